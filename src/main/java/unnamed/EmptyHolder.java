@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Has no state; its instances differ only by identity.
+ */
+public class EmptyHolder {
+}

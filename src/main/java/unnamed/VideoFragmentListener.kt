@@ -1,0 +1,55 @@
+package unnamed
+
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.garsafen.base.utils.checkAntiShake
+import com.garsafen.chat.gsyvideo.MakeVideoPlayerActivity
+import com.garsafen.chat.ui.video.VideoFragment
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+
+class VideoFragmentListener(private val fragment: VideoFragment,private val mode: Int):
+    OnItemClickListener, OnRefreshListener, OnLoadMoreListener {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        fragment.apply {
+            // shouldReload is cleared first, so loadVideoList runs with it off.
+            shouldReload = false
+            loadVideoList()
+        }
+    }
+
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        fragment.refreshData()
+    }
+
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        fragment.apply {
+            when {
+                // With loadedOnce set, a tap toggles selection instead of playing; status 1 items
+                // cannot be toggled.
+                loadedOnce -> {
+                    val item = creatorAdapter.getItem(position)
+                    if (item.status == 1) {
+                        return
+                    }
+                    item.isSelected = !item.isSelected
+                    // The item is passed as payload so only that row rebinds.
+                    creatorAdapter.notifyItemChanged(position, item)
+                }
+                else -> {
+                    val item = creatorAdapter.getItem(position)
+                    // Only status 2 items open the player; taps are debounced keyed on the
+                    // adapter's hash.
+                    if (item.status != 2 || checkAntiShake(creatorAdapter.hashCode())) {
+                        return
+                    }
+                    // Copy the fragment's category onto the item before handing it to the player.
+                    item.category = category
+                    MakeVideoPlayerActivity.start(requireContext(), item)
+                }
+            }
+        }
+    }
+}
