@@ -1,0 +1,97 @@
+/*
+ * Stand-in for MMKV (com.tencent:mmkv), which is served but runs only on its native library.
+ * The called members only; each MMKV instance hands its storage on to the SharedPreferences
+ * file named by its id.
+ */
+package com.tencent.mmkv;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class MMKV {
+
+    private static Context context;
+
+    private final SharedPreferences preferences;
+
+    private MMKV(SharedPreferences preferences) {
+        this.preferences = preferences;
+    }
+
+    public static String initialize(Context context) {
+        MMKV.context = context.getApplicationContext();
+        return MMKV.context.getFilesDir().getAbsolutePath() + "/mmkv";
+    }
+
+    public static MMKV defaultMMKV() {
+        return mmkvWithID("mmkv.default");
+    }
+
+    public static MMKV mmkvWithID(String mmapID) {
+        if (context == null) {
+            throw new IllegalStateException("You should Call MMKV.initialize() first.");
+        }
+        return new MMKV(context.getSharedPreferences(mmapID, Context.MODE_PRIVATE));
+    }
+
+    public boolean encode(String key, String value) {
+        preferences.edit().putString(key, value).apply();
+        return true;
+    }
+
+    public boolean encode(String key, int value) {
+        preferences.edit().putInt(key, value).apply();
+        return true;
+    }
+
+    public boolean encode(String key, long value) {
+        preferences.edit().putLong(key, value).apply();
+        return true;
+    }
+
+    public boolean encode(String key, boolean value) {
+        preferences.edit().putBoolean(key, value).apply();
+        return true;
+    }
+
+    public boolean encode(String key, float value) {
+        preferences.edit().putFloat(key, value).apply();
+        return true;
+    }
+
+    public String decodeString(String key) {
+        return decodeString(key, null);
+    }
+
+    public String decodeString(String key, String defaultValue) {
+        return preferences.getString(key, defaultValue);
+    }
+
+    public int decodeInt(String key, int defaultValue) {
+        return preferences.getInt(key, defaultValue);
+    }
+
+    public long decodeLong(String key) {
+        return decodeLong(key, 0L);
+    }
+
+    public long decodeLong(String key, long defaultValue) {
+        return preferences.getLong(key, defaultValue);
+    }
+
+    public boolean decodeBool(String key, boolean defaultValue) {
+        return preferences.getBoolean(key, defaultValue);
+    }
+
+    public float decodeFloat(String key, float defaultValue) {
+        return preferences.getFloat(key, defaultValue);
+    }
+
+    public boolean containsKey(String key) {
+        return preferences.contains(key);
+    }
+
+    public void removeValueForKey(String key) {
+        preferences.edit().remove(key).apply();
+    }
+}
