@@ -2,7 +2,7 @@
 # Android resources and AARs for the Maven build; run by exec-maven-plugin in
 # generate-sources (see pom.xml). Needs Debian's packages aapt (for aapt2) and
 # android-framework-res.
-#   android-res.sh <basedir> <target dir> <framework-res.apk> [tracked R.java ...]
+#   [MODULE_PACKAGES=a.b:c.d] android-res.sh <basedir> <target dir> <framework-res.apk> [tracked R.java ...]
 # Inputs : target/aars-main.txt, target/aars-test.txt (':'-separated .aar paths in
 #          Maven's resolution order, written by dependency:build-classpath),
 #          src/main/AndroidManifest.xml, src/main/res, src/main/assets (optional),
@@ -75,6 +75,10 @@ unpack "$target/aars-main.txt" "$target/classes" 1
 unpack "$target/aars-test.txt" "$target/test-classes" 0
 
 app_pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$manifest" | head -n 1)
+# The app's own modules that have an R class of their own (com.garsafen.base ...), from
+# $MODULE_PACKAGES (':'-separated): they get one like the libraries.
+IFS=: read -r -a module_packages <<< "${MODULE_PACKAGES:-}"
+packages+=("${module_packages[@]}")
 extra=$(printf '%s\n' "${packages[@]}" | grep -vx "$app_pkg" | sort -u | paste -sd: -)
 
 includes=(-I "$framework")

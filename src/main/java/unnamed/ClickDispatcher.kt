@@ -84,7 +84,7 @@ class ClickDispatcher private constructor(
 
     constructor(module: BaseLoadMoreModule) : this(0, module)
 
-    constructor(dialog: AbstractFragmentDialog) : this(1, dialog)
+    constructor(dialog: AbstractFragmentDialog<*>) : this(1, dialog)
 
     constructor(dialog: PermissionExplainDialog) : this(2, dialog)
 
@@ -157,7 +157,7 @@ class ClickDispatcher private constructor(
                     module.enableLoadMoreEndClick && status === LoadMoreStatus.End -> module.loadMoreToLoading()
                 }
             }
-            1 -> (target as AbstractFragmentDialog).disMissDialog()
+            1 -> (target as AbstractFragmentDialog<*>).disMissDialog()
             // The dialog is dismissed before the callback runs, so the callback never sees it
             // still showing.
             2 -> (target as PermissionExplainDialog).run {

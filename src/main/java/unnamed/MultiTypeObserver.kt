@@ -70,8 +70,8 @@ class MultiTypeObserver private constructor(val type: Int, val target: Any) :
      * type is set only by these constructors, so it is always in 0..29. The else branch in
      * onChanged therefore only handles 29.
      */
-    constructor(activity: BaseActivity) : this(0, activity)
-    constructor(fragment: BaseLazyFragment) : this(1, fragment)
+    constructor(activity: BaseActivity<*, *>) : this(0, activity)
+    constructor(fragment: BaseLazyFragment<*, *>) : this(1, fragment)
     constructor(activity: SplashActivity) : this(2, activity)
     constructor(activity: AiPaintFourInOneActivity) : this(3, activity)
     constructor(fragment: AiPaintFragment) : this(4, fragment)
@@ -107,8 +107,8 @@ class MultiTypeObserver private constructor(val type: Int, val target: Any) :
      */
     override fun onChanged(it: Any?) {
         when (type) {
-            0 -> (target as BaseActivity).networkStatusMonitor(it as Boolean)
-            1 -> (target as BaseLazyFragment).networkStatusMonitor(it as Boolean)
+            0 -> (target as BaseActivity<*, *>).networkStatusMonitor(it as Boolean)
+            1 -> (target as BaseLazyFragment<*, *>).networkStatusMonitor(it as Boolean)
             2 -> SplashActivity.showUserAgreement(target as SplashActivity, it as Int?)
             3 -> {
                 val activity = target as AiPaintFourInOneActivity

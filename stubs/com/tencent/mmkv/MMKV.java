@@ -7,6 +7,7 @@ package com.tencent.mmkv;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Base64;
 
 public class MMKV {
 
@@ -39,24 +40,19 @@ public class MMKV {
         return true;
     }
 
-    public boolean encode(String key, int value) {
-        preferences.edit().putInt(key, value).apply();
-        return true;
-    }
-
     public boolean encode(String key, long value) {
         preferences.edit().putLong(key, value).apply();
         return true;
     }
 
-    public boolean encode(String key, boolean value) {
-        preferences.edit().putBoolean(key, value).apply();
+    public boolean encode(String key, byte[] value) {
+        preferences.edit().putString(key, Base64.encodeToString(value, Base64.NO_WRAP)).apply();
         return true;
     }
 
-    public boolean encode(String key, float value) {
-        preferences.edit().putFloat(key, value).apply();
-        return true;
+    public byte[] decodeBytes(String key) {
+        String value = preferences.getString(key, null);
+        return value == null ? null : Base64.decode(value, Base64.NO_WRAP);
     }
 
     public String decodeString(String key) {
@@ -67,28 +63,12 @@ public class MMKV {
         return preferences.getString(key, defaultValue);
     }
 
-    public int decodeInt(String key, int defaultValue) {
-        return preferences.getInt(key, defaultValue);
-    }
-
     public long decodeLong(String key) {
         return decodeLong(key, 0L);
     }
 
     public long decodeLong(String key, long defaultValue) {
         return preferences.getLong(key, defaultValue);
-    }
-
-    public boolean decodeBool(String key, boolean defaultValue) {
-        return preferences.getBoolean(key, defaultValue);
-    }
-
-    public float decodeFloat(String key, float defaultValue) {
-        return preferences.getFloat(key, defaultValue);
-    }
-
-    public boolean containsKey(String key) {
-        return preferences.contains(key);
     }
 
     public void removeValueForKey(String key) {

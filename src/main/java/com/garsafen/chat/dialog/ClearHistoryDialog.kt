@@ -10,9 +10,9 @@ class ClearHistoryDialog : AbstractFragmentDialog<DialogClearHistoryBinding>(fal
 
     var btnSureListener: () -> Unit = {}
 
-    override val layoutId: Int = R.layout.dialog_clear_history
+    override fun getLayoutId(): Int = R.layout.dialog_clear_history
 
-    override val isUseDataBinding: Boolean = true
+    override fun isUseDataBinding(): Boolean = true
 
     override fun initView() {
         mDataBinding?.tvBtnNo?.setOnClickListener {

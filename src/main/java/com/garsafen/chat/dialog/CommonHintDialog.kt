@@ -24,9 +24,9 @@ class CommonHintDialog : AbstractFragmentDialog<DialogCommonHintBinding>(false,f
     private var isCentered = true
     private var isHtml = false
 
-    override val layoutId: Int = R.layout.dialog_common_hint
+    override fun getLayoutId(): Int = R.layout.dialog_common_hint
 
-    override val isUseDataBinding: Boolean = true
+    override fun isUseDataBinding(): Boolean = true
 
     /**
      * Reads the fields that show() assigns, so they must be set before the dialog is shown.

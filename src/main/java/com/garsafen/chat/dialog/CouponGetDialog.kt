@@ -19,8 +19,8 @@ class CouponGetDialog : AbstractFragmentDialog<DialogCouponGetBinding>(false,fal
     private var callback: (CouponGetDialog, use: Boolean) -> Unit = { _, _ -> }
     private var countDownTimer: CountDownTimer? = null
 
-    override val layoutId: Int = R.layout.dialog_coupon_get
-    override val isUseDataBinding: Boolean = true
+    override fun getLayoutId(): Int = R.layout.dialog_coupon_get
+    override fun isUseDataBinding(): Boolean = true
 
 
     override fun initView() {

@@ -18,9 +18,9 @@ class CouponUseDialog : AbstractFragmentDialog<DialogCouponUseBinding>(false,fal
 
     private var countDownTimer: CountDownTimer? = null
 
-    override val layoutId: Int = R.layout.dialog_coupon_use
+    override fun getLayoutId(): Int = R.layout.dialog_coupon_use
 
-    override val isUseDataBinding: Boolean = true
+    override fun isUseDataBinding(): Boolean = true
 
     override fun initView() {
         val couponBean = GlobalConfig.getInstance.couponBean

@@ -15,9 +15,9 @@ class CreateInfoDialog : AbstractFragmentDialog<DialogCreateInfoBinding>(false,f
 
     private var infoText = ""
 
-    override val layoutId: Int = R.layout.dialog_create_info
+    override fun getLayoutId(): Int = R.layout.dialog_create_info
 
-    override val isUseDataBinding: Boolean = true
+    override fun isUseDataBinding(): Boolean = true
 
 
     /**

@@ -14,9 +14,9 @@ class DelUserDialog : AbstractFragmentDialog<DialogDelUserBinding>(false,false) 
      */
     var btmCancelListener: () -> Unit = {}
 
-    override val layoutId: Int = R.layout.dialog_del_user
+    override fun getLayoutId(): Int = R.layout.dialog_del_user
 
-    override val isUseDataBinding: Boolean = true
+    override fun isUseDataBinding(): Boolean = true
 
     override fun initView() {
         // The dialog is dismissed first, then the listener runs.

@@ -16,9 +16,9 @@ class DisclaimerDialog : AbstractFragmentDialog<DialogDisclaimerBinding>(false,f
      */
     var btmCancelListener: () -> Unit = {}
 
-    override val layoutId: Int = R.layout.dialog_disclaimer
+    override fun getLayoutId(): Int = R.layout.dialog_disclaimer
 
-    override val isUseDataBinding: Boolean = true
+    override fun isUseDataBinding(): Boolean = true
 
     override fun initView() {
         mDataBinding?.apply {

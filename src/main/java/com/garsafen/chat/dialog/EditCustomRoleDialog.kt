@@ -14,9 +14,9 @@ import com.garsafen.chat.databinding.DialogEditCustormRoleBinding
  */
 class EditCustomRoleDialog : AbstractFragmentDialog<DialogEditCustormRoleBinding>(true, true) {
 
-    override val layoutId: Int = R.layout.dialog_edit_custorm_role
-    override var animType: FragmentDialogAnimType = FragmentDialogAnimType.BOTTOM_IN
-    override val isUseDataBinding: Boolean = true
+    override fun getLayoutId(): Int = R.layout.dialog_edit_custorm_role
+    override fun getAnimType(): FragmentDialogAnimType = FragmentDialogAnimType.BOTTOM_IN
+    override fun isUseDataBinding(): Boolean = true
 
     private var avatarUrl: String? = null
     private var roleName: String? = null

@@ -12,8 +12,8 @@ import com.garsafen.chat.bean.AdBypassBean
 import com.garsafen.chat.databinding.DialogBypassBinding
 
 class MaiXueBypassDialog: AbstractFragmentDialog<DialogBypassBinding>(false, false) {
-    override val layoutId: Int = R.layout.dialog_bypass
-    override val isUseDataBinding: Boolean = true
+    override fun getLayoutId(): Int = R.layout.dialog_bypass
+    override fun isUseDataBinding(): Boolean = true
 
     companion object {
         fun show(activity: FragmentActivity?, bean: AdBypassBean, btnSureListener: () -> Unit, btnCancelListener: () -> Unit) {

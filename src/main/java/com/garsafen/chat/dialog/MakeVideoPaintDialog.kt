@@ -30,10 +30,10 @@ import com.garsafen.chat.view.EmptyView
  * range and browse the user's works. The confirm button hands the choices to btnSureListener.
  */
 class MakeVideoPaintDialog : AbstractFragmentDialog<DialogMakeVideoPaintBinding>(false, false) {
-    override var isBackgroundDim: Boolean = false
-    override val layoutId: Int = R.layout.dialog_make_video_paint
-    override var animType: FragmentDialogAnimType = FragmentDialogAnimType.BOTTOM_IN
-    override val isUseDataBinding: Boolean = true
+    override fun isBackgroundDim(): Boolean = false
+    override fun getLayoutId(): Int = R.layout.dialog_make_video_paint
+    override fun getAnimType(): FragmentDialogAnimType = FragmentDialogAnimType.BOTTOM_IN
+    override fun isUseDataBinding(): Boolean = true
 
     private lateinit var emptyView: EmptyView
     private val aiPaintModel by lazy { AiPaintModel() }

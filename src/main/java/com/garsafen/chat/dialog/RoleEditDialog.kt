@@ -11,7 +11,7 @@ import unnamed.MultiCallback
 
 class RoleEditDialog : AbstractFragmentDialog<DialogRoleEditBinding>(true,true) {
 
-    override var animType: FragmentDialogAnimType = FragmentDialogAnimType.BOTTOM_IN
+    override fun getAnimType(): FragmentDialogAnimType = FragmentDialogAnimType.BOTTOM_IN
 
     companion object {
         const val ROLE_EDIT_TYPE_EDIT = 0

@@ -31,7 +31,7 @@ import unnamed.AppBarOffsetListener
  */
 class AiVideoFragment : BaseLazyFragment<FragmentAiVideoBinding, CreatorViewModel>() {
 
-    override val layoutId: Int = R.layout.fragment_ai_video
+    override fun getLayoutId(): Int = R.layout.fragment_ai_video
     private var broadcastList: List<String> = ArrayList()
     private val tabFragments: ArrayList<Fragment> = ArrayList()
     var isMaiXueByPassDialogShowing = false

@@ -26,7 +26,7 @@ import unnamed.MultiTypeObserver
  */
 class AiVideoSquareFragment : BaseLazyFragment<FragmentAiVideoSquareBinding, CreatorViewModel>() {
 
-    override val layoutId: Int = R.layout.fragment_ai_video_square
+    override fun getLayoutId(): Int = R.layout.fragment_ai_video_square
     private lateinit var mEmptyView: EmptyView
     private var newbieFingerSize: IntArray? = null
     private var loading = false

@@ -35,7 +35,7 @@ class HistoryFragment : BaseLazyFragment<FragmentHistoryBinding, BaseViewModel<*
     private val historyAdapter: HistoryAdapter
         get() = mAdapter.value
 
-    override val layoutId: Int = R.layout.fragment_history
+    override fun getLayoutId(): Int = R.layout.fragment_history
 
     /**
      * All setup waits for first visibility. The view model is scoped to the activity, so fragments

@@ -48,7 +48,7 @@ class HistoryObserver : Observer<Any?> {
             )
 
             1 -> {
-                val loading: AbstractFragmentDialog? = target as DialogLoading?
+                val loading: AbstractFragmentDialog<*>? = target as DialogLoading?
                 val fragment = extra as HistoryFragment
                 val code = result as Int?
                 if (loading != null) {
@@ -65,7 +65,7 @@ class HistoryObserver : Observer<Any?> {
             }
 
             else -> {
-                val loading: AbstractFragmentDialog? = extra as DialogLoading?
+                val loading: AbstractFragmentDialog<*>? = extra as DialogLoading?
                 val activity = target as HistoryInfoActivity
                 val articleId = result as Int?
                 if (loading != null) {

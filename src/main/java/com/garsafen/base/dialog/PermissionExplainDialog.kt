@@ -1,0 +1,41 @@
+package com.garsafen.base.dialog
+
+import android.widget.TextView
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentActivity
+import com.garsafen.base.R
+
+/**
+ * Tells why a permission is asked for before the system asks; its button closes it and runs
+ * clickCallback (which then asks).
+ */
+class PermissionExplainDialog : AbstractFragmentDialog<ViewDataBinding>(false, false) {
+
+    var title: String = ""
+    var content: String = ""
+    var clickCallback: (() -> Unit)? = null
+
+    override fun getLayoutId(): Int = R.layout.dialog_permission_explain
+
+    override fun initView() {
+        val root = requireView()
+        root.findViewById<TextView>(R.id.tv_title).text = title
+        root.findViewById<TextView>(R.id.tv_content).text = content
+        root.findViewById<TextView>(R.id.tv_btn).setOnClickListener {
+            disMissDialog()
+            clickCallback?.invoke()
+        }
+    }
+
+    companion object {
+        fun show(activity: FragmentActivity?, title: String, content: String, clickCallback: (() -> Unit)? = null) {
+            activity?.takeUnless { it.isFinishing }?.let {
+                PermissionExplainDialog().also { dialog ->
+                    dialog.title = title
+                    dialog.content = content
+                    dialog.clickCallback = clickCallback
+                }.show(it.supportFragmentManager, "PermissionExplainDialog")
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.garsafen.base.share;
+
+/**
+ * What is shared.
+ */
+public class ShareItem {
+}
