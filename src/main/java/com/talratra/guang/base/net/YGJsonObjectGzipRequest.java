@@ -1,5 +1,6 @@
 package com.talratra.guang.base.net;
 
+import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.talratra.guang.base.utils.FileUtil;
 
@@ -43,7 +44,7 @@ public class YGJsonObjectGzipRequest extends YGJsonObjectRequest {
     }
     
     @Override
-    public Map<String, String> getHeaders() {
+    public Map<String, String> getHeaders() throws AuthFailureError {
         // copy, since the inherited headers may be an unmodifiable empty map
         Map<String, String> headers = new HashMap<String, String>(super.getHeaders());
         

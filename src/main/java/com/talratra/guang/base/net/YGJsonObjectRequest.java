@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
+import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -136,7 +137,7 @@ public class YGJsonObjectRequest extends JsonObjectRequest {
     }
 
     @Override
-    public Map<String, String> getHeaders() {
+    public Map<String, String> getHeaders() throws AuthFailureError {
         // When authorization is set, it becomes the only header, replacing the superclass headers.
         if (!TextUtils.isEmpty(authorization)) {
             Map<String, String> head = new HashMap<String, String>();

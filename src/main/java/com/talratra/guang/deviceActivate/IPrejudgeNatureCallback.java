@@ -1,0 +1,9 @@
+package com.talratra.guang.deviceActivate;
+
+/**
+ * 预判归因结果回调
+ */
+public interface IPrejudgeNatureCallback {
+
+    void attributionCallback(PrejudgeNatureBean bean);
+}
