@@ -1,11 +1,115 @@
 /* Stand-in server (see StandInServer): the app's own endpoints. */
 package standin;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The app's endpoints. Each request body is the app's JSON with the common "payload" (user_id,
+ * device_id, package_name, channel, version_code, os); each answer is
+ * {"code": 0, "msg": "", "data": ...} or a refusal with another code.
+ */
 final class AppRoutes {
+
+    static final String PREFIX = "/app/v1/";
+
+    /** Users by user id: the fields the app's user bean reads. */
+    static final Map<String, JSONObject> USERS = new ConcurrentHashMap<>();
+    /** Tracking reports, in the order they came: the path and the body. */
+    static final List<String> REPORTS = Collections.synchronizedList(new ArrayList<>());
 
     private AppRoutes() {
     }
 
     static void register(StandInServer server) {
+        server.route(PREFIX + "common/config", call -> ok(config()));
+        server.route(PREFIX + "user/info", call -> ok(userInfo(body(call))));
+        server.route(PREFIX + "pay/config/v2", call -> ok(payConfig(user(body(call)))));
+        for (String report : new String[]{"event/track", "common/track", "common/label/report"}) {
+            server.route(PREFIX + report, call -> {
+                body(call);
+                REPORTS.add(call.path + " " + call.text());
+                return ok(null);
+            });
+        }
+    }
+
+    static JSONObject body(StandInServer.Call call) throws JSONException {
+        return new JSONObject(call.text().isEmpty() ? "{}" : call.text());
+    }
+
+    static StandInServer.Answer ok(Object data) throws JSONException {
+        return StandInServer.Answer.json(new JSONObject().put("code", 0).put("msg", "")
+                .put("data", data == null ? JSONObject.NULL : data).toString());
+    }
+
+    static StandInServer.Answer fail(int code, String msg) throws JSONException {
+        return StandInServer.Answer.json(new JSONObject().put("code", code).put("msg", msg).toString());
+    }
+
+    /**
+     * The user of the request's payload, made on first sight: a new user is not a member.
+     */
+    static JSONObject user(JSONObject body) throws JSONException {
+        JSONObject payload = body.optJSONObject("payload");
+        String userId = payload == null ? "" : payload.optString("user_id");
+        return USERS.computeIfAbsent(userId, id -> {
+            try {
+                return new JSONObject().put("user_id", id).put("vip_type", 0).put("user_pay_time", 0);
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
+    private static JSONObject userInfo(JSONObject body) throws JSONException {
+        JSONObject user = user(body);
+        String mobile = body.optString("mobile", "");
+        if (!mobile.isEmpty() && !"null".equals(mobile)) {
+            user.put("mobile", mobile);
+        }
+        if (body.has("inviter") && !body.isNull("inviter")) {
+            user.put("inviter", body.optString("inviter"));
+        }
+        return user;
+    }
+
+    /**
+     * The app's settings: its tabs (0 AI video, 3 writing, 4 painting, 5 digital humans), the
+     * agreement pages, the chat examples and hot searches.
+     */
+    private static JSONObject config() throws JSONException {
+        JSONArray tabs = new JSONArray().put(0).put(3).put(4).put(5);
+        return new JSONObject()
+                .put("tabs2", tabs)
+                .put("tabsNature2", tabs)
+                .put("user_agreement", "https://h5.partner.example/agreement/user.html")
+                .put("privacy_agreement", "https://h5.partner.example/agreement/privacy.html")
+                .put("hot_search", new JSONArray().put("写一首诗").put("周报").put("数字人"))
+                .put("chat_examples", new JSONArray()
+                        .put(new JSONObject().put("question", "帮我写一段产品介绍"))
+                        .put(new JSONObject().put("question", "今天适合做什么运动")))
+                .put("isShowSubscribe", true)
+                .put("showAiAlbum", true)
+                .put("showVideoSquare", true);
+    }
+
+    /**
+     * The membership offers; a member gets none.
+     */
+    private static JSONObject payConfig(JSONObject user) throws JSONException {
+        JSONArray tags = new JSONArray();
+        if (user.optInt("vip_type") == 0) {
+            tags.put(new JSONObject().put("type", 1).put("title", "月卡").put("price", 30))
+                    .put(new JSONObject().put("type", 2).put("title", "年卡").put("price", 198));
+        }
+        return new JSONObject().put("price_tags", tags);
     }
 }

@@ -8,9 +8,6 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.BaseHttpStack;
-import com.android.volley.toolbox.HttpResponse;
-import com.android.volley.toolbox.HurlStack;
 import com.garsafen.network.download.DownloadTask;
 import com.garsafen.network.request.MultipartRequest;
 
@@ -20,16 +17,20 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import vendor.network.volley.dispatch.queue.RequestQueueHolder;
 
 /**
- * The request queue: dispatcher threads take requests from it, send them with Volley's HTTP stack
- * and deliver the answers on the main thread; a streamed answer (text/event-stream) is delivered
+ * The request queue: dispatcher threads take Volley requests from it, send them over
+ * HttpURLConnection and deliver the answers on the main thread; a streamed answer (text/event-stream) is delivered
  * line by line as it arrives. Also builds downloads and upload clients.
  */
 public class VolleyHttp {
@@ -43,7 +44,6 @@ public class VolleyHttp {
     private static final int DISPATCHERS = 4;
     private static final RequestQueueHolder QUEUE_HOLDER = new RequestQueueHolder();
     private static final AtomicInteger SEQUENCE = new AtomicInteger();
-    private static final BaseHttpStack STACK = new HurlStack();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     static {
@@ -125,17 +125,24 @@ public class VolleyHttp {
      * @param retry whether a connection failure sends the request once more
      */
     private static void perform(VolleyBaseRequest request, boolean retry) {
+        HttpURLConnection connection = null;
         try {
-            HttpResponse response = STACK.executeRequest(request, Collections.emptyMap());
-            int status = response.getStatusCode();
-            InputStream content = response.getContent();
-            String type = "";
-            for (com.android.volley.Header header : response.getHeaders()) {
-                if ("Content-Type".equalsIgnoreCase(header.getName())) {
-                    type = header.getValue();
-                }
+            connection = (HttpURLConnection) new URL(request.getUrl()).openConnection();
+            connection.setConnectTimeout(request.getTimeoutMs());
+            connection.setReadTimeout(request.getTimeoutMs());
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            for (Map.Entry<String, String> header : request.getHeaders().entrySet()) {
+                connection.setRequestProperty(header.getKey(), header.getValue());
             }
+            connection.setRequestProperty("Content-Type", request.getBodyContentType());
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(request.getBody());
+            }
+            int status = connection.getResponseCode();
             boolean success = status >= 200 && status < 300;
+            String type = connection.getContentType() == null ? "" : connection.getContentType();
+            InputStream content = success ? connection.getInputStream() : connection.getErrorStream();
             if (success && type.startsWith("text/event-stream")) {
                 try (BufferedReader reader = new BufferedReader(new InputStreamReader(content, StandardCharsets.UTF_8))) {
                     for (String line; (line = reader.readLine()) != null; ) {
@@ -147,7 +154,7 @@ public class VolleyHttp {
                 return;
             }
             byte[] data = content == null ? new byte[0] : readAll(content);
-            NetworkResponse networkResponse = new NetworkResponse(status, data, false, 0, response.getHeaders());
+            NetworkResponse networkResponse = new NetworkResponse(status, data, false, 0, Collections.emptyList());
             if (success) {
                 MAIN.post(() -> request.deliver(networkResponse));
             } else {
@@ -160,6 +167,10 @@ public class VolleyHttp {
                 perform(request, false);
             } else {
                 MAIN.post(() -> request.deliverError(new VolleyError(e)));
+            }
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
             }
         }
     }

@@ -11,6 +11,10 @@ import org.json.JSONObject;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.lang.reflect.TypeVariable;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Turns a request's answer into calls on its HttpCallBack. An answer is
@@ -95,15 +99,23 @@ public class RequestResponseListener<T> implements Response.Listener<String>, Re
     }
 
     /**
-     * The type argument the callback's class gives HttpCallBack.
+     * The type argument that the callback's class (through its superclasses) gives HttpCallBack.
      */
     private Type dataType() {
-        for (Class<?> c = callBack.getClass(); c != null; c = c.getSuperclass()) {
-            Type type = c.getGenericSuperclass();
-            if (type instanceof ParameterizedType && ((ParameterizedType) type).getRawType() == HttpCallBack.class) {
-                return ((ParameterizedType) type).getActualTypeArguments()[0];
-            }
+        List<Class<?>> classes = new ArrayList<>();
+        for (Class<?> c = callBack.getClass(); c != HttpCallBack.class; c = c.getSuperclass()) {
+            classes.add(c);
         }
-        return Object.class;
+        Type type = HttpCallBack.class.getTypeParameters()[0];
+        for (int i = classes.size() - 1; i >= 0 && type instanceof TypeVariable; i--) {
+            Type superType = classes.get(i).getGenericSuperclass();
+            if (!(superType instanceof ParameterizedType)) {
+                return Object.class;
+            }
+            ParameterizedType parameterized = (ParameterizedType) superType;
+            int index = Arrays.asList(((Class<?>) parameterized.getRawType()).getTypeParameters()).indexOf(type);
+            type = parameterized.getActualTypeArguments()[index];
+        }
+        return type instanceof TypeVariable ? Object.class : type;
     }
 }
