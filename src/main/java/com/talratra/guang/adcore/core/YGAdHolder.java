@@ -67,7 +67,7 @@ import org.json.JSONObject;
 
 import unnamed.AdLogHelper;
 import unnamed.CountLogAppender;
-import unnamed.DispatchRunnable;
+import unnamed.SdkDispatchRunnable;
 import unnamed.FillPoolTask;
 import unnamed.LogAppendUtils;
 import unnamed.LogAppender;
@@ -1610,7 +1610,7 @@ public class YGAdHolder {
                     public void onAdShowFailed(ErrorInfo errorInfo) {
                         LogMts.adShowFailure(YGAdHolder.this.positionId, errorInfo);
                         // 回调给上层时，需要切换到UI 线程
-                        ThreadUtils.runInUIThread(new DispatchRunnable(YGAdHolder.this, errorInfo));
+                        ThreadUtils.runInUIThread(new SdkDispatchRunnable(YGAdHolder.this, errorInfo));
                         // The failure goes to the UI-thread dispatch and also straight to the
                         // listeners through super, on the calling thread.
                         super.onAdShowFailed(errorInfo);
@@ -1691,7 +1691,7 @@ public class YGAdHolder {
         if (this.loading.get()) {
             ErrorInfo error = new ErrorInfo(500, "\u586b\u5145\u8d85\u65f6");
             // 回调给上层时，需要切换到UI 线程
-            ThreadUtils.runInUIThread(new DispatchRunnable(this, error));
+            ThreadUtils.runInUIThread(new SdkDispatchRunnable(this, error));
         }
     }
 
@@ -2191,7 +2191,7 @@ public class YGAdHolder {
             StatisticsManager.getIns(holder.context)
                     .doAdErrorStat(3, holder.positionId, "", "", errMsg);
             // 通知上层
-            ThreadUtils.runInUIThread(new DispatchRunnable(this, errMsg));
+            ThreadUtils.runInUIThread(new SdkDispatchRunnable(this, errMsg));
         }
 
         /**
@@ -2347,7 +2347,7 @@ public class YGAdHolder {
                         this.holder.positionId + " " + this.holder.vAdPosId
                                 + " \u5e7f\u544a\u4f4d\u7b56\u7565\u4e3a\u7a7a");
                 // 策略为空通知回调
-                ThreadUtils.runInUIThread(new DispatchRunnable(this, bean));
+                ThreadUtils.runInUIThread(new SdkDispatchRunnable(this, bean));
                 return;
             }
 

@@ -14,7 +14,7 @@ import com.talratra.guang.adcore.core.YGAdHolderParams;
 import java.lang.reflect.Field;
 
 import unnamed.AdStatisticsTracker;
-import unnamed.DispatchRunnable;
+import unnamed.SdkDispatchRunnable;
 import unnamed.StringBuilderFactory2;
 
 /**
@@ -76,7 +76,7 @@ public class KsFeedAdSource extends KuaishouAdSource {
                 builder.width(width);
             }
         }
-        createLoader(new DispatchRunnable(this, builder));
+        createLoader(new SdkDispatchRunnable(this, builder));
     }
 
     // Rethrows any throwable without declaring it.
