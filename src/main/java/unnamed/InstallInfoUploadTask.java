@@ -59,16 +59,16 @@ public final class InstallInfoUploadTask implements Runnable {
                 .Fail(errorListener).Method(1)
                 .build()).request();
         // 安装时间变化时才记录并上报归因安装事件
-        if (installTime != controller.lastInstallTime) {
+        if (installTime != controller.appInstallTime) {
             // The in-memory and stored values are updated together, so a later task with the same
             // installTime skips the event.
-            controller.lastInstallTime = installTime;
-            controller.preferences.putLong("key_app_install_time", installTime);
+            controller.appInstallTime = installTime;
+            controller.prefs.putLong("key_app_install_time", installTime);
             JSONObject installEvent = new JSONObject();
             try {
                 installEvent.put("prd_id", YGSdk.getPrdid());
                 // This formats the value just assigned, which equals installTime.
-                installEvent.put("install_time", DateFormatUtils.formatTime(controller.lastInstallTime, null));
+                installEvent.put("install_time", DateFormatUtils.formatTime(controller.appInstallTime, null));
                 StatisticsDataApi.getInstance().track("attribution_install", installEvent);
             } catch (JSONException e) {
                 e.printStackTrace();

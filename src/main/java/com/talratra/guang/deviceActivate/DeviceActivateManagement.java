@@ -109,6 +109,10 @@ public class DeviceActivateManagement {
     public DeviceCallbackNetController callbackNetController;  // 标签回传控制器
     public IDeviceAttributionCallback pendingAttributionCallback;  // 挂起的归因回调（设备激活回调）
     public int activateRetryCount = 0;
+    public boolean earlyActivated;     // 类型 1/2 的激活已触发
+    public boolean laterActivated;     // 类型 3/4 的激活已触发
+    public boolean checkAndroidId;     // Android ID 的禁用状态改变过，激活前要处理
+    public boolean androidIdAllowed;   // 改变后允许读取 Android ID
 
     public static DeviceActivateManagement getInstance() {
         // Double-checked locking; it relies on instance being volatile.
@@ -200,6 +204,25 @@ public class DeviceActivateManagement {
         String date1 = dateFormat.format(timestamp1);
         String date2 = dateFormat.format(timestamp2);
         return date1.equals(date2);
+    }
+
+    /**
+     * 激活前 Android ID 被禁用：全局配置延后到恢复读取后再加载
+     */
+    public void handleAndroidIdDisabled() {
+        checkAndroidId = false;
+        androidIdDisabledPending = true;
+    }
+
+    /**
+     * 激活前恢复读取 Android ID：补上延后的全局配置加载
+     */
+    public void handleAndroidIdEnabled() {
+        checkAndroidId = false;
+        if (androidIdDisabledPending) {
+            androidIdDisabledPending = false;
+            AdConfigCenter.getInstance().loadConfigGlobalConfig();
+        }
     }
 
     public DeviceActivateBean getDeviceActivateBean() {

@@ -142,7 +142,7 @@ public class NetRequest {
         LogUtils.logv(TAG, "============================");
         LogUtils.logv(TAG, "发起请求");
         // 先输出Method行，再以RequestUrl开始下一行
-        LogUtils.logv(TAG, LogMessageBuilder2.logAndBegin(new StringBuilder().append("Method:"), mMethod, TAG, "RequestUrl:")
+        LogUtils.logv(TAG, LogMessageBuilder2.appendAndLog(new StringBuilder().append("Method:"), mMethod, TAG, "RequestUrl:")
                 .append(mRequestUrl).toString());
         // The label depends on whether the array is null, not on whether it is empty.
         LogUtils.logv(TAG, StringBuilderFactory2.newStringBuilder(mRequestArray != null ? "RequestArray:" : "RequestData:")

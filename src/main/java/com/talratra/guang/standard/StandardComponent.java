@@ -1,0 +1,9 @@
+package com.talratra.guang.standard;
+
+/**
+ * 合规检查项
+ */
+public interface StandardComponent {
+
+    int APP_UNUSABLE = CheckMarketStandardUtil.STANDARD_APP_UNUSABLE;
+}
