@@ -83,7 +83,7 @@ final class AppRoutes {
 
     /**
      * The app's settings: its tabs (0 AI video, 3 writing, 4 painting, 5 digital humans), the
-     * agreement pages, the chat examples and hot searches.
+     * agreement pages, the chat examples (groups of questions) and hot searches.
      */
     private static JSONObject config() throws JSONException {
         JSONArray tabs = new JSONArray().put(0).put(3).put(4).put(5);
@@ -94,8 +94,10 @@ final class AppRoutes {
                 .put("privacy_agreement", "https://h5.partner.example/agreement/privacy.html")
                 .put("hot_search", new JSONArray().put("写一首诗").put("周报").put("数字人"))
                 .put("chat_examples", new JSONArray()
-                        .put(new JSONObject().put("question", "帮我写一段产品介绍"))
-                        .put(new JSONObject().put("question", "今天适合做什么运动")))
+                        .put(new JSONObject().put("title", "写作").put("items", new JSONArray()
+                                .put(new JSONObject().put("question", "帮我写一段产品介绍"))))
+                        .put(new JSONObject().put("title", "生活").put("items", new JSONArray()
+                                .put(new JSONObject().put("question", "今天适合做什么运动")))))
                 .put("isShowSubscribe", true)
                 .put("showAiAlbum", true)
                 .put("showVideoSquare", true);

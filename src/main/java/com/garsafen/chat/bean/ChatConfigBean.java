@@ -60,6 +60,12 @@ public final class ChatConfigBean extends BaseBean implements Serializable {
     @SerializedName("vipRenewExplainUrl")
     @Nullable
     private String vipRenewExplainUrl;
+    @SerializedName("vipPrivacyUrl")
+    @Nullable
+    private String vipPrivacyUrl;// 会员隐私协议网址
+    @SerializedName("userServiceUrl")
+    @Nullable
+    private String userServiceUrl;// 用户服务协议网址
     /**
      * The JSON key keeps the "is" prefix. A payload sending "showSubscribe" would not match and
      * would leave the default of true. Because the class is built through its no-arg constructor,
@@ -169,6 +175,9 @@ public final class ChatConfigBean extends BaseBean implements Serializable {
 
     @SerializedName("forceBindPhone")
     private boolean forceBindPhone;// 绑定手机是否强制
+
+    @SerializedName("huaweiChannelAccountLogin")
+    private boolean huaweiChannelAccountLogin;// 华为渠道无手机号时先账号登录
 
     @SerializedName("showBindPhoneEntrance")
     private boolean showBindPhoneEntrance = true;// 绑定手机入口显示与否
@@ -337,6 +346,24 @@ public final class ChatConfigBean extends BaseBean implements Serializable {
 
     public final void setVipRenewExplainUrl( @Nullable String vipRenewExplainUrl) {
         this.vipRenewExplainUrl = vipRenewExplainUrl;
+    }
+
+    @Nullable
+    public final String getVipPrivacyUrl() {
+        return vipPrivacyUrl;
+    }
+
+    public final void setVipPrivacyUrl(@Nullable String vipPrivacyUrl) {
+        this.vipPrivacyUrl = vipPrivacyUrl;
+    }
+
+    @Nullable
+    public final String getUserServiceUrl() {
+        return userServiceUrl;
+    }
+
+    public final void setUserServiceUrl(@Nullable String userServiceUrl) {
+        this.userServiceUrl = userServiceUrl;
     }
 
     /**
@@ -601,6 +628,14 @@ public final class ChatConfigBean extends BaseBean implements Serializable {
 
     public final void setForceBindPhone(boolean forceBindPhone) {
         this.forceBindPhone = forceBindPhone;
+    }
+
+    public final boolean getHuaweiChannelAccountLogin() {
+        return huaweiChannelAccountLogin;
+    }
+
+    public final void setHuaweiChannelAccountLogin(boolean huaweiChannelAccountLogin) {
+        this.huaweiChannelAccountLogin = huaweiChannelAccountLogin;
     }
 
     public final boolean getShowBindPhoneEntrance() {

@@ -1,0 +1,17 @@
+package com.garsafen.chat.bean
+
+import androidx.databinding.BaseObservable
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * One integral offer of the integral center: its price in yuan and the bubble text over it.
+ * Observable, as the offer item's binding registers it.
+ */
+class IntegralBuyOptionBean : BaseObservable(), Serializable {
+    @SerializedName("price")
+    var price: Int = 0
+    @SerializedName("bubble")
+    var bubble: String? = null
+    var isSelected: Boolean = false
+}

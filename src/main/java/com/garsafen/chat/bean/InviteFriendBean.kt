@@ -1,0 +1,12 @@
+package com.garsafen.chat.bean
+
+import com.google.gson.annotations.SerializedName
+import com.garsafen.base.bean.BaseBean
+
+/**
+ * The invite page's data: the address the invite QR code holds.
+ */
+class InviteFriendBean : BaseBean() {
+    @SerializedName("invite_url")
+    var inviteUrl: String? = null
+}

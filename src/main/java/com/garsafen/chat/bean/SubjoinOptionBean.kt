@@ -1,0 +1,11 @@
+package com.garsafen.chat.bean
+
+import com.garsafen.base.bean.BaseBean
+
+/**
+ * One extra option under the chat input: optionType 1 and 2 pick a picture, 3 opens the
+ * collection.
+ */
+class SubjoinOptionBean : BaseBean() {
+    var optionType: Int = 0
+}
