@@ -118,8 +118,8 @@ public final class AppUpdateBean extends BaseBean {
     public String toString() {
         // The output leaves out progress and version_name. A null field shows as the text "null",
         // not as an empty value.
-        StringBuilder append = StringBuilderFactory2.newBuilder("ApplyUpdataBean{package_name='");
+        StringBuilder append = StringBuilderFactory2.newStringBuilder("ApplyUpdataBean{package_name='");
         String str = this.packageName;
-        return StringAppendUtils2.appendAndBuild(append.append(str).append("', channel='").append(this.channel).append("', apk_url='").append(this.apkUrl).append("', version_code=").append(this.versionCode).append(", force_upgrade=").append(this.forceUpgrade).append(", upgrade_info='"), this.updateContent, "'}");
+        return StringAppendUtils2.appendTwo(append.append(str).append("', channel='").append(this.channel).append("', apk_url='").append(this.apkUrl).append("', version_code=").append(this.versionCode).append(", force_upgrade=").append(this.forceUpgrade).append(", upgrade_info='"), this.updateContent, "'}");
     }
 }

@@ -15,7 +15,7 @@ import com.garsafen.chat.R;
 import com.garsafen.chat.bean.SubscribeBean;
 import com.garsafen.chat.view.TriangleView;
 
-import unnamed.PriceFormatter;
+import unnamed.StringIntConcat;
 
 /**
  * Binds one SubscribeVideoCategory bean to a rounded container, a triangle marker and two text
@@ -159,7 +159,7 @@ public class AdapterSubscribeVideoCategoryBindingImpl extends AdapterSubscribeVi
             triangleColor = selected ? ViewDataBinding.getColorFromResource(this.mboundView1, R.color.sub_category_position_select_color) : ViewDataBinding.getColorFromResource(this.mboundView1, R.color.sub_category_position_unselect_color);
             positionColor = selected ? ViewDataBinding.getColorFromResource(this.tvPosition, R.color.sub_category_position_select_color) : ViewDataBinding.getColorFromResource(this.tvPosition, R.color.sub_category_position_unselect_color);
             nameColor = ViewDataBinding.getColorFromResource(this.tvName, selected ? R.color.sub_category_content_select_color : R.color.sub_category_content_unselect_color);
-            positionText = PriceFormatter.format("", position);
+            positionText = StringIntConcat.concatWithInt("", position);
         } else {
             positionColor = 0;
             nameColor = 0;

@@ -20,7 +20,7 @@ import com.garsafen.chat.R;
 import com.garsafen.chat.bean.PriceTagsBean;
 import com.garsafen.chat.view.ObliqueStrikeTextView;
 
-import unnamed.PriceFormatter;
+import unnamed.StringIntConcat;
 
 /**
  * Only bean and isShowMark cause rebinds. Index, isSelected, time and countDown are stored but
@@ -254,8 +254,8 @@ public class ChatPayItemLayoutBindingImpl extends ChatPayItemLayoutBinding {
             }
             // The same price is formatted twice: desc2Text has no prefix, and priceText is
             // prefixed with the yen sign.
-            desc2Text = PriceFormatter.format("", price);
-            priceText = PriceFormatter.format("\u00a5", price);
+            desc2Text = StringIntConcat.concatWithInt("", price);
+            priceText = StringIntConcat.concatWithInt("\u00a5", price);
             background = AppCompatResources.getDrawable(this.layoutView.getContext(), isSelected ? R.drawable.chat_pay_item_shape : R.drawable.chat_pay_unsel_item_shape);
             descColor = isSelected ? ViewDataBinding.getColorFromResource(this.tvDesc, R.color.subscribe_buy_options_price_select_color) : ViewDataBinding.getColorFromResource(this.tvDesc, R.color.subscribe_buy_options_price_unselect_color);
             price2Color = ViewDataBinding.getColorFromResource(this.tvPrice2, !isSelected ? R.color.subscribe_buy_options_description_unselect_color : R.color.subscribe_buy_options_original_price_color);
@@ -271,7 +271,7 @@ public class ChatPayItemLayoutBindingImpl extends ChatPayItemLayoutBinding {
             titleColor = isSelected ? ViewDataBinding.getColorFromResource(this.tvTitle, R.color.subscribe_buy_options_title_color) : ViewDataBinding.getColorFromResource(this.tvTitle, R.color.subscribe_buy_options_title_unselect_color);
             priceUnitColor = isSelected ? ViewDataBinding.getColorFromResource(this.tvPriceUnit, R.color.subscribe_buy_options_price_description_color) : ViewDataBinding.getColorFromResource(this.tvPriceUnit, R.color.subscribe_buy_options_description_unselect_color);
             priceColor = ViewDataBinding.getColorFromResource(this.tvPrice, isSelected ? R.color.subscribe_buy_options_original_price_color : R.color.subscribe_buy_options_description_unselect_color);
-            originalPriceText = PriceFormatter.format("\u00a5", originalPrice);
+            originalPriceText = StringIntConcat.concatWithInt("\u00a5", originalPrice);
         }
         // Every bean-driven view is rewritten whenever the bean or full-rebind bit is set, even if
         // only one value changed.

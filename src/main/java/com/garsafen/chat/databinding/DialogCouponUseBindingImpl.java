@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.garsafen.chat.R;
 import com.garsafen.chat.bean.CouponBean;
 
-import unnamed.PriceFormatter;
+import unnamed.StringIntConcat;
 
 /**
  * Binds one observable CouponBean into five text views. Bit 0x1 marks a bean change and 0x2 a full
@@ -175,11 +175,11 @@ public class DialogCouponUseBindingImpl extends DialogCouponUseBinding  {
                 discount = bean.getDiscount();
                 currentPrice = bean.getCurrentPrice();
             }
-            originalPriceText = PriceFormatter.format("\u00a5", originalPrice);
+            originalPriceText = StringIntConcat.concatWithInt("\u00a5", originalPrice);
             // Concatenation turns the int into text; for example, discount 15 gives "15". The same
             // text goes to tvCoupon and tvDiscountVal.
             discountText = "" + discount;
-            currentPriceText = PriceFormatter.format("\u00a5", currentPrice);
+            currentPriceText = StringIntConcat.concatWithInt("\u00a5", currentPrice);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.tvCoupon, discountText);

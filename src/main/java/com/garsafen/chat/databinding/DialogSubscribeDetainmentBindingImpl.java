@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.garsafen.chat.R;
 
-import unnamed.PriceFormatter;
+import unnamed.StringIntConcat;
 import unnamed.TextJoiner;
 
 /**
@@ -192,7 +192,7 @@ public class DialogSubscribeDetainmentBindingImpl extends DialogSubscribeDetainm
         if ((dirtyFlags & 0x2aL) != 0) {
             // Null prices unbox to 0. For example, original 3000 and discount 1000 give format("",
             // 2000). The text is recomputed when either price changes or on a full rebind.
-            discountValText = PriceFormatter.format("",
+            discountValText = StringIntConcat.concatWithInt("",
                     ViewDataBinding.safeUnbox(originalPrice) - ViewDataBinding.safeUnbox(discountPrice));
             if ((dirtyFlags & 0x22L) != 0) {
                 // This is plain concatenation, so a null price shows as the text "null" here,
@@ -206,7 +206,7 @@ public class DialogSubscribeDetainmentBindingImpl extends DialogSubscribeDetainm
         if ((dirtyFlags & 0x24L) != 0) {
             // Places the day price description between a fixed opening string and a fixed closing
             // string. It is recomputed only on bit 0x4 or a full rebind.
-            submitText = TextJoiner.join(TextJoiner.join("\u7ee7\u7eed\u652f\u4ed8\uff08", dayPriceDescription),
+            submitText = TextJoiner.concat(TextJoiner.concat("\u7ee7\u7eed\u652f\u4ed8\uff08", dayPriceDescription),
                     "\uff09");
         }
         if ((dirtyFlags & 0x24L) != 0) {

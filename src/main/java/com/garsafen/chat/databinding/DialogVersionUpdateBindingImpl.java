@@ -18,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.garsafen.chat.R;
 import com.garsafen.chat.bean.AppUpdateBean;
 
-import unnamed.PriceFormatter;
+import unnamed.StringIntConcat;
 
 /**
  * Binds an AppUpdateBean to the version-update dialog. Only the bean is observed, in local slot 0.
@@ -190,7 +190,7 @@ public class DialogVersionUpdateBindingImpl extends DialogVersionUpdateBinding  
                 // read bean.progress + (@string/update_progress_sign)
                 progressText = beanProgress + tvProgress.getResources().getString(R.string.update_progress_sign);
                 // read 最新版本：bean.versionCode
-                versionText = PriceFormatter.formatVersion("\u6700\u65b0\u7248\u672c\uff1a", beanVersionCode);
+                versionText = StringIntConcat.concatWithInt("\u6700\u65b0\u7248\u672c\uff1a", beanVersionCode);
             // forced upgrades hide the "no" button
             btnNoVisibility = ((beanForceUpgrade == 1) ? (View.GONE) : (View.VISIBLE));
         }

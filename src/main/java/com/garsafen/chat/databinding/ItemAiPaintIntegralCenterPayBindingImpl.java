@@ -222,7 +222,7 @@ public class ItemAiPaintIntegralCenterPayBindingImpl extends ItemAiPaintIntegral
             }
             // The int price is boxed to fill the format argument of the string resource.
             priceText = priceView.getResources().getString(R.string.str_ai_paint_integral_center_price, Integer.valueOf(beanPrice));
-            bubbleText = TextJoiner.join(beanBubble, "");
+            bubbleText = TextJoiner.concat(beanBubble, "");
             priceViewBackground = AppCompatResources.getDrawable(priceView.getContext(),
                     beanIsSelected ? R.drawable.integral_buy_option_description_select_bg
                     : R.drawable.integral_buy_option_description_unselect_bg);

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.garsafen.chat.R;
 
-import unnamed.PriceFormatter;
+import unnamed.StringIntConcat;
 
 public class ItemMakeVideoDpiBindingImpl extends ItemMakeVideoDpiBinding {
 
@@ -151,7 +151,7 @@ public class ItemMakeVideoDpiBindingImpl extends ItemMakeVideoDpiBinding {
 
 
                     // read bean.width + "*" with bean.height
-                    sizeText = PriceFormatter.format(beanWidth + "*", beanHeight);
+                    sizeText = StringIntConcat.concatWithInt(beanWidth + "*", beanHeight);
         }
         if ((dirtyFlags & 0x6L) != 0) {
                 // A null Selected unboxes to false, giving the normal background and text color.

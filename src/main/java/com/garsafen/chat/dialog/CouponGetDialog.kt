@@ -49,7 +49,7 @@ class CouponGetDialog : AbstractFragmentDialog<DialogCouponGetBinding>(false,fal
                 val t = (millisUntilFinished / 1000).toString()
                 // Shows the total seconds left, zero-padded to two digits: 7000 ms left gives
                 // "00:00:07".
-                mDataBinding?.tvCountDownTime?.text = "00:00:${if (t.length == 1) "0$t" else t}"
+                mDataBinding?.tvCountdown?.text = "00:00:${if (t.length == 1) "0$t" else t}"
             }
 
             override fun onFinish() {

@@ -36,7 +36,7 @@ class CouponUseDialog : AbstractFragmentDialog<DialogCouponUseBinding>(false,fal
                 val minute = millisUntilFinished / 60000
                 val second = (millisUntilFinished % 60000) / 1000
                 // Minutes and seconds, each zero-padded: 125000 ms left gives "02 : 05".
-                mDataBinding?.tvCountDownTime?.text = "${if (minute < 10 ) "0$minute" else minute} : ${if (second < 10 ) "0$second" else second}"
+                mDataBinding?.tvCountdown?.text = "${if (minute < 10 ) "0$minute" else minute} : ${if (second < 10 ) "0$second" else second}"
             }
 
             override fun onFinish() {

@@ -10,12 +10,12 @@ import android.view.ViewOutlineProvider;
  * Clips a rounded view to its outline, with the corner radius that its layout gives in
  * android:radius.
  */
-final class RoundedOutline {
+public final class RoundedOutline {
 
     private RoundedOutline() {
     }
 
-    static void apply(View view, AttributeSet attrs) {
+    public static void apply(View view, AttributeSet attrs) {
         TypedArray array = view.getContext().obtainStyledAttributes(attrs, new int[]{android.R.attr.radius});
         final float radius = array.getDimension(0, 0f);
         array.recycle();

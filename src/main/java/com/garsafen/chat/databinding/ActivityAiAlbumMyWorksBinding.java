@@ -1,0 +1,65 @@
+package com.garsafen.chat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.garsafen.chat.R;
+
+/**
+ * Views of activity_ai_album_my_works that code uses. The concrete class does the wiring.
+ */
+public abstract class ActivityAiAlbumMyWorksBinding extends ViewDataBinding {
+  @NonNull
+  public final SwipeRefreshLayout swipeRefreshLayout;
+
+  @NonNull
+  public final TextView tvAllSelect;
+
+  protected ActivityAiAlbumMyWorksBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, SwipeRefreshLayout swipeRefreshLayout, TextView tvAllSelect) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.swipeRefreshLayout = swipeRefreshLayout;
+    this.tvAllSelect = tvAllSelect;
+  }
+
+  @NonNull
+  public static ActivityAiAlbumMyWorksBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityAiAlbumMyWorksBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActivityAiAlbumMyWorksBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityAiAlbumMyWorksBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityAiAlbumMyWorksBinding>inflateInternal(inflater, R.layout.activity_ai_album_my_works, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityAiAlbumMyWorksBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityAiAlbumMyWorksBinding>inflateInternal(inflater, R.layout.activity_ai_album_my_works, null, false, component);
+  }
+
+  @Deprecated
+  public static ActivityAiAlbumMyWorksBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityAiAlbumMyWorksBinding)bind(component, view, R.layout.activity_ai_album_my_works);
+  }
+}

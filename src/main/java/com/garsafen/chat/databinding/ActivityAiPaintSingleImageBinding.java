@@ -1,0 +1,69 @@
+package com.garsafen.chat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.garsafen.chat.R;
+
+/**
+ * Views of activity_ai_paint_single_image that code uses. The concrete class does the wiring.
+ */
+public abstract class ActivityAiPaintSingleImageBinding extends ViewDataBinding {
+  @NonNull
+  public final FrameLayout flImgContainer;
+
+  @NonNull
+  public final ImageView ivImage;
+
+  @NonNull
+  public final ImageView ivLoading;
+
+  protected ActivityAiPaintSingleImageBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, FrameLayout flImgContainer, ImageView ivImage, ImageView ivLoading) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.flImgContainer = flImgContainer;
+    this.ivImage = ivImage;
+    this.ivLoading = ivLoading;
+  }
+
+  @NonNull
+  public static ActivityAiPaintSingleImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityAiPaintSingleImageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActivityAiPaintSingleImageBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityAiPaintSingleImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityAiPaintSingleImageBinding>inflateInternal(inflater, R.layout.activity_ai_paint_single_image, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityAiPaintSingleImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityAiPaintSingleImageBinding>inflateInternal(inflater, R.layout.activity_ai_paint_single_image, null, false, component);
+  }
+
+  @Deprecated
+  public static ActivityAiPaintSingleImageBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityAiPaintSingleImageBinding)bind(component, view, R.layout.activity_ai_paint_single_image);
+  }
+}

@@ -1,0 +1,55 @@
+package com.garsafen.chat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.garsafen.chat.R;
+
+/**
+ * Views of activity_ai_video_make_same that code uses. The concrete class does the wiring.
+ */
+public abstract class ActivityAiVideoMakeSameBinding extends ViewDataBinding {
+  protected ActivityAiVideoMakeSameBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ActivityAiVideoMakeSameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityAiVideoMakeSameBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActivityAiVideoMakeSameBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityAiVideoMakeSameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityAiVideoMakeSameBinding>inflateInternal(inflater, R.layout.activity_ai_video_make_same, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityAiVideoMakeSameBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityAiVideoMakeSameBinding>inflateInternal(inflater, R.layout.activity_ai_video_make_same, null, false, component);
+  }
+
+  @Deprecated
+  public static ActivityAiVideoMakeSameBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityAiVideoMakeSameBinding)bind(component, view, R.layout.activity_ai_video_make_same);
+  }
+}

@@ -1,0 +1,82 @@
+package com.garsafen.chat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.garsafen.chat.R;
+
+/**
+ * Views of activity_feedback that code uses, and its variables. The concrete class does the
+ * wiring.
+ */
+public abstract class ActivityFeedbackBinding extends ViewDataBinding {
+  @NonNull
+  public final EditText etFeedbackContent;
+
+  @Bindable
+  protected String mOrderSelectHint;
+
+  @Bindable
+  protected Boolean mShowOrderLayout;
+
+  protected ActivityFeedbackBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      EditText etFeedbackContent) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.etFeedbackContent = etFeedbackContent;
+  }
+
+  public abstract void setOrderSelectHint(@Nullable String orderSelectHint);
+
+  @Nullable
+  public String getOrderSelectHint() {
+    return mOrderSelectHint;
+  }
+
+  public abstract void setShowOrderLayout(@Nullable Boolean showOrderLayout);
+
+  @Nullable
+  public Boolean getShowOrderLayout() {
+    return mShowOrderLayout;
+  }
+
+  @NonNull
+  public static ActivityFeedbackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityFeedbackBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActivityFeedbackBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityFeedbackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityFeedbackBinding>inflateInternal(inflater, R.layout.activity_feedback, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityFeedbackBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityFeedbackBinding>inflateInternal(inflater, R.layout.activity_feedback, null, false, component);
+  }
+
+  @Deprecated
+  public static ActivityFeedbackBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityFeedbackBinding)bind(component, view, R.layout.activity_feedback);
+  }
+}

@@ -1,0 +1,54 @@
+package com.garsafen.chat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.garsafen.chat.R;
+
+/**
+ * Views of ad_item_ai_works_square that code uses. The concrete class does the wiring.
+ */
+public abstract class AdItemAiWorksSquareBinding extends ViewDataBinding {
+  protected AdItemAiWorksSquareBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static AdItemAiWorksSquareBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static AdItemAiWorksSquareBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static AdItemAiWorksSquareBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static AdItemAiWorksSquareBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<AdItemAiWorksSquareBinding>inflateInternal(inflater, R.layout.ad_item_ai_works_square, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static AdItemAiWorksSquareBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<AdItemAiWorksSquareBinding>inflateInternal(inflater, R.layout.ad_item_ai_works_square, null, false, component);
+  }
+
+  @Deprecated
+  public static AdItemAiWorksSquareBinding bind(@NonNull View view, @Nullable Object component) {
+    return (AdItemAiWorksSquareBinding)bind(component, view, R.layout.ad_item_ai_works_square);
+  }
+}

@@ -1,0 +1,55 @@
+package com.garsafen.chat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.garsafen.chat.R;
+
+/**
+ * Views of adapter_ai_paint_my_works_image2 that code uses. The concrete class does the wiring.
+ */
+public abstract class AdapterAiPaintMyWorksImage2Binding extends ViewDataBinding {
+  protected AdapterAiPaintMyWorksImage2Binding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static AdapterAiPaintMyWorksImage2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static AdapterAiPaintMyWorksImage2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static AdapterAiPaintMyWorksImage2Binding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static AdapterAiPaintMyWorksImage2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<AdapterAiPaintMyWorksImage2Binding>inflateInternal(inflater, R.layout.adapter_ai_paint_my_works_image2, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static AdapterAiPaintMyWorksImage2Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<AdapterAiPaintMyWorksImage2Binding>inflateInternal(inflater, R.layout.adapter_ai_paint_my_works_image2, null, false, component);
+  }
+
+  @Deprecated
+  public static AdapterAiPaintMyWorksImage2Binding bind(@NonNull View view, @Nullable Object component) {
+    return (AdapterAiPaintMyWorksImage2Binding)bind(component, view, R.layout.adapter_ai_paint_my_works_image2);
+  }
+}

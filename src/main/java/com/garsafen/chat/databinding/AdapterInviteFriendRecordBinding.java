@@ -1,0 +1,55 @@
+package com.garsafen.chat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.garsafen.chat.R;
+
+/**
+ * Views of adapter_invite_friend_record that code uses. The concrete class does the wiring.
+ */
+public abstract class AdapterInviteFriendRecordBinding extends ViewDataBinding {
+  protected AdapterInviteFriendRecordBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static AdapterInviteFriendRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static AdapterInviteFriendRecordBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static AdapterInviteFriendRecordBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static AdapterInviteFriendRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<AdapterInviteFriendRecordBinding>inflateInternal(inflater, R.layout.adapter_invite_friend_record, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static AdapterInviteFriendRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<AdapterInviteFriendRecordBinding>inflateInternal(inflater, R.layout.adapter_invite_friend_record, null, false, component);
+  }
+
+  @Deprecated
+  public static AdapterInviteFriendRecordBinding bind(@NonNull View view, @Nullable Object component) {
+    return (AdapterInviteFriendRecordBinding)bind(component, view, R.layout.adapter_invite_friend_record);
+  }
+}

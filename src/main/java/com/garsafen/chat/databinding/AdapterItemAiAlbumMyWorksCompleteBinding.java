@@ -1,0 +1,56 @@
+package com.garsafen.chat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.garsafen.chat.R;
+
+/**
+ * Views of adapter_item_ai_album_my_works_complete that code uses. The concrete class does the
+ * wiring.
+ */
+public abstract class AdapterItemAiAlbumMyWorksCompleteBinding extends ViewDataBinding {
+  protected AdapterItemAiAlbumMyWorksCompleteBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static AdapterItemAiAlbumMyWorksCompleteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static AdapterItemAiAlbumMyWorksCompleteBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static AdapterItemAiAlbumMyWorksCompleteBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static AdapterItemAiAlbumMyWorksCompleteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<AdapterItemAiAlbumMyWorksCompleteBinding>inflateInternal(inflater, R.layout.adapter_item_ai_album_my_works_complete, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static AdapterItemAiAlbumMyWorksCompleteBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<AdapterItemAiAlbumMyWorksCompleteBinding>inflateInternal(inflater, R.layout.adapter_item_ai_album_my_works_complete, null, false, component);
+  }
+
+  @Deprecated
+  public static AdapterItemAiAlbumMyWorksCompleteBinding bind(@NonNull View view, @Nullable Object component) {
+    return (AdapterItemAiAlbumMyWorksCompleteBinding)bind(component, view, R.layout.adapter_item_ai_album_my_works_complete);
+  }
+}

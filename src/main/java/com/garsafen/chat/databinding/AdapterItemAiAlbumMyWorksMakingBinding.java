@@ -1,0 +1,56 @@
+package com.garsafen.chat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.garsafen.chat.R;
+
+/**
+ * Views of adapter_item_ai_album_my_works_making that code uses. The concrete class does the
+ * wiring.
+ */
+public abstract class AdapterItemAiAlbumMyWorksMakingBinding extends ViewDataBinding {
+  protected AdapterItemAiAlbumMyWorksMakingBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static AdapterItemAiAlbumMyWorksMakingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static AdapterItemAiAlbumMyWorksMakingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static AdapterItemAiAlbumMyWorksMakingBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static AdapterItemAiAlbumMyWorksMakingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<AdapterItemAiAlbumMyWorksMakingBinding>inflateInternal(inflater, R.layout.adapter_item_ai_album_my_works_making, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static AdapterItemAiAlbumMyWorksMakingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<AdapterItemAiAlbumMyWorksMakingBinding>inflateInternal(inflater, R.layout.adapter_item_ai_album_my_works_making, null, false, component);
+  }
+
+  @Deprecated
+  public static AdapterItemAiAlbumMyWorksMakingBinding bind(@NonNull View view, @Nullable Object component) {
+    return (AdapterItemAiAlbumMyWorksMakingBinding)bind(component, view, R.layout.adapter_item_ai_album_my_works_making);
+  }
+}

@@ -1,0 +1,55 @@
+package com.garsafen.chat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.garsafen.chat.R;
+
+/**
+ * Views of creator_detail_item_custom_edit that code uses. The concrete class does the wiring.
+ */
+public abstract class CreatorDetailItemCustomEditBinding extends ViewDataBinding {
+  protected CreatorDetailItemCustomEditBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static CreatorDetailItemCustomEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static CreatorDetailItemCustomEditBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static CreatorDetailItemCustomEditBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static CreatorDetailItemCustomEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CreatorDetailItemCustomEditBinding>inflateInternal(inflater, R.layout.creator_detail_item_custom_edit, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static CreatorDetailItemCustomEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<CreatorDetailItemCustomEditBinding>inflateInternal(inflater, R.layout.creator_detail_item_custom_edit, null, false, component);
+  }
+
+  @Deprecated
+  public static CreatorDetailItemCustomEditBinding bind(@NonNull View view, @Nullable Object component) {
+    return (CreatorDetailItemCustomEditBinding)bind(component, view, R.layout.creator_detail_item_custom_edit);
+  }
+}

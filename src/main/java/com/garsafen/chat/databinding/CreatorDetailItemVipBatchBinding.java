@@ -1,0 +1,55 @@
+package com.garsafen.chat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.garsafen.chat.R;
+
+/**
+ * Views of creator_detail_item_vip_batch that code uses. The concrete class does the wiring.
+ */
+public abstract class CreatorDetailItemVipBatchBinding extends ViewDataBinding {
+  protected CreatorDetailItemVipBatchBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static CreatorDetailItemVipBatchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static CreatorDetailItemVipBatchBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static CreatorDetailItemVipBatchBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static CreatorDetailItemVipBatchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CreatorDetailItemVipBatchBinding>inflateInternal(inflater, R.layout.creator_detail_item_vip_batch, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static CreatorDetailItemVipBatchBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<CreatorDetailItemVipBatchBinding>inflateInternal(inflater, R.layout.creator_detail_item_vip_batch, null, false, component);
+  }
+
+  @Deprecated
+  public static CreatorDetailItemVipBatchBinding bind(@NonNull View view, @Nullable Object component) {
+    return (CreatorDetailItemVipBatchBinding)bind(component, view, R.layout.creator_detail_item_vip_batch);
+  }
+}

@@ -1,0 +1,55 @@
+package com.garsafen.chat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.garsafen.chat.R;
+
+/**
+ * Views of creator_detail_second_tag_item that code uses. The concrete class does the wiring.
+ */
+public abstract class CreatorDetailSecondTagItemBinding extends ViewDataBinding {
+  protected CreatorDetailSecondTagItemBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static CreatorDetailSecondTagItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static CreatorDetailSecondTagItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static CreatorDetailSecondTagItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static CreatorDetailSecondTagItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CreatorDetailSecondTagItemBinding>inflateInternal(inflater, R.layout.creator_detail_second_tag_item, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static CreatorDetailSecondTagItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<CreatorDetailSecondTagItemBinding>inflateInternal(inflater, R.layout.creator_detail_second_tag_item, null, false, component);
+  }
+
+  @Deprecated
+  public static CreatorDetailSecondTagItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (CreatorDetailSecondTagItemBinding)bind(component, view, R.layout.creator_detail_second_tag_item);
+  }
+}

@@ -1,0 +1,64 @@
+package com.garsafen.chat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.garsafen.chat.R;
+
+/**
+ * Views of dialog_clear_history that code uses. The concrete class does the wiring.
+ */
+public abstract class DialogClearHistoryBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView tvBtn;
+
+  @NonNull
+  public final TextView tvBtnNo;
+
+  protected DialogClearHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvBtn, TextView tvBtnNo) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvBtn = tvBtn;
+    this.tvBtnNo = tvBtnNo;
+  }
+
+  @NonNull
+  public static DialogClearHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static DialogClearHistoryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static DialogClearHistoryBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static DialogClearHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogClearHistoryBinding>inflateInternal(inflater, R.layout.dialog_clear_history, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static DialogClearHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<DialogClearHistoryBinding>inflateInternal(inflater, R.layout.dialog_clear_history, null, false, component);
+  }
+
+  @Deprecated
+  public static DialogClearHistoryBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogClearHistoryBinding)bind(component, view, R.layout.dialog_clear_history);
+  }
+}

@@ -1,0 +1,60 @@
+package com.garsafen.chat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.garsafen.chat.R;
+
+/**
+ * Views of fragment_album_my_works that code uses. The concrete class does the wiring.
+ */
+public abstract class FragmentAlbumMyWorksBinding extends ViewDataBinding {
+  @NonNull
+  public final SwipeRefreshLayout swipeRefreshLayout;
+
+  protected FragmentAlbumMyWorksBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      SwipeRefreshLayout swipeRefreshLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.swipeRefreshLayout = swipeRefreshLayout;
+  }
+
+  @NonNull
+  public static FragmentAlbumMyWorksBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentAlbumMyWorksBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static FragmentAlbumMyWorksBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentAlbumMyWorksBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentAlbumMyWorksBinding>inflateInternal(inflater, R.layout.fragment_album_my_works, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentAlbumMyWorksBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentAlbumMyWorksBinding>inflateInternal(inflater, R.layout.fragment_album_my_works, null, false, component);
+  }
+
+  @Deprecated
+  public static FragmentAlbumMyWorksBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentAlbumMyWorksBinding)bind(component, view, R.layout.fragment_album_my_works);
+  }
+}

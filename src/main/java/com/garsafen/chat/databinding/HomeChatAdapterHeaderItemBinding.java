@@ -1,0 +1,55 @@
+package com.garsafen.chat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.garsafen.chat.R;
+
+/**
+ * Views of home_chat_adapter_header_item that code uses. The concrete class does the wiring.
+ */
+public abstract class HomeChatAdapterHeaderItemBinding extends ViewDataBinding {
+  protected HomeChatAdapterHeaderItemBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static HomeChatAdapterHeaderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static HomeChatAdapterHeaderItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static HomeChatAdapterHeaderItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static HomeChatAdapterHeaderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<HomeChatAdapterHeaderItemBinding>inflateInternal(inflater, R.layout.home_chat_adapter_header_item, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static HomeChatAdapterHeaderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<HomeChatAdapterHeaderItemBinding>inflateInternal(inflater, R.layout.home_chat_adapter_header_item, null, false, component);
+  }
+
+  @Deprecated
+  public static HomeChatAdapterHeaderItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (HomeChatAdapterHeaderItemBinding)bind(component, view, R.layout.home_chat_adapter_header_item);
+  }
+}

@@ -1,0 +1,54 @@
+package com.garsafen.chat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.garsafen.chat.R;
+
+/**
+ * Views of item_make_video_dub that code uses. The concrete class does the wiring.
+ */
+public abstract class ItemMakeVideoDubBinding extends ViewDataBinding {
+  protected ItemMakeVideoDubBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemMakeVideoDubBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemMakeVideoDubBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ItemMakeVideoDubBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemMakeVideoDubBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemMakeVideoDubBinding>inflateInternal(inflater, R.layout.item_make_video_dub, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemMakeVideoDubBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemMakeVideoDubBinding>inflateInternal(inflater, R.layout.item_make_video_dub, null, false, component);
+  }
+
+  @Deprecated
+  public static ItemMakeVideoDubBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemMakeVideoDubBinding)bind(component, view, R.layout.item_make_video_dub);
+  }
+}

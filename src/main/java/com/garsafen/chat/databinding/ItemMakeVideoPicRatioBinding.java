@@ -1,0 +1,55 @@
+package com.garsafen.chat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.garsafen.chat.R;
+
+/**
+ * Views of item_make_video_pic_ratio that code uses. The concrete class does the wiring.
+ */
+public abstract class ItemMakeVideoPicRatioBinding extends ViewDataBinding {
+  protected ItemMakeVideoPicRatioBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemMakeVideoPicRatioBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemMakeVideoPicRatioBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ItemMakeVideoPicRatioBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemMakeVideoPicRatioBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemMakeVideoPicRatioBinding>inflateInternal(inflater, R.layout.item_make_video_pic_ratio, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemMakeVideoPicRatioBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemMakeVideoPicRatioBinding>inflateInternal(inflater, R.layout.item_make_video_pic_ratio, null, false, component);
+  }
+
+  @Deprecated
+  public static ItemMakeVideoPicRatioBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemMakeVideoPicRatioBinding)bind(component, view, R.layout.item_make_video_pic_ratio);
+  }
+}

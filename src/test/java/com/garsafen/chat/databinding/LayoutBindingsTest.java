@@ -1,0 +1,121 @@
+package com.garsafen.chat.databinding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.garsafen.chat.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.ParameterizedRobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Every data-binding layout whose binding is in the build inflates into its binding, and every
+ * view field of the binding is found. With the app's mapper in the build the layout goes through
+ * DataBindingUtil.inflate, the way the base activities and dialogs inflate it; until then the
+ * binding is made from the inflated view directly, which leaves out the layouts whose binding
+ * needs the mapper (included data-binding layouts, views that inflate one).
+ */
+@RunWith(ParameterizedRobolectricTestRunner.class)
+public class LayoutBindingsTest {
+
+    @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
+    public static List<Object[]> layouts() throws IllegalAccessException {
+        List<Object[]> layouts = new ArrayList<>();
+        for (Field field : R.layout.class.getDeclaredFields()) {
+            layouts.add(new Object[] {field.getName(), field.getInt(null)});
+        }
+        return layouts;
+    }
+
+    private final String name;
+    private final int layoutId;
+
+    public LayoutBindingsTest(String name, int layoutId) {
+        this.name = name;
+        this.layoutId = layoutId;
+    }
+
+    @Test
+    public void inflatesWithEveryViewBound() throws Exception {
+        LayoutInflater inflater = LayoutInflater.from(
+                new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_ChatProject));
+        ViewGroup parent = new FrameLayout(inflater.getContext());
+        Class<?> impl = classOrNull(bindingName() + "Impl");
+        if (impl == null) {
+            Class<?> viewBinding = classOrNull(bindingName());
+            if (viewBinding != null) {
+                // a plain layout that code binds as a view binding
+                Object binding = viewBinding.getMethod("bind", View.class)
+                        .invoke(null, inflater.inflate(layoutId, parent, false));
+                assertFieldsFound(viewBinding, binding);
+            }
+            return; // other plain layouts, and bindings not in the build yet (README)
+        }
+        ViewDataBinding binding;
+        if (classOrNull("androidx.databinding.DataBinderMapperImpl") != null) {
+            binding = DataBindingUtil.inflate(inflater, layoutId, parent, false);
+            assertEquals(impl, binding.getClass());
+        } else {
+            if (needsMapper(impl)) {
+                return;
+            }
+            View root = inflater.inflate(layoutId, parent, false);
+            Constructor<?> constructor = impl.getConstructor(
+                    androidx.databinding.DataBindingComponent.class, View.class);
+            binding = (ViewDataBinding) constructor.newInstance(null, root);
+        }
+        binding.executePendingBindings();
+        assertFieldsFound(impl.getSuperclass(), binding);
+        // The layout tag that found the root is cleared once the binding owns the view.
+        assertNull(name, binding.getRoot().getTag());
+    }
+
+    private void assertFieldsFound(Class<?> bindingClass, Object binding) throws IllegalAccessException {
+        for (Field field : bindingClass.getDeclaredFields()) {
+            if (Modifier.isPublic(field.getModifiers()) && Modifier.isFinal(field.getModifiers())) {
+                assertNotNull(name + "." + field.getName(), field.get(binding));
+            }
+        }
+    }
+
+    private static boolean needsMapper(Class<?> impl) throws Exception {
+        Field includes = impl.getDeclaredField("sIncludes");
+        includes.setAccessible(true);
+        return includes.get(null) != null || impl == ActivityAiPaintMyWorksBindingImpl.class;
+    }
+
+    private String bindingName() {
+        StringBuilder className = new StringBuilder("com.garsafen.chat.databinding.");
+        for (String part : name.split("_")) {
+            className.append(part.substring(0, 1).toUpperCase(Locale.ROOT)).append(part.substring(1));
+        }
+        return className.append("Binding").toString();
+    }
+
+    private static Class<?> classOrNull(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+}

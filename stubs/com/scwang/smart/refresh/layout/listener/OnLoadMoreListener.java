@@ -1,0 +1,11 @@
+/*
+ * Stand-in for SmartRefreshLayout 2.x (see SmartRefreshLayout): told when the user pulls up at
+ * the end of the list to load more.
+ */
+package com.scwang.smart.refresh.layout.listener;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
+public interface OnLoadMoreListener {
+    void onLoadMore(RefreshLayout refreshLayout);
+}
