@@ -39,15 +39,6 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
     private final LinearLayout mboundView0;
     // listeners
     private OnClickListenerImpl mViewModelOnClickViewListener;
-    private OnClickListenerImpl1 mViewModelOnClickViewListener1;
-    private OnClickListenerImpl2 mViewModelOnClickViewListener2;
-    private OnClickListenerImpl3 mViewModelOnClickViewListener3;
-    private OnClickListenerImpl4 mViewModelOnClickViewListener4;
-    private OnClickListenerImpl5 mViewModelOnClickViewListener5;
-    private OnClickListenerImpl6 mViewModelOnClickViewListener6;
-    private OnClickListenerImpl7 mViewModelOnClickViewListener7;
-    private OnClickListenerImpl8 mViewModelOnClickViewListener8;
-    private OnClickListenerImpl9 mViewModelOnClickViewListener9;
 
     public ActivitySettingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
@@ -140,163 +131,28 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
         }
         SettingViewModel viewModel = mViewModel;
         OnClickListenerImpl viewModelOnClickViewListener = null;
-        OnClickListenerImpl1 viewModelOnClickViewListener1 = null;
-        OnClickListenerImpl2 viewModelOnClickViewListener2 = null;
-        OnClickListenerImpl3 viewModelOnClickViewListener3 = null;
-        OnClickListenerImpl4 viewModelOnClickViewListener4 = null;
-        OnClickListenerImpl5 viewModelOnClickViewListener5 = null;
-        OnClickListenerImpl6 viewModelOnClickViewListener6 = null;
-        OnClickListenerImpl7 viewModelOnClickViewListener7 = null;
-        OnClickListenerImpl8 viewModelOnClickViewListener8 = null;
-        OnClickListenerImpl9 viewModelOnClickViewListener9 = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {
                 viewModelOnClickViewListener = ((mViewModelOnClickViewListener == null) ? (mViewModelOnClickViewListener = new OnClickListenerImpl()) : mViewModelOnClickViewListener).setValue(viewModel);
             }
-            if (viewModel != null) {
-                viewModelOnClickViewListener1 = ((mViewModelOnClickViewListener1 == null) ? (mViewModelOnClickViewListener1 = new OnClickListenerImpl1()) : mViewModelOnClickViewListener1).setValue(viewModel);
-            }
-            if (viewModel != null) {
-                viewModelOnClickViewListener2 = ((mViewModelOnClickViewListener2 == null) ? (mViewModelOnClickViewListener2 = new OnClickListenerImpl2()) : mViewModelOnClickViewListener2).setValue(viewModel);
-            }
-            if (viewModel != null) {
-                viewModelOnClickViewListener3 = ((mViewModelOnClickViewListener3 == null) ? (mViewModelOnClickViewListener3 = new OnClickListenerImpl3()) : mViewModelOnClickViewListener3).setValue(viewModel);
-            }
-            if (viewModel != null) {
-                viewModelOnClickViewListener4 = ((mViewModelOnClickViewListener4 == null) ? (mViewModelOnClickViewListener4 = new OnClickListenerImpl4()) : mViewModelOnClickViewListener4).setValue(viewModel);
-            }
-            if (viewModel != null) {
-                viewModelOnClickViewListener5 = ((mViewModelOnClickViewListener5 == null) ? (mViewModelOnClickViewListener5 = new OnClickListenerImpl5()) : mViewModelOnClickViewListener5).setValue(viewModel);
-            }
-            if (viewModel != null) {
-                viewModelOnClickViewListener6 = ((mViewModelOnClickViewListener6 == null) ? (mViewModelOnClickViewListener6 = new OnClickListenerImpl6()) : mViewModelOnClickViewListener6).setValue(viewModel);
-            }
-            if (viewModel != null) {
-                viewModelOnClickViewListener7 = ((mViewModelOnClickViewListener7 == null) ? (mViewModelOnClickViewListener7 = new OnClickListenerImpl7()) : mViewModelOnClickViewListener7).setValue(viewModel);
-            }
-            if (viewModel != null) {
-                viewModelOnClickViewListener8 = ((mViewModelOnClickViewListener8 == null) ? (mViewModelOnClickViewListener8 = new OnClickListenerImpl8()) : mViewModelOnClickViewListener8).setValue(viewModel);
-            }
-            if (viewModel != null) {
-                viewModelOnClickViewListener9 = ((mViewModelOnClickViewListener9 == null) ? (mViewModelOnClickViewListener9 = new OnClickListenerImpl9()) : mViewModelOnClickViewListener9).setValue(viewModel);
-            }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             CommonBindingAdapters.setOnClick(this.settingUserinfo, viewModelOnClickViewListener);
-            CommonBindingAdapters.setOnClick(this.settingClearView, viewModelOnClickViewListener1);
-            CommonBindingAdapters.setOnClick(this.settingServiceView, viewModelOnClickViewListener2);
-            CommonBindingAdapters.setOnClick(this.settingVipService, viewModelOnClickViewListener3);
-            CommonBindingAdapters.setOnClick(this.settingAgreement, viewModelOnClickViewListener4);
-            CommonBindingAdapters.setOnClick(this.settingPp, viewModelOnClickViewListener5);
-            CommonBindingAdapters.setOnClick(this.settingPrivacySet, viewModelOnClickViewListener6);
-            CommonBindingAdapters.setOnClick(this.settingFeedback, viewModelOnClickViewListener7);
-            CommonBindingAdapters.setOnClick(this.settingAbout, viewModelOnClickViewListener8);
-            CommonBindingAdapters.setOnClick(this.settingDelUser, viewModelOnClickViewListener9);
+            CommonBindingAdapters.setOnClick(this.settingClearView, viewModelOnClickViewListener);
+            CommonBindingAdapters.setOnClick(this.settingServiceView, viewModelOnClickViewListener);
+            CommonBindingAdapters.setOnClick(this.settingVipService, viewModelOnClickViewListener);
+            CommonBindingAdapters.setOnClick(this.settingAgreement, viewModelOnClickViewListener);
+            CommonBindingAdapters.setOnClick(this.settingPp, viewModelOnClickViewListener);
+            CommonBindingAdapters.setOnClick(this.settingPrivacySet, viewModelOnClickViewListener);
+            CommonBindingAdapters.setOnClick(this.settingFeedback, viewModelOnClickViewListener);
+            CommonBindingAdapters.setOnClick(this.settingAbout, viewModelOnClickViewListener);
+            CommonBindingAdapters.setOnClick(this.settingDelUser, viewModelOnClickViewListener);
         }
     }
     public static class OnClickListenerImpl implements View.OnClickListener {
         private SettingViewModel value;
         public OnClickListenerImpl setValue(SettingViewModel value) {
-            this.value = value;
-            return value == null ? null : this;
-        }
-        @Override
-        public void onClick(View arg0) {
-            this.value.onClickView(arg0);
-        }
-    }
-    public static class OnClickListenerImpl1 implements View.OnClickListener {
-        private SettingViewModel value;
-        public OnClickListenerImpl1 setValue(SettingViewModel value) {
-            this.value = value;
-            return value == null ? null : this;
-        }
-        @Override
-        public void onClick(View arg0) {
-            this.value.onClickView(arg0);
-        }
-    }
-    public static class OnClickListenerImpl2 implements View.OnClickListener {
-        private SettingViewModel value;
-        public OnClickListenerImpl2 setValue(SettingViewModel value) {
-            this.value = value;
-            return value == null ? null : this;
-        }
-        @Override
-        public void onClick(View arg0) {
-            this.value.onClickView(arg0);
-        }
-    }
-    public static class OnClickListenerImpl3 implements View.OnClickListener {
-        private SettingViewModel value;
-        public OnClickListenerImpl3 setValue(SettingViewModel value) {
-            this.value = value;
-            return value == null ? null : this;
-        }
-        @Override
-        public void onClick(View arg0) {
-            this.value.onClickView(arg0);
-        }
-    }
-    public static class OnClickListenerImpl4 implements View.OnClickListener {
-        private SettingViewModel value;
-        public OnClickListenerImpl4 setValue(SettingViewModel value) {
-            this.value = value;
-            return value == null ? null : this;
-        }
-        @Override
-        public void onClick(View arg0) {
-            this.value.onClickView(arg0);
-        }
-    }
-    public static class OnClickListenerImpl5 implements View.OnClickListener {
-        private SettingViewModel value;
-        public OnClickListenerImpl5 setValue(SettingViewModel value) {
-            this.value = value;
-            return value == null ? null : this;
-        }
-        @Override
-        public void onClick(View arg0) {
-            this.value.onClickView(arg0);
-        }
-    }
-    public static class OnClickListenerImpl6 implements View.OnClickListener {
-        private SettingViewModel value;
-        public OnClickListenerImpl6 setValue(SettingViewModel value) {
-            this.value = value;
-            return value == null ? null : this;
-        }
-        @Override
-        public void onClick(View arg0) {
-            this.value.onClickView(arg0);
-        }
-    }
-    public static class OnClickListenerImpl7 implements View.OnClickListener {
-        private SettingViewModel value;
-        public OnClickListenerImpl7 setValue(SettingViewModel value) {
-            this.value = value;
-            return value == null ? null : this;
-        }
-        @Override
-        public void onClick(View arg0) {
-            this.value.onClickView(arg0);
-        }
-    }
-    public static class OnClickListenerImpl8 implements View.OnClickListener {
-        private SettingViewModel value;
-        public OnClickListenerImpl8 setValue(SettingViewModel value) {
-            this.value = value;
-            return value == null ? null : this;
-        }
-        @Override
-        public void onClick(View arg0) {
-            this.value.onClickView(arg0);
-        }
-    }
-    public static class OnClickListenerImpl9 implements View.OnClickListener {
-        private SettingViewModel value;
-        public OnClickListenerImpl9 setValue(SettingViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }

@@ -41,17 +41,21 @@ public class LayoutBindingsTest {
     public static List<Object[]> layouts() throws IllegalAccessException {
         List<Object[]> layouts = new ArrayList<>();
         for (Field field : R.layout.class.getDeclaredFields()) {
-            layouts.add(new Object[] {field.getName(), field.getInt(null)});
+            layouts.add(new Object[] {field.getName(), field.getInt(null), "com.garsafen.chat"});
         }
+        layouts.add(new Object[] {"dialog_voice_to_text",
+                com.garsafen.speech.R.layout.dialog_voice_to_text, "com.garsafen.speech"});
         return layouts;
     }
 
     private final String name;
     private final int layoutId;
+    private final String module;
 
-    public LayoutBindingsTest(String name, int layoutId) {
+    public LayoutBindingsTest(String name, int layoutId, String module) {
         this.name = name;
         this.layoutId = layoutId;
+        this.module = module;
     }
 
     @Test
@@ -104,7 +108,7 @@ public class LayoutBindingsTest {
     }
 
     private String bindingName() {
-        StringBuilder className = new StringBuilder("com.garsafen.chat.databinding.");
+        StringBuilder className = new StringBuilder(module).append(".databinding.");
         for (String part : name.split("_")) {
             className.append(part.substring(0, 1).toUpperCase(Locale.ROOT)).append(part.substring(1));
         }
