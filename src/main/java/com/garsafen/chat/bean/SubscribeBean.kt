@@ -17,7 +17,7 @@ class SubscribeBean : BaseBean() {
     var countDown: Int = 0
     // 开通会员的滚动播报
     @SerializedName("broadcasts")
-    var broadcasts: List<String>? = null
+    var broadcasts: List<Broadcast>? = null
     @SerializedName("pay_user")
     var payUser: String? = null
     @SerializedName("test_user")
@@ -42,5 +42,13 @@ class SubscribeBean : BaseBean() {
         @SerializedName("position")
         var position: Int = 0
         var selected: Boolean = false
+    }
+
+    /**
+     * One line of the scrolling news of new members.
+     */
+    class Broadcast : BaseBean() {
+        @SerializedName("content")
+        var content: String? = null
     }
 }
