@@ -39,6 +39,14 @@ final class AppRoutes {
                 return ok(null);
             });
         }
+        VideoRoutes.register(server);
+        ChatRoutes.register(server);
+        CreatorRoutes.register(server);
+        PaintRoutes.register(server);
+        AlbumRoutes.register(server);
+        PayRoutes.register(server);
+        AccountRoutes.register(server);
+        CourseRoutes.register(server);
     }
 
     static JSONObject body(StandInServer.Call call) throws JSONException {
