@@ -27,7 +27,7 @@ class AiVideoSquareListener(private val fragment: AiVideoSquareFragment, mode: I
         // Taps rejected by checkAntiShake for this view id are dropped before any tracking.
         if (checkAntiShake(view.id)) return
         // The item comes from fragment.adapter, not from the adapter passed in.
-        val item = fragment.adapter.getItem(position)
+        val item = fragment.mAdapter.getItem(position)
         TrackUtil.onEvent(
             fragment.context,
             "qianyan_video",

@@ -55,7 +55,7 @@ class ChatUpdateObserver private constructor(
                 // Only like is copied into the bean held by the adapter. The bean is passed as the
                 // payload so the row can rebind partially.
                 bean.like = newBean.like
-                fragment.adapter.notifyItemChanged(position, bean)
+                fragment.mAdapter.notifyItemChanged(position, bean)
             }
             1 -> {
                 val loading = first as DialogLoading?

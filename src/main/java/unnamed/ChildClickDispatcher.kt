@@ -123,14 +123,14 @@ class ChildClickDispatcher private constructor(val kind: Int, val target: Any) :
                 // Any exception here is caught and printed. If the like view of the row cannot be
                 // found, the cast fails and no like request is sent.
                 try {
-                    val data = owner.adapter.getItem(position)
-                    val imageView = owner.adapter.getViewByPosition(position, R.id.iv_like) as ImageView
+                    val data = owner.mAdapter.getItem(position)
+                    val imageView = owner.mAdapter.getViewByPosition(position, R.id.iv_like) as ImageView
                     // The animation and tracking run before the request, so they happen whatever
                     // the result.
                     AnimUtil.clickLikeAnim(imageView)
                     TrackUtil.onEvent(owner.context, "qianyan_video", "video_spgc_dianzan", data.id)
                     (owner.mViewModel as CreatorViewModel).clickLick(data.id)
-                        .observe(owner, ItemResultObserver(data, owner, position))
+                        .observe(owner, ChatUpdateObserver(data, owner, position))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -261,8 +261,8 @@ class ChildClickDispatcher private constructor(val kind: Int, val target: Any) :
             }
             12 -> {
                 val owner = target as VideoFragment
-                if (!owner.loadedOnce) {
-                    val videoBean = owner.creatorAdapter.getItem(position)
+                if (!owner.mAdapter.showDel) {
+                    val videoBean = owner.mAdapter.getItem(position)
                     // Retries only run while loadedOnce is false.
                     owner.mMakeVideoVM.retryGenerateVideo(videoBean.id)
                         .observe(owner, RetryVideoObserver(owner, position))

@@ -412,7 +412,7 @@ class ClickDispatcher private constructor(
                     // Entering manage mode is refused when the current page has no works. `return`
                     // here leaves onClick. An out-of-range pageIndex lands in the catch.
                     if ((mDataBinding as ActivityMadeVideoListBinding).titleBar.submitButtonText.text == "管理") {
-                        fragments[pageIndex].worksNum.also {
+                        fragments[pageIndex].getWorksNum().also {
                             if (it == 0) {
                                 ToastUtils.showShort("您没有要删除的视频，快去生成吧！")
                                 return

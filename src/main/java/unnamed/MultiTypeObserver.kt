@@ -466,22 +466,22 @@ class MultiTypeObserver private constructor(val type: Int, val target: Any) :
             13 -> {
                 val fragment = target as AiVideoSquareFragment
                 val list = it as List<Nothing>?
-                fragment.mIsLoading = false
+                fragment.loading = false
                 fragment.mEmptyView.dismissLoading()
-                if (fragment.mIsRefreshing) fragment.mDataBinding.swipeRefreshLayout.finishRefresh()
+                if (fragment.bypassDialogShowing) fragment.mDataBinding.swipeRefreshLayout.finishRefresh()
                 fragment.mEmptyView.dismissLoading()
                 if (!list.isNullOrEmpty()) {
-                    if (fragment.mPageInfo.isFirstPage) {
+                    if (fragment.pageInfo.isFirstPage) {
                         fragment.mAdapter.setList(list)
                     } else {
                         fragment.mAdapter.addData(list)
                     }
-                    if (list.size < fragment.mPageInfo.PAGE_SIZE) {
+                    if (list.size < fragment.pageInfo.PAGE_SIZE) {
                         fragment.mDataBinding.swipeRefreshLayout.finishLoadMoreWithNoMoreData()
                     } else {
                         fragment.mDataBinding.swipeRefreshLayout.finishLoadMore(true)
                     }
-                    fragment.mPageInfo.nextPage()
+                    fragment.pageInfo.nextPage()
                     // The stored flag is reread on every non-empty page. Once it is set, the guide
                     // animation is cleared and nothing else below runs.
                     fragment.newbieDismissed = MMKVUtil.getInformation("key_newbie_hot_video_showed", false)
@@ -504,9 +504,9 @@ class MultiTypeObserver private constructor(val type: Int, val target: Any) :
                         squareFragment.showNewbie()
                     }
                     fragment.mDataBinding.recyclerView.postDelayed(NewbieGuideRunnable(fragment), 50L)
-                    fragment.mDataBinding.recyclerView.addOnScrollListener(fragment.scrollListener.value)
+                    fragment.mDataBinding.recyclerView.addOnScrollListener(fragment.recycleScrollListener)
                 } else {
-                    if (fragment.mPageInfo.isFirstPage) {
+                    if (fragment.pageInfo.isFirstPage) {
                         fragment.mAdapter.setList(arrayListOf())
                     }
                     fragment.mDataBinding.swipeRefreshLayout.finishLoadMoreWithNoMoreData()

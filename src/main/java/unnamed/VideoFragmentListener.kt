@@ -29,20 +29,20 @@ class VideoFragmentListener(private val fragment: VideoFragment,private val mode
             when {
                 // With loadedOnce set, a tap toggles selection instead of playing; status 1 items
                 // cannot be toggled.
-                loadedOnce -> {
-                    val item = creatorAdapter.getItem(position)
+                mAdapter.showDel -> {
+                    val item = mAdapter.getItem(position)
                     if (item.status == 1) {
                         return
                     }
-                    item.isSelected = !item.isSelected
+                    item.selected = !item.selected
                     // The item is passed as payload so only that row rebinds.
-                    creatorAdapter.notifyItemChanged(position, item)
+                    mAdapter.notifyItemChanged(position, item)
                 }
                 else -> {
-                    val item = creatorAdapter.getItem(position)
+                    val item = mAdapter.getItem(position)
                     // Only status 2 items open the player; taps are debounced keyed on the
                     // adapter's hash.
-                    if (item.status != 2 || checkAntiShake(creatorAdapter.hashCode())) {
+                    if (item.status != 2 || checkAntiShake(mAdapter.hashCode())) {
                         return
                     }
                     // Copy the fragment's category onto the item before handing it to the player.

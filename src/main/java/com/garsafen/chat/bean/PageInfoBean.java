@@ -37,4 +37,13 @@ public final class PageInfoBean extends BaseBean {
     public final void reset() {
         page = FIRST_PAGE;
     }
+
+    /**
+     * Takes in the answer of the page asked for: a failed later page is asked for again next time.
+     */
+    public final void updateWith(PageBean<?> bean) {
+        if (!bean.isSuccess() && page > FIRST_PAGE) {
+            page--;
+        }
+    }
 }

@@ -3,6 +3,7 @@ package com.garsafen.chat.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -27,12 +28,17 @@ public abstract class FragmentVideoBinding extends ViewDataBinding {
   @NonNull
   public final SmartRefreshLayout swipeRefreshLayout;
 
+  @NonNull
+  public final TextView tvDel;
+
   protected FragmentVideoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout clDelete, RecyclerView recycleView, SmartRefreshLayout swipeRefreshLayout) {
+      ConstraintLayout clDelete, RecyclerView recycleView, SmartRefreshLayout swipeRefreshLayout,
+      TextView tvDel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clDelete = clDelete;
     this.recycleView = recycleView;
     this.swipeRefreshLayout = swipeRefreshLayout;
+    this.tvDel = tvDel;
   }
 
   @NonNull

@@ -29,19 +29,21 @@ public class FragmentVideoBindingImpl extends FragmentVideoBinding {
         sViewsWithIds.put(R.id.swipe_refresh_layout, 1);
         sViewsWithIds.put(R.id.recycle_view, 2);
         sViewsWithIds.put(R.id.cl_delete, 3);
+        sViewsWithIds.put(R.id.tv_del, 4);
     }
     // views
     @NonNull
     private final LinearLayout mboundView0;
 
     public FragmentVideoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private FragmentVideoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[3]
             , (RecyclerView) bindings[2]
             , (SmartRefreshLayout) bindings[1]
+            , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -19,6 +19,7 @@ import com.garsafen.chat.manager.makeVideoDialogLiveData
 import com.garsafen.chat.manager.onKeyDownLiveData
 import com.garsafen.chat.ui.guide.NewbieGuideView
 import com.garsafen.chat.ui.subscribe.ChatSubscribeActivity
+import com.garsafen.chat.ui.video.MakeVideoOngoingActivity
 import com.garsafen.chat.utils.fkervideo.FKerVideoPlayerManager
 import com.garsafen.chat.utils.fkervideo.FKerVideoProgressListener
 
@@ -56,6 +57,17 @@ class MakeVideoCreatorDialog : AbstractFragmentDialog<DialogMakeVideoCreatorBind
     private val useDataBinding: Boolean = true
     var selectedDubValue: String = ""
     var selectedBgmValue: String = ""
+    // 合成按钮的监听 (ClickDispatchListener) reads the choices under these names
+    val dubbing: String get() = selectedDubValue
+    val content: String get() = selectedBgmValue
+    val onConfirm get() = btnSureListener
+
+    /**
+     * 一键成片的监听: text is the chosen dub, content the chosen background music.
+     */
+    interface DialogClickListener {
+        fun onClickLickListener(text: String, content: String)
+    }
 
     override fun getAnimType(): FragmentDialogAnimType {
         return animType
@@ -243,6 +255,20 @@ class MakeVideoCreatorDialog : AbstractFragmentDialog<DialogMakeVideoCreatorBind
                 }
             }
 
+        }
+        /**
+         * Confirming closes the dialog; a user without the make-video permission gets the making
+         * screen's VIP offer instead of the listener.
+         */
+        fun show(context: FragmentActivity?, type: Int = 0, listener: DialogClickListener) {
+            show(context, type) { dialog, dubbing, content, _, _, _, _ ->
+                dialog.disMissDialog()
+                if (GlobalConfig.getInstance.hasMakeVideoPermission()) {
+                    listener.onClickLickListener(dubbing, content)
+                } else {
+                    MakeVideoOngoingActivity.start(context!!, null)
+                }
+            }
         }
     }
 

@@ -11,6 +11,7 @@ import com.garsafen.chat.bean.VideoBean
 import com.garsafen.chat.databinding.ActivityMakeVideoPlayerBinding
 import com.garsafen.chat.ui.video.MakeVideoViewModel
 import com.garsafen.chat.utils.DownLoadVideo
+import com.garsafen.chat.utils.SaveVideoListener
 import unnamed.isBlank
 
 /**
@@ -36,12 +37,12 @@ class MakeVideoPlayerActivity :
     }
 
     lateinit var gsyVideoPlayer: GsyPlayerControl
-    private var articleId: Int = 0
+    var articleId: Int = 0
     private var downLoadVideo: DownLoadVideo? = null
     private var cacheWithPlay: Boolean = false
     private var videoUrl: String = ""
     private var coverUrl: String = ""
-    private var category: String = "creations"
+    var category: String = "creations"
     private val saveVideoListener by lazy { SaveVideoListener(this) }
 
     override fun getLayoutId(): Int {
@@ -72,7 +73,7 @@ class MakeVideoPlayerActivity :
         }
     }
 
-    private fun saveVideo() {
+    fun saveVideo() {
         // A blank URL fails at once with a toast, and no downloader is created.
         if (videoUrl.isBlank()) {
             ToastUtils.showShort("保存失败")

@@ -94,7 +94,7 @@ class DownLoadVideo {
     /**
      * 将视频写入相册目录下的文件，并通知媒体库扫描
      */
-    private fun createFile(context: Context, inputStream: FileInputStream) {
+    fun createFile(context: Context, inputStream: FileInputStream) {
         val dir = File(
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
             context.packageName
@@ -121,7 +121,7 @@ class DownLoadVideo {
     /**
      * 通过 MediaStore 将视频写入相册
      */
-    private fun outputStream(context: Context, inputStream: FileInputStream): OutputStream? {
+    fun outputStream(context: Context, inputStream: FileInputStream): OutputStream? {
         val dir = File(
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
             context.packageName

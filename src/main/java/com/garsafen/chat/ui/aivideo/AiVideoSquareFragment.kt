@@ -7,7 +7,6 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.garsafen.base.BaseLazyFragment
-import com.garsafen.base.analysis.TrackUtil
 import com.garsafen.base.utils.logD
 import com.garsafen.chat.R
 import com.garsafen.chat.adapter.VideoSquareAdapter
@@ -17,6 +16,7 @@ import com.garsafen.chat.extend.getDrawableSize
 import com.garsafen.chat.ui.creator.CreatorViewModel
 import com.garsafen.chat.utils.AnimUtil
 import com.garsafen.chat.view.EmptyView
+import unnamed.AiVideoSquareListener
 import unnamed.ChildClickDispatcher
 import unnamed.MultiTypeObserver
 
@@ -27,23 +27,23 @@ import unnamed.MultiTypeObserver
 class AiVideoSquareFragment : BaseLazyFragment<FragmentAiVideoSquareBinding, CreatorViewModel>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_ai_video_square
-    private lateinit var mEmptyView: EmptyView
+    lateinit var mEmptyView: EmptyView
     private var newbieFingerSize: IntArray? = null
-    private var loading = false
+    var loading = false
     private var pendingRefresh = false
-    private var bypassDialogShowing = false
-    private var newbieEnabled = false
+    var bypassDialogShowing = false
+    var newbieEnabled = false
     private var text: String? = ""
-    private val pageInfo = PageInfoBean()
-    private val mAdapter: VideoSquareAdapter by lazy { VideoSquareAdapter() }
-    private val recycleScrollListener by lazy {
+    val pageInfo = PageInfoBean()
+    val mAdapter: VideoSquareAdapter by lazy { VideoSquareAdapter() }
+    val recycleScrollListener by lazy {
         object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 dynamicNewbiePosition()
             }
         }
     }
-    private var newbieDismissed = false
+    var newbieDismissed = false
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onFragmentFirstVisible() {
@@ -65,30 +65,17 @@ class AiVideoSquareFragment : BaseLazyFragment<FragmentAiVideoSquareBinding, Cre
         }
         //监听
         mAdapter.setOnItemChildClickListener(ChildClickDispatcher(this))
-        mAdapter.setOnItemClickListener { adapter, view, position ->
-            TrackUtil.onEvent(
-                context, "qianyan_list",
-                "list_content_detail_click"
-            )
-            val model = adapter.getItem(position) as AiPaintListModel
-            PaintDetailActivity.startActivity(requireActivity(), model.id)
-        }
-        // 刷新
-        mDataBinding.swipeRefreshLayout.setOnRefreshListener {
-            pageInfo.reset()
-            loadList()
-        }
-        // 加载更多
+        // 点击作品、刷新、加载更多
+        val squareListener = AiVideoSquareListener(this, 0)
+        mAdapter.setOnItemClickListener(squareListener)
+        mDataBinding.swipeRefreshLayout.setOnRefreshListener(squareListener)
         mDataBinding.swipeRefreshLayout.setEnableLoadMore(true)
-        mDataBinding.swipeRefreshLayout.setOnLoadMoreListener {
-            pageInfo.page++
-            loadList()
-        }
+        mDataBinding.swipeRefreshLayout.setOnLoadMoreListener(squareListener)
 
         loadList()
     }
 
-    private fun loadList() {
+    fun loadList() {
         // While loading is true, refresh, retry and load-more calls return without sending another
         // request.
         if (loading) return

@@ -35,13 +35,13 @@ class CreatorDetailVideoActivity :
      * Stays 0 when the "creations" extra is not a CategoryBean, and the detail request is then
      * made with id 0.
      */
-    private var categoryId = 0
+    var categoryId = 0
     private var categoryTitle: String? = ""
     var classify: String? = ""
     private var tagsInitialized = false
     private var newbieGuideShown = false
     var selectedSampleList: MutableList<SelectedListBean> = ArrayList()
-    var detailList: MutableList<CreatorDetailBean?> = ArrayList()
+    var detailList: MutableList<CreatorDetailBean> = ArrayList()
     var optionalItems: MutableList<ItemsBean?> = ArrayList()
     var mSelectSecondTag: DetailBean.CreatorSecondsTag? = null
     var secondTagName: String? = null
@@ -205,7 +205,7 @@ class CreatorDetailVideoActivity :
                         itemsBean.index = index
                         activity.optionalItems.add(itemsBean)
                     } else {
-                        val beanList: MutableList<CreatorDetailBean?> = activity.detailList
+                        val beanList: MutableList<CreatorDetailBean> = activity.detailList
                         val groupTile = CreatorDetailBean()
                         groupTile.creationsType = 1
                         groupTile.title = itemsBean.title

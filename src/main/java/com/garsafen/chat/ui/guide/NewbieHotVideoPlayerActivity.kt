@@ -23,14 +23,16 @@ import com.garsafen.chat.gsyvideo.GsyPlayerControl
 import com.garsafen.chat.manager.hasClickNewbieVideoRetain
 import com.garsafen.chat.ui.video.MakeVideoViewModel
 import com.garsafen.chat.utils.DownLoadVideo
+import com.garsafen.chat.utils.SaveVideoListener
 
 import org.libpag.PAGFile
+import unnamed.MultiTypeObserver
 
 class NewbieHotVideoPlayerActivity: BaseActivity<ActivityNewbieHotVideoBinding, MakeVideoViewModel>() {
     lateinit var gsyVideoPlayer: GsyPlayerControl
-    private var isLoading = false// 是否正在加载，true，正在加载，false没有
+    var isLoading = false// 是否正在加载，true，正在加载，false没有
     private var downloader: DownLoadVideo? = null
-    private var retainDialogShown = false
+    var retainDialogShown = false
 
     private var videoUrl = ""
     private var videoName = ""
@@ -44,6 +46,10 @@ class NewbieHotVideoPlayerActivity: BaseActivity<ActivityNewbieHotVideoBinding, 
 
     companion object {
         private const val KEY_VIDEO_URL = "key_video_url"
+
+        fun onLoadingFinished(activity: NewbieHotVideoPlayerActivity) {
+            activity.onLoadingFinished()
+        }
         fun start(context: Context?, videoUrl:String?) {
             context?.startActivity(Intent(context, NewbieHotVideoPlayerActivity::class.java).putExtra(KEY_VIDEO_URL,videoUrl))
         }
@@ -120,7 +126,7 @@ class NewbieHotVideoPlayerActivity: BaseActivity<ActivityNewbieHotVideoBinding, 
         return super.onKeyDown(keyCode, event)
     }
 
-    private fun onLoadingFinished() {
+    fun onLoadingFinished() {
         mDataBinding.flLoading.visibility = View.GONE
         mDataBinding.gsyVideo.visibility = View.VISIBLE
         mDataBinding.clBtn.visibility = View.VISIBLE
@@ -135,7 +141,7 @@ class NewbieHotVideoPlayerActivity: BaseActivity<ActivityNewbieHotVideoBinding, 
         mDataBinding.pagView.clearAnimation()
     }
 
-    private fun checkVipAndMakeVideo() {
+    fun checkVipAndMakeVideo() {
         // Non-VIP users are logged and the page closes; VIP users start the second make through
         // the view model.
         if (GlobalConfig.getInstance.checkIsVip().not()) {
@@ -143,15 +149,14 @@ class NewbieHotVideoPlayerActivity: BaseActivity<ActivityNewbieHotVideoBinding, 
             // 不是VIP，结束当前页面
             finish()
         } else {
-            mViewModel.newbieSecondMakeVideo().observe(this) {
-            }
+            mViewModel.newbieSecondMakeVideo().observe(this, MultiTypeObserver(this))
         }
     }
 
     /**
      * 保存视频，首先获取权限，如果有存储权限，直接保存视频，如果没有，请求权限
      */
-    private fun saveVideoWithPermission() {
+    fun saveVideoWithPermission() {
         // 检查权限
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // 权限还没有授予，弹窗请求。
@@ -214,7 +219,7 @@ class NewbieHotVideoPlayerActivity: BaseActivity<ActivityNewbieHotVideoBinding, 
         }
     }
 
-    private fun showRetainDialog() {
+    fun showRetainDialog() {
         // VIP users skip the retain dialog and leave at once.
         if (GlobalConfig.getInstance.checkIsVip()){
             finish()

@@ -23,8 +23,10 @@ import com.garsafen.chat.manager.hasClickNewbieVideoRetain
 import com.garsafen.chat.ui.subscribe.ChatSubscribeActivity
 import com.garsafen.chat.ui.video.MakeVideoViewModel
 import com.garsafen.chat.utils.DownLoadVideo
+import com.garsafen.chat.utils.SaveVideoListener
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import org.libpag.PAGFile
+import unnamed.DeferredActionRunnable
 import unnamed.DispatchingObserver
 
 class NewbieVideoPlayerActivity :
@@ -36,7 +38,7 @@ class NewbieVideoPlayerActivity :
     private var downloader: DownLoadVideo? = null
     private var videoName = ""
 
-    private var retainShown: Boolean = false
+    var retainShown: Boolean = false
     override fun getLayoutId(): Int {
         ImmersionBar.with(this)
             .statusBarDarkFont(true)
@@ -78,16 +80,7 @@ class NewbieVideoPlayerActivity :
             // The loading animation shows for 1500 ms. Only then are the player and buttons
             // revealed, the guide step shown and playback started. isLoading is cleared here,
             // which re-enables back.
-            mDataBinding.flLoading.postDelayed({
-                mDataBinding.flLoading.visibility = View.GONE
-                mDataBinding.gsyVideo.visibility = View.VISIBLE
-                mDataBinding.clBtn.visibility = View.VISIBLE
-                isLoading = false
-                NewbieGuideView(this)
-                    .showCreateVideo5(ShowNewbie(this))
-                gsyVideoPlayer.startPlay()
-                mDataBinding.pagView.clearAnimation()
-            }, 1500)
+            mDataBinding.flLoading.postDelayed(DeferredActionRunnable(this), 1500)
         } else {
             // An empty URL closes the page at once and no player is created, so gsyVideoPlayer
             // stays uninitialised.
@@ -97,7 +90,7 @@ class NewbieVideoPlayerActivity :
     }
 
 
-    private fun makeSecondVideo() {
+    fun makeSecondVideo() {
         // Non-VIPs are sent to the subscribe page and tracked instead of starting a second video.
         if (!GlobalConfig.getInstance.checkIsVip()) {
             ChatSubscribeActivity.startActivity(this, SubscribeEntryEnum.VIDEO)
@@ -111,7 +104,7 @@ class NewbieVideoPlayerActivity :
      * VIPs leave directly. Others see the retain dialog: subscribing opens the subscribe page and
      * keeps this page open, declining finishes it.
      */
-    private fun exitOrShowRetain() {
+    fun exitOrShowRetain() {
         if (GlobalConfig.getInstance.checkIsVip()) {
             finish()
             return
@@ -172,6 +165,23 @@ class NewbieVideoPlayerActivity :
 
     companion object {
         private const val KEY_VIDEO_URL = "key_video_url"
+
+        /**
+         * The end of the 1500 ms loading animation: the player and buttons are revealed, the guide
+         * step shown and playback started. Clearing isLoading re-enables back.
+         */
+        fun onLoadingComplete(activity: NewbieVideoPlayerActivity) {
+            if (activity.isFinishing) return
+            activity.mDataBinding.flLoading.visibility = View.GONE
+            activity.mDataBinding.gsyVideo.visibility = View.VISIBLE
+            activity.mDataBinding.clBtn.visibility = View.VISIBLE
+            activity.isLoading = false
+            NewbieGuideView(activity)
+                .showCreateVideo5(ShowNewbie(activity))
+            activity.gsyVideoPlayer.startPlay()
+            activity.mDataBinding.pagView.clearAnimation()
+        }
+
         fun start(context: Context, videoUrl: String) {
             context.startActivity(Intent(context, NewbieVideoPlayerActivity::class.java).apply {
                 putExtra(KEY_VIDEO_URL, videoUrl)
@@ -187,7 +197,7 @@ class NewbieVideoPlayerActivity :
 
 
     // 申请权限
-    private fun checkPermissionAndSave() {
+    fun checkPermissionAndSave() {
         if ((ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED)
         ) {
@@ -256,8 +266,8 @@ class NewbieVideoPlayerActivity :
                 2 -> {
                     // Playback is paused only when it is actually playing, before the second video
                     // is made or the subscribe page opens.
-                    if (gsyVideoPlayer.gsyVideo.currentPlayer?.currentState == GSYVideoView.CURRENT_STATE_PLAYING) {
-                        gsyVideoPlayer.gsyVideo.currentPlayer?.onVideoPause()
+                    if (mDataBinding.gsyVideo.currentPlayer?.currentState == GSYVideoView.CURRENT_STATE_PLAYING) {
+                        mDataBinding.gsyVideo.currentPlayer?.onVideoPause()
                     }
                     makeSecondVideo()
                 }

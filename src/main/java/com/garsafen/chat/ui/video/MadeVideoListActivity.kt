@@ -32,7 +32,7 @@ class MadeVideoListActivity: BaseActivity<ActivityMadeVideoListBinding, MakeVide
         }
     }
     private var currentTab = 0
-    private var pageIndex = 0
+    var pageIndex = 0
 
     companion object {
         fun start(context: Context, category: String) {
@@ -41,7 +41,7 @@ class MadeVideoListActivity: BaseActivity<ActivityMadeVideoListBinding, MakeVide
             context.startActivity(intent)
         }
     }
-    private val fragments = ArrayList<VideoFragment>()
+    val fragments = ArrayList<VideoFragment>()
 
     fun tabSelect(view: View, text: String?, isSelected: Boolean) {
         val tvName = view.findViewById<TextView>(R.id.tv_name)

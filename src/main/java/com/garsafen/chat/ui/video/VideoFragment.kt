@@ -17,6 +17,9 @@ import com.garsafen.chat.dialog.CommonHintDialog
 import com.garsafen.chat.dialog.DialogLoading
 import com.garsafen.chat.ui.aipaint.AiPaintMyWorksActivity
 import com.garsafen.chat.view.EmptyView
+import unnamed.ChildClickDispatcher
+import unnamed.ClickDispatcher
+import unnamed.VideoFragmentListener
 
 /**
  * Paged list of videos in a two-column staggered grid. Delete mode and select-all are driven by
@@ -24,17 +27,17 @@ import com.garsafen.chat.view.EmptyView
  */
 class VideoFragment : BaseLazyFragment<FragmentVideoBinding, BaseViewModel<*>>() {
 
-	private lateinit var mMakeVideoVM: MakeVideoViewModel
+	lateinit var mMakeVideoVM: MakeVideoViewModel
 	private lateinit var mEmptyView: EmptyView
 
 	private var loadedOnce = false
 	private var isLoading = false
 
 	private var position = 0
-	private var category = "creations"
+	var category = "creations"
 
 	private val videoList = ArrayList<VideoBean>()
-	private val mAdapter by lazy { MakeVideoCreatorAdapter(videoList) }
+	val mAdapter by lazy { MakeVideoCreatorAdapter(videoList) }
 	private val pageInfo: PageInfoBean = PageInfoBean()
 	var delNum = 0
 
@@ -45,6 +48,32 @@ class VideoFragment : BaseLazyFragment<FragmentVideoBinding, BaseViewModel<*>>()
 					putInt("position", position)
 					putString("category", category)
 				}
+			}
+		}
+
+		/**
+		 * 删除按钮: nothing selected gives a toast, else the selection is deleted after a confirm.
+		 */
+		fun handleClick(fragment: VideoFragment, v: View) {
+			if (checkAntiShake(v.id)) return
+			// The ids are read now, so the dialog deletes the selection as it was when tapped.
+			val ids = fragment.mAdapter.selectedIds()
+			if (ids.isEmpty()) {
+				ToastUtils.showShort("没有要删除的内容")
+				return
+			}
+			CommonHintDialog.show(
+				fragment.activity,
+				"温馨提示",
+				fragment.getString(R.string.str_del_video_hint),
+				null,
+				"取消",
+				"确定",
+				false,
+				false,
+				null
+			) {
+				fragment.del(ids)
 			}
 		}
 	}
@@ -86,6 +115,11 @@ class VideoFragment : BaseLazyFragment<FragmentVideoBinding, BaseViewModel<*>>()
 			this
 		) {
 			mAdapter.showDel(it)
+			mDataBinding.clDelete.visibility = if (it) View.VISIBLE else View.GONE
+		}
+		// 删除后重新加载
+		mMakeVideoVM.refreshVideoLiveData.observe(this) {
+			if (it == true) refreshData()
 		}
 
 		(activity as? AiPaintMyWorksActivity)?.mDelManagerLiveData?.observe(
@@ -96,7 +130,7 @@ class VideoFragment : BaseLazyFragment<FragmentVideoBinding, BaseViewModel<*>>()
 			mAdapter.selectedAll(it)
 			mDataBinding.clDelete.visibility = if (it) {
 				getWorksNum()
-				mDataBinding.tvDeleteCount.text = "删除($delNum)"
+				mDataBinding.tvDel.text = "删除($delNum)"
 				View.VISIBLE
 			} else {
 				View.GONE
@@ -120,6 +154,9 @@ class VideoFragment : BaseLazyFragment<FragmentVideoBinding, BaseViewModel<*>>()
 						}
 					}
 				}
+			} else {
+				// 不在删除模式时，失败的视频可以重新生成
+				ChildClickDispatcher(this).onItemChildClick(adapter, view, position)
 			}
 		}
 		mAdapter.setOnItemClickListener { adapter, view, position ->
@@ -150,32 +187,12 @@ class VideoFragment : BaseLazyFragment<FragmentVideoBinding, BaseViewModel<*>>()
 						}
 					}
 				}
+				// 文本创作和视频生成的作品在播放页打开
+				else -> VideoFragmentListener(this, 0).onItemClick(adapter, view, position)
 			}
 		}
 
-		mDataBinding.clDelete.setOnClickListener {
-			if (checkAntiShake(it.id)) return@setOnClickListener
-			// The ids are read now, so the dialog deletes the selection as it was when tapped.
-			val ids = mAdapter.selectedIds()
-			if (ids.isEmpty()) {
-				ToastUtils.showShort("没有要删除的内容")
-				return@setOnClickListener
-			}
-			CommonHintDialog.show(
-				activity,
-				"温馨提示",
-				getString(R.string.str_del_video_hint),
-				null,
-				"取消",
-				"确定",
-				false,
-				false,
-				null
-			) {
-				del(ids)
-			}
-		}
-
+		mDataBinding.clDelete.setOnClickListener(ClickDispatcher(this))
 		loadVideoList()
 
 		mDataBinding.swipeRefreshLayout.setOnRefreshListener { refreshLayout ->
@@ -184,6 +201,7 @@ class VideoFragment : BaseLazyFragment<FragmentVideoBinding, BaseViewModel<*>>()
 		}
 		mDataBinding.swipeRefreshLayout.setEnableLoadMore(true)
 		mDataBinding.swipeRefreshLayout.setOnLoadMoreListener { refreshLayout ->
+			pageInfo.nextPage()
 			loadVideoList()
 		}
 
@@ -193,7 +211,7 @@ class VideoFragment : BaseLazyFragment<FragmentVideoBinding, BaseViewModel<*>>()
 		super.onResume()
 	}
 
-	private fun del(ids: Array<Int>) {
+	fun del(ids: Array<Int>) {
 		val loading = DialogLoading.show(activity, "删除中...")
 		// Each call observes a new LiveData bound to this fragment's lifecycle. The dialog is
 		// dismissed whatever the result.
@@ -215,7 +233,7 @@ class VideoFragment : BaseLazyFragment<FragmentVideoBinding, BaseViewModel<*>>()
 		}
 	}
 
-	private fun loadVideoList() {
+	fun loadVideoList() {
 		// Refresh, load-more, the empty view and refreshData() all call this. The flag drops any
 		// overlapping request, and any response clears it, including null.
 		if (isLoading) return
@@ -248,7 +266,7 @@ class VideoFragment : BaseLazyFragment<FragmentVideoBinding, BaseViewModel<*>>()
 		return mMakeVideoVM
 	}
 
-	private var shouldReload = true
+	var shouldReload = true
 
 
 	fun getWorksNum(): Int {
