@@ -27,7 +27,7 @@ class CreationResultObserver : Observer<Any> {
         activityRefParam: CreatorDetailResultActivity,
         requestCodeRef: Int,
         creationText: String,
-        videoId: String
+        videoId: String?
     ) : super() {
         // Mode 0 pairs with CreatorDetailResultActivity; the cast in onChanged relies on it.
         mode = 0
@@ -42,7 +42,7 @@ class CreationResultObserver : Observer<Any> {
         activityRefParam: CreatorDetailResultMakeVideoActivity,
         requestCodeRef: Int,
         creationText: String,
-        videoId: String
+        videoId: String?
     ) : super(){
         // Mode 1 pairs with CreatorDetailResultMakeVideoActivity.
         mode = 1
@@ -57,7 +57,7 @@ class CreationResultObserver : Observer<Any> {
     private val activity : Any
     private val requestCode : Int
     private val content : String
-    private val sessionId : String
+    private val sessionId : String?
 
     override fun onChanged(data: Any?) {
         when (mode) {
@@ -153,7 +153,7 @@ class CreationResultObserver : Observer<Any> {
                         activity.startGeneration(requestCode, content, sessionId, data.sessionId)
                         return
                     } else {
-                        activity.setGenerating(false)
+                        activity.isGenerating = false
                         val wordsTv = (activity.getMDataBinding() as ActivityDetailResultMakeVideoBinding).wordsTv
                         val stringBuilder = StringBuilder()
                         stringBuilder.append('共')
@@ -170,7 +170,7 @@ class CreationResultObserver : Observer<Any> {
                 if (data.statusCode == 0) {
                     (activity.getMDataBinding() as ActivityDetailResultMakeVideoBinding).nsScrollView.fullScroll(130)
                     activity.getMDataBinding().setAnswer(data.answer)
-                    activity.setWords(data.answer)
+                    activity.words = data.answer
                     if (!data.isStartLoading() && !data.isContinue) {
                         TrackUtil.onEvent(
                             activity, "qianyan_creator", "creator_twopage_result",
@@ -188,7 +188,7 @@ class CreationResultObserver : Observer<Any> {
                         activity.lastClickTime = System.currentTimeMillis()
                         ChatSubscribeActivity.startActivity(activity, SubscribeEntryEnum.CREATION)
                     }
-                    activity.setGenerating(false)
+                    activity.isGenerating = false
                 } else {
                     val utils = ToastUtils
                     var str = data.answer
@@ -196,7 +196,7 @@ class CreationResultObserver : Observer<Any> {
                         str = "生成出错啦，请重新生成！"
                     }
                     utils.showShort(str)
-                    activity.setGenerating(false)
+                    activity.isGenerating = false
                 }
             }
         }

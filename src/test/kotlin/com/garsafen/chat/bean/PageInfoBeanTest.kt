@@ -23,4 +23,18 @@ class PageInfoBeanTest {
         assertTrue(pageInfo.isFirstPage)
         assertEquals(12, pageInfo.PAGE_SIZE)
     }
+
+    @Test
+    fun aFailedLaterPageIsAskedForAgainAndTheFirstStaysFirst() {
+        val pageInfo = PageInfoBean()
+        pageInfo.updateWith(PageBean<Any>())
+        assertEquals(1, pageInfo.page)
+
+        pageInfo.nextPage()
+        pageInfo.nextPage()
+        pageInfo.updateWith(PageBean<Any>().apply { isSuccess = true })
+        assertEquals(3, pageInfo.page)
+        pageInfo.updateWith(PageBean<Any>())
+        assertEquals(2, pageInfo.page)
+    }
 }

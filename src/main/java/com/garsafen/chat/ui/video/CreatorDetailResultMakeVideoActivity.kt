@@ -29,13 +29,13 @@ class CreatorDetailResultMakeVideoActivity :
      * Defaults to 0 and is replaced by the extra in initView; 0 also stands for a missing id
      * there.
      */
-    private var creationId: Int = 0
+    var creationId: Int = 0
     private var content: String? = null
     private var title: String? = null
     private var needsRefresh = false
-    private var words: String? = ""
+    var words: String? = ""
     private var classify: String = ""
-    private var category: String = "creations"
+    var category: String = "creations"
     private var lastTextLength = 0
 
     override fun getLayoutId(): Int = R.layout.activity_detail_result_make_video
@@ -125,9 +125,9 @@ class CreatorDetailResultMakeVideoActivity :
         exitEditMode()
     }
 
-    private var lastClickTime: Long = 0
-    private var retryCount = 0
-    private var isGenerating = false
+    var lastClickTime: Long = 0
+    var retryCount = 0
+    var isGenerating = false
     private var wordCount = 0;
 
     /**
