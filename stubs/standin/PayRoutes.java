@@ -1,11 +1,219 @@
 /* Stand-in server (see StandInServer): the app's endpoints of VIP subscription, coupons, partner promotions, reward video (issue 15). */
 package standin;
 
-final class PayRoutes {
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The membership offers, the subscribe coupon, the ad settings and the reward video counts. The
+ * stand-in bills nothing: a user is a member only after a test's own call to
+ * {@link #completePayment}, which the app then reads back through user/info.
+ */
+public final class PayRoutes {
+
+    /** How long a taken coupon can be used, in seconds. */
+    static final int COUPON_SECONDS = 1800;
+    static final int COUPON_DISCOUNT = 10;
+    /** Videos a user may watch per scene, and the free uses each one gives. */
+    static final int REWARD_LIMIT = 5;
+    static final int REWARD_FREE_NUM = 1;
+
+    /** Coupon state by user id: "status" (0 none, 1 can be taken, 2 taken) and "taken_at" (ms). */
+    static final Map<String, JSONObject> COUPONS = new ConcurrentHashMap<>();
+    /** Reward video counts by user id, then by scene. */
+    static final Map<String, Map<Integer, JSONObject>> REWARDS = new ConcurrentHashMap<>();
+    /** The ecpm of each reward video shown, by user id, in order. */
+    static final Map<String, JSONArray> ECPMS = new ConcurrentHashMap<>();
 
     private PayRoutes() {
     }
 
     static void register(StandInServer server) {
+        String prefix = AppRoutes.PREFIX;
+        server.route(prefix + "pay/config/v2", call -> {
+            JSONObject body = AppRoutes.body(call);
+            return AppRoutes.ok(payConfig(AppRoutes.user(body), body.optBoolean("is_install_alipay")));
+        });
+        server.route(prefix + "coupon/check", call -> AppRoutes.ok(coupon(AppRoutes.user(AppRoutes.body(call)))));
+        server.route(prefix + "coupon/receive", call -> receiveCoupon(AppRoutes.user(AppRoutes.body(call))));
+        server.route(prefix + "ad/config", call -> AppRoutes.ok(adConfig(AppRoutes.user(AppRoutes.body(call)))));
+        server.route(prefix + "ad/reward", call -> {
+            JSONObject body = AppRoutes.body(call);
+            return reward(AppRoutes.user(body), body.optInt("type"));
+        });
+        server.route(prefix + "ad/reward/ecpm", call -> {
+            JSONObject body = AppRoutes.body(call);
+            String userId = AppRoutes.user(body).optString("user_id");
+            ECPMS.computeIfAbsent(userId, id -> new JSONArray()).put(body.optDouble("ecpm"));
+            return AppRoutes.ok(null);
+        });
+    }
+
+    // ---- test hooks -------------------------------------------------------------------------
+
+    /**
+     * Records a completed payment of the user: from now on user/info answers the membership
+     * (vip_type, its validity, the pay time), and a taken coupon counts as used.
+     */
+    public static void completePayment(String userId, int vipType, String description, String validity)
+            throws JSONException {
+        JSONObject user = AppRoutes.user(new JSONObject().put("payload", new JSONObject().put("user_id", userId)));
+        user.put("vip_type", vipType)
+                .put("vip_description", description)
+                .put("vip_validity", validity)
+                .put("user_pay_time", (int) (System.currentTimeMillis() / 1000));
+        JSONObject coupon = COUPONS.get(userId);
+        if (coupon != null && coupon.optInt("status") == 2) {
+            coupon.put("status", 0);
+        }
+    }
+
+    /** Forgets every coupon, reward count and ecpm. */
+    public static void reset() {
+        COUPONS.clear();
+        REWARDS.clear();
+        ECPMS.clear();
+    }
+
+    // ---- answers ----------------------------------------------------------------------------
+
+    /**
+     * The membership offers; a member gets none. Alipay's auto-renewal product is offered only
+     * when the request says Alipay is installed.
+     */
+    private static JSONObject payConfig(JSONObject user, boolean alipayInstalled) throws JSONException {
+        JSONArray tags = new JSONArray();
+        if (user.optInt("vip_type") == 0) {
+            tags.put(priceTag(1, "月卡", 30, 68, "1元/天", alipayInstalled ? "vip_month_renew" : null))
+                    .put(priceTag(2, "年卡", 198, 398, "0.54元/天", null));
+        }
+        int payUsers = 0;
+        JSONArray broadcasts = new JSONArray();
+        for (JSONObject other : AppRoutes.USERS.values()) {
+            if (other.optInt("vip_type") > 0) {
+                payUsers++;
+                broadcasts.put(new JSONObject().put("content", "用户" + mask(other.optString("user_id")) + "开通了会员"));
+            }
+        }
+        JSONArray samples = new JSONArray();
+        for (int i = 1; i <= 2; i++) {
+            samples.put(new JSONObject().put("type", 2).put("position", i).put("title", "示例" + i)
+                    .put("url", "https://api.example/app/v1/sample/" + i + ".png"));
+        }
+        return new JSONObject()
+                .put("price_tags", tags)
+                .put("tips", "开通会员，解锁全部功能")
+                .put("count_down", 600)
+                .put("broadcasts", broadcasts)
+                .put("pay_user", String.valueOf(payUsers))
+                .put("test_user", String.valueOf(AppRoutes.USERS.size()))
+                .put("make_video_category_list", samples);
+    }
+
+    private static JSONObject priceTag(int type, String title, int price, int originalPrice, String description,
+                                       String productIdAli) throws JSONException {
+        return new JSONObject()
+                .put("type", type)
+                .put("title", title)
+                .put("price", price)
+                .put("original_price", originalPrice)
+                .put("description", description)
+                .put("product_id", "vip_" + type)
+                .put("product_id_ali", productIdAli == null ? JSONObject.NULL : productIdAli)
+                .put("discount_id", "vip_" + type + "_coupon")
+                .put("count_down", 600);
+    }
+
+    private static String mask(String userId) {
+        return userId.length() <= 4 ? userId + "****" : userId.substring(0, userId.length() - 4) + "****";
+    }
+
+    /**
+     * The user's coupon: one to take for a user who has never paid, usable for COUPON_SECONDS
+     * once taken; none for a member or after it ran out.
+     */
+    private static JSONObject coupon(JSONObject user) throws JSONException {
+        String userId = user.optString("user_id");
+        JSONObject state = COUPONS.computeIfAbsent(userId, id -> {
+            try {
+                return new JSONObject().put("status", user.optInt("vip_type") == 0 ? 1 : 0).put("taken_at", 0L);
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        int expire = 0;
+        if (state.optInt("status") == 2) {
+            expire = COUPON_SECONDS - (int) ((System.currentTimeMillis() - state.optLong("taken_at")) / 1000);
+            if (expire <= 0) {
+                state.put("status", 0);
+                expire = 0;
+            }
+        }
+        return new JSONObject()
+                .put("status", state.optInt("status"))
+                .put("discount", COUPON_DISCOUNT)
+                .put("expire", expire)
+                .put("valid_vip_type_list", new JSONArray().put(1).put(2))
+                .put("original_price", 30)
+                .put("current_price", 30 - COUPON_DISCOUNT);
+    }
+
+    private static StandInServer.Answer receiveCoupon(JSONObject user) throws JSONException {
+        coupon(user);
+        JSONObject state = COUPONS.get(user.optString("user_id"));
+        if (state.optInt("status") != 1) {
+            return AppRoutes.fail(201, "暂无可领取的优惠券");
+        }
+        state.put("status", 2).put("taken_at", System.currentTimeMillis());
+        return AppRoutes.ok(coupon(user));
+    }
+
+    /** The ad settings: the splash ad, a reward video position per scene, the user's counts. */
+    private static JSONObject adConfig(JSONObject user) throws JSONException {
+        JSONObject videoIds = new JSONObject();
+        JSONArray rewards = new JSONArray();
+        for (int scene = 1; scene <= 5; scene++) {
+            videoIds.put(String.valueOf(scene), String.valueOf(10 + scene));
+            rewards.put(rewardState(user.optString("user_id"), scene));
+        }
+        return new JSONObject()
+                .put("splash_switch", true)
+                .put("splash_id", "1")
+                .put("splash_wait_time", 5)
+                .put("figure_video_switch", true)
+                .put("video_ids", videoIds)
+                .put("creator_list_positions", new JSONArray().put(3).put(8))
+                .put("rewards", rewards);
+    }
+
+    private static JSONObject rewardState(String userId, int scene) {
+        return REWARDS.computeIfAbsent(userId, id -> new ConcurrentHashMap<>()).computeIfAbsent(scene, s -> {
+            try {
+                return new JSONObject().put("scene", s).put("reward_num", 0)
+                        .put("reward_limit_num", REWARD_LIMIT).put("free_num", 0);
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
+    /** One watched video of the scene: a free use more, until the scene's limit is reached. */
+    private static StandInServer.Answer reward(JSONObject user, int scene) throws JSONException {
+        if (scene < 1 || scene > 5) {
+            return AppRoutes.fail(400, "未知的场景");
+        }
+        JSONObject state = rewardState(user.optString("user_id"), scene);
+        synchronized (state) {
+            if (state.optInt("reward_num") >= state.optInt("reward_limit_num")) {
+                return AppRoutes.fail(202, "看视频次数已达上限");
+            }
+            state.put("reward_num", state.optInt("reward_num") + 1)
+                    .put("free_num", state.optInt("free_num") + REWARD_FREE_NUM);
+            return AppRoutes.ok(new JSONObject(state.toString()));
+        }
     }
 }

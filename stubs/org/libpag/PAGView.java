@@ -16,6 +16,12 @@ public class PAGView extends View {
 
     public interface PAGViewListener {
         void onAnimationEnd(PAGView view);
+
+        /**
+         * A play that repeats for ever reports each pass here.
+         */
+        default void onAnimationRepeat(PAGView view) {
+        }
     }
 
     private static final long REPEAT_MILLIS = 1000L;
@@ -27,7 +33,17 @@ public class PAGView extends View {
             listener.onAnimationEnd(this);
         }
     };
+    private final Runnable repeat = new Runnable() {
+        @Override
+        public void run() {
+            for (PAGViewListener listener : new ArrayList<>(listeners)) {
+                listener.onAnimationRepeat(PAGView.this);
+            }
+            postDelayed(this, REPEAT_MILLIS);
+        }
+    };
     private PAGComposition composition;
+    private int scaleMode;
     private int repeatCount = 1;
     private boolean playing;
 
@@ -39,8 +55,16 @@ public class PAGView extends View {
         super(context, attrs);
     }
 
+    public PAGComposition getComposition() {
+        return composition;
+    }
+
     public void setComposition(PAGComposition composition) {
         this.composition = composition;
+    }
+
+    public int getRepeatCount() {
+        return repeatCount;
     }
 
     /**
@@ -54,6 +78,11 @@ public class PAGView extends View {
      * The stand-in draws nothing, so the scale mode changes nothing.
      */
     public void setScaleMode(int scaleMode) {
+        this.scaleMode = scaleMode;
+    }
+
+    public int getScaleMode() {
+        return scaleMode;
     }
 
     public void addListener(PAGViewListener listener) {
@@ -70,13 +99,17 @@ public class PAGView extends View {
         }
         playing = true;
         removeCallbacks(end);
+        removeCallbacks(repeat);
         if (repeatCount >= 1) {
             postDelayed(end, REPEAT_MILLIS * repeatCount);
+        } else {
+            postDelayed(repeat, REPEAT_MILLIS);
         }
     }
 
     public void stop() {
         playing = false;
         removeCallbacks(end);
+        removeCallbacks(repeat);
     }
 }

@@ -187,8 +187,8 @@ class DeferredActionRunnable private constructor(
             }
             23 -> {
                 val fragment = target as SubscribeVideoCategoryFragment
-                if (!fragment.isLoaded) {
-                    fragment.getVideoCategory()
+                if (!fragment.paused) {
+                    fragment.postVideoCategory()
                 }
             }
             24 -> ((target as VideoCompetitionActivity).mDataBinding as ActivityVideoCompetitionMainBinding).emptyView.dismissLoading()

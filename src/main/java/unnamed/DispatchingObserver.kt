@@ -10,7 +10,7 @@ import com.alibaba.fastjson.JSON
 import com.garsafen.base.utils.MMKVUtil
 import com.garsafen.base.utils.ToastUtils
 import com.garsafen.base.utils.dp2px
-import com.garsafen.chat.VideoCategoryClickListener
+import com.garsafen.chat.DispatchingCallback
 import com.garsafen.chat.adapter.SubscribeVideoCategoryAdapter
 import com.garsafen.chat.adapter.ViewPage2Adapter
 import com.garsafen.chat.bean.AiPaintIntegralBean
@@ -193,7 +193,7 @@ class DispatchingObserver private constructor(
 							activity.mDataBinding.recycleViewVideoCategory.adapter = adapter
 							// The first category starts selected, matching page 0 of the pager.
 							adapter.selectedPosition = 0
-							adapter.setOnItemClickListener(VideoCategoryClickListener(adapter, activity))
+							adapter.setOnItemClickListener(DispatchingCallback(adapter, activity))
 							//视频分类Fragment
 							val mFragmentList = ArrayList<Fragment>()
 							it.forEachIndexed { index, bean ->

@@ -9,6 +9,7 @@ import com.garsafen.base.utils.getTodayLatestTime
 import com.garsafen.chat.R
 import com.garsafen.chat.config.GlobalConfig
 import com.garsafen.chat.databinding.DialogCouponGetBinding
+import com.garsafen.chat.login.UserInfoManage
 
 class CouponGetDialog : AbstractFragmentDialog<DialogCouponGetBinding>(false,false) {
 
@@ -36,7 +37,10 @@ class CouponGetDialog : AbstractFragmentDialog<DialogCouponGetBinding>(false,fal
 
         mDataBinding?.apply {
             tvCoupon.text = couponBean.discount.toString()
-            tvBtn.setOnClickListener { callback.invoke(this@CouponGetDialog, true) }
+            // 领取后再交给调用方使用
+            tvBtn.setOnClickListener {
+                UserInfoManage.getSubscribeCoupon { callback.invoke(this@CouponGetDialog, true) }
+            }
             tvGiveUp.setOnClickListener { callback.invoke(this@CouponGetDialog, false) }
         }
     }

@@ -6,11 +6,13 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.garsafen.base.utils.MMKVUtil
 import com.garsafen.chat.MainActivity
+import com.garsafen.chat.bean.SubscribeEntryEnum
 import com.garsafen.chat.config.GlobalConfig
 import com.garsafen.chat.dialog.CouponGetDialog
 import com.garsafen.chat.dialog.CouponUseDialog
 import com.garsafen.chat.login.UserInfoManage
 import com.garsafen.chat.ui.guide.NewbieGuideView
+import com.garsafen.chat.ui.subscribe.ChatSubscribeActivity
 
 class CouponDialogControl(val activity: FragmentActivity) : DefaultLifecycleObserver {
     private var paused = false
@@ -51,8 +53,9 @@ class CouponDialogControl(val activity: FragmentActivity) : DefaultLifecycleObse
                             if (couponBean.status != 1) {
                                 control.countDownTimer?.cancel()
                             } else {
-                                CouponGetDialog.show(control.activity) {
-                                    control.showUseCouponDialog()
+                                CouponGetDialog.show(control.activity) { dialog, use ->
+                                    dialog.disMissDialog()
+                                    if (use) control.showUseCouponDialog()
                                 }
                             }
                         }
@@ -79,8 +82,10 @@ class CouponDialogControl(val activity: FragmentActivity) : DefaultLifecycleObse
 
     private fun showUseCouponDialog() {
         // The use-coupon callback cancels the timer, which ends further prompts.
-        CouponUseDialog.show(activity) {
+        CouponUseDialog.show(activity) { dialog, use ->
+            dialog.disMissDialog()
             countDownTimer?.cancel()
+            if (use) ChatSubscribeActivity.startActivity(activity, SubscribeEntryEnum.COUPON_USE)
         }
     }
 

@@ -49,25 +49,28 @@ import com.garsafen.chat.utils.AnimUtil
 import com.garsafen.chat.viewmodel.ChatSubscribeViewModel
 import com.talratra.guang.adcore.core.YGSdk
 import com.talratra.guang.base.services.function.FunctionInnerBuy
+import kotlin.jvm.internal.Ref
+import unnamed.ClickDispatchListener
+import unnamed.DispatchingObserver
 
 class ChatSubscribeActivity : BaseActivity<ActivityChatSubscribeBinding, ChatSubscribeViewModel>() {
 
     private var priceTags = mutableListOf<PriceTagsBean>()
-    private var payChannel = 1 // 1 微信 2 支付宝
+    var payChannel = 1 // 1 微信 2 支付宝
     private var entryEnum: SubscribeEntryEnum = SubscribeEntryEnum.AI_CHAT
-    private val videoCategoryData = MutableLiveData<Int>()
+    val videoCategoryData = MutableLiveData<Int>()
     private var vipType: Int = -1
-    private lateinit var subscribeTrace: SubscribeTrace
+    lateinit var subscribeTrace: SubscribeTrace
     // 关闭拦截弹窗
-    private var dialogTitle: String? = null
-    private var payUser: String? = null
-    private var testUser: String? = null
+    var dialogTitle: String? = null
+    var payUser: String? = null
+    var testUser: String? = null
     private var detainmentDialog: SubscribeDetainmentDialog? = null
     /** 广告绕过弹窗显示中，此时返回键不走挽留流程 */
     private var bypassDialogShowing = false
 
     private val payAdapter by lazy { ChatSubscribePayAdapter(priceTags) }
-    private var selectedPriceTag: PriceTagsBean? = null
+    var selectedPriceTag: PriceTagsBean? = null
     private var currentCountdownSecond = 0
     private var countDownTimer: CountDownTimer? = null
     private var elapsedSecond = 0 // 用于记录经过的秒数
@@ -106,6 +109,57 @@ class ChatSubscribeActivity : BaseActivity<ActivityChatSubscribeBinding, ChatSub
                 Intent(context, ChatSubscribeActivity::class.java)
                     .putExtra(FROM_TYPE_ENUM, subscribeEntryEnum)
             )
+        }
+
+        /**
+         * 开通按钮点击；vipServiceUrlRef 持有当前的会员协议地址
+         */
+        fun onclickView(activity: ChatSubscribeActivity, vipServiceUrlRef: Ref.ObjectRef<*>, v: View) {
+            val vipServiceUrl = vipServiceUrlRef.element as String?
+            activity.run {
+                // Proceeds only when checkAntiShake returns false for this view id.
+                if (!checkAntiShake(v.id)) {
+                    // The button stays disabled after a click that reaches checkCouponExpire. It is
+                    // re-enabled only here on the missing-product and agreement-prompt paths, and by
+                    // refreshUserInfo in onResume.
+                    mDataBinding.submitBut.isEnabled = false
+                    if (selectedPriceTag == null) {
+                        ToastUtils.showShort("请您先选产品")
+                        mDataBinding.submitBut.isEnabled = true
+                    } else {
+                        // With no service URL the agreement check is skipped and payment proceeds
+                        // directly.
+                        if (vipServiceUrl.isNullOrEmpty()) {
+                            mDataBinding.rlVipService.visibility = View.GONE
+                        } else if (!mDataBinding.ckAgreement.isChecked) {
+                            mDataBinding.submitBut.isEnabled = true
+                            val remindText = if (isRenewal()) {
+                                "${getString(R.string.str_subscribe_pay_vip_renew_service)}，确认开通此会员。"
+                            } else {
+                                "${getString(R.string.str_subscribe_pay_vip_service)}，确认开通此会员。"
+                            }
+                        
+                            CommonHintDialog.show(
+                                this@run,
+                                "确认开通",
+                                remindText,
+                                null,
+                                "取消",
+                                "继续开通",
+                                false,
+                                false,
+                                {},
+                                {
+                                    // The checkbox state is left as is. Confirming the dialog
+                                    // continues to payment.
+                                    checkCouponExpire()
+                                })
+                            return@run
+                        }
+                        checkCouponExpire()
+                    }
+                }
+            }
         }
     }
 
@@ -309,50 +363,9 @@ class ChatSubscribeActivity : BaseActivity<ActivityChatSubscribeBinding, ChatSub
         if (vipServiceUrl.isNullOrEmpty()) {
             mDataBinding.rlVipService.visibility = View.GONE
         }
-        mDataBinding.submitBut.setOnClickListener {
-            // Proceeds only when checkAntiShake returns false for this view id.
-            if (!checkAntiShake(it.id)) {
-                // The button stays disabled after a click that reaches checkCouponExpire. It is
-                // re-enabled only here on the missing-product and agreement-prompt paths, and by
-                // refreshUserInfo in onResume.
-                mDataBinding.submitBut.isEnabled = false
-                if (selectedPriceTag == null) {
-                    ToastUtils.showShort("请您先选产品")
-                    mDataBinding.submitBut.isEnabled = true
-                } else {
-                    // With no service URL the agreement check is skipped and payment proceeds
-                    // directly.
-                    if (vipServiceUrl.isNullOrEmpty()) {
-                        mDataBinding.rlVipService.visibility = View.GONE
-                    } else if (!mDataBinding.ckAgreement.isChecked) {
-                        mDataBinding.submitBut.isEnabled = true
-                        val remindText = if (isRenewal()) {
-                            "${getString(R.string.str_subscribe_pay_vip_renew_service)}，确认开通此会员。"
-                        } else {
-                            "${getString(R.string.str_subscribe_pay_vip_service)}，确认开通此会员。"
-                        }
-                        
-                        CommonHintDialog.show(
-                            this@ChatSubscribeActivity,
-                            "确认开通",
-                            remindText,
-                            null,
-                            "取消",
-                            "继续开通",
-                            false,
-                            false,
-                            {},
-                            {
-                                // The checkbox state is left as is. Confirming the dialog
-                                // continues to payment.
-                                checkCouponExpire()
-                            })
-                        return@setOnClickListener
-                    }
-                    checkCouponExpire()
-                }
-            }
-        }
+        mDataBinding.submitBut.setOnClickListener(
+            ClickDispatchListener(this, Ref.ObjectRef<String?>().also { it.element = vipServiceUrl })
+        )
     }
 
     private fun checkCouponExpire() {
@@ -422,8 +435,8 @@ class ChatSubscribeActivity : BaseActivity<ActivityChatSubscribeBinding, ChatSub
                         activity,
                         payChannel,
                         payConfig,
-                        ChatSubscribeClickListener(activity, price, 0),
-                        ChatSubscribeClickListener(activity, price, 1)
+                        PayResultCallback(activity, price, 0),
+                        PayResultCallback(activity, price, 1)
                     )
                 }
             }
@@ -502,18 +515,15 @@ class ChatSubscribeActivity : BaseActivity<ActivityChatSubscribeBinding, ChatSub
     }
 
     fun showUseCouponDialog() {
-        CouponUseDialog.show(this) {
-            checkCouponExpire()
+        CouponUseDialog.show(this) { dialog, use ->
+            dialog.disMissDialog()
+            if (use) checkCouponExpire()
         }
     }
 
     @SuppressLint("NotifyDataSetChanged")
     private fun observeSubscribeData() {
-        mViewModel.subscribeData.observe(this, Observer { subscribeData: SubscribeBean? ->
-            subscribeData ?: return@Observer
-            // 应用订阅数据
-            applySubscribeData(subscribeData)
-        })
+        mViewModel.subscribeData.observe(this, DispatchingObserver(this))
     }
 
     private fun isRenewal(): Boolean {
@@ -578,7 +588,7 @@ class ChatSubscribeActivity : BaseActivity<ActivityChatSubscribeBinding, ChatSub
         updateVipServiceText()
     }
 
-    private fun updateCouponVisibility() {
+    fun updateCouponVisibility() {
         try {
             val userInfo = GlobalConfig.getInstance.userBean
             
@@ -646,7 +656,7 @@ class ChatSubscribeActivity : BaseActivity<ActivityChatSubscribeBinding, ChatSub
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun applySubscribeData(subscribeData: SubscribeBean) {
+    fun applySubscribeData(subscribeData: SubscribeBean) {
 
         subscribeData.countDown
 
@@ -830,8 +840,9 @@ class ChatSubscribeActivity : BaseActivity<ActivityChatSubscribeBinding, ChatSub
         val couponBean = GlobalConfig.getInstance.couponBean
         // Status 1 offers the coupon here. Status 2 is what allows it to be used at payment.
         if (couponBean != null && couponBean.status == 1) {
-            CouponGetDialog.show(this) {
-                checkCouponExpire()
+            CouponGetDialog.show(this) { dialog, use ->
+                dialog.disMissDialog()
+                if (use) checkCouponExpire() else exitActivity()
             }
         }else{
             exitActivity()

@@ -20,7 +20,7 @@ class PayResultCallback(
     activity: ChatSubscribeActivity,
     trackSource: Int,
     unused: Int
-) : CallBackListener, CallBackErrorListener {
+) : CallBackListener<FunctionInnerBuy.OrderResult>, CallBackErrorListener {
 
     private val TITLE = "订阅界面"
 
@@ -40,7 +40,7 @@ class PayResultCallback(
         // Codes 1 and 6001 count as a cancel. Other errors skip the cancel tracking but still get
         // the toast and the button reset.
         if (errorCode == 1 || errorCode == 6001) {
-            activity.mSubscribeTrace.tracePayCancel()
+            activity.subscribeTrace.tracePayCancel()
 
             TrackUtil.onEventSC(
                 true, TITLE, TITLE2,
@@ -60,7 +60,7 @@ class PayResultCallback(
         TrackUtil.onEvent(activity, "qianyan_vip", "vip_pay_sort_fail", activity.selectedPriceTag?.type ?: 0)
     }
 
-    override fun onSuccess(resp: Any?) {
+    override fun onSuccess(resp: FunctionInnerBuy.OrderResult?) {
         // A null resp passes this cast; any other type throws.
         resp as FunctionInnerBuy.OrderResult?
         MMKVUtil.setInformation("key_mx_pay_time", System.currentTimeMillis())
@@ -71,7 +71,7 @@ class PayResultCallback(
         )
 
         logD("success: $resp")
-        activity.mSubscribeTrace.tracePaySuccess()
+        activity.subscribeTrace.tracePaySuccess()
         activity.mDataBinding.submitBut.isEnabled = true
         GlobalConfig.getInstance.couponBean?.status = 0
         val calendar = Calendar.getInstance()

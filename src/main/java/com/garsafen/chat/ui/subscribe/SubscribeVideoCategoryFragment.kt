@@ -14,6 +14,7 @@ import com.garsafen.chat.utils.fkervideo.FKerVideoProgressListener
 import com.garsafen.chat.view.CommonLoadingView
 import org.libpag.PAGFile
 import org.libpag.PAGScaleMode
+import unnamed.DeferredActionRunnable
 
 /**
  * 订阅页 - 视频播放类型
@@ -21,7 +22,7 @@ import org.libpag.PAGScaleMode
 class SubscribeVideoCategoryFragment : BaseLazyFragment<FragmentSubscribeVideoCategoryBinding, BaseViewModel<*>>() {
 
     private var videoPlayerManager: FKerVideoPlayerManager? = null
-    private var paused = true
+    var paused = true
     private var mediaType = 0
     private lateinit var commonLoadingView: CommonLoadingView
     private var position = 0
@@ -30,11 +31,11 @@ class SubscribeVideoCategoryFragment : BaseLazyFragment<FragmentSubscribeVideoCa
      * Hands this page's position to the hosting subscribe screen; postValue can be called from any
      * thread. Does nothing when hosted by another activity.
      */
-    private fun postVideoCategory() {
+    fun postVideoCategory() {
         try {
             val parentActivity = activity
             if (parentActivity is ChatSubscribeActivity) {
-                parentActivity.videoCategoryLiveData.postValue(position)
+                parentActivity.videoCategoryData.postValue(position)
             }
         } catch (e: Exception) {
             e.printStackTrace()

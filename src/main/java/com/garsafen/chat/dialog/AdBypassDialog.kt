@@ -10,8 +10,10 @@ import com.garsafen.base.utils.glide.GlideUtils
 import com.garsafen.chat.R
 import com.garsafen.chat.bean.AdBypassBean
 import com.garsafen.chat.databinding.DialogBypassBinding
+import com.garsafen.chat.manager.AdBypassTrace
+import unnamed.AdBypassClickListener
 
-class MaiXueBypassDialog: AbstractFragmentDialog<DialogBypassBinding>(false, false) {
+class AdBypassDialog: AbstractFragmentDialog<DialogBypassBinding>(false, false) {
     override fun getLayoutId(): Int = R.layout.dialog_bypass
     override fun isUseDataBinding(): Boolean = true
 
@@ -19,8 +21,8 @@ class MaiXueBypassDialog: AbstractFragmentDialog<DialogBypassBinding>(false, fal
         fun show(activity: FragmentActivity?, bean: AdBypassBean, btnSureListener: () -> Unit, btnCancelListener: () -> Unit) {
             activity?.let {
                 if(!it.isFinishing){
-                    val dialog = MaiXueBypassDialog()
-                    dialog.bypassBean = bean
+                    val dialog = AdBypassDialog()
+                    dialog.bean = bean
                     dialog.btnSureListener = btnSureListener
                     dialog.btnCancelListener = btnCancelListener
                     dialog.show(it.supportFragmentManager, "bypass")
@@ -29,7 +31,8 @@ class MaiXueBypassDialog: AbstractFragmentDialog<DialogBypassBinding>(false, fal
         }
     }
 
-    private var bypassBean: AdBypassBean? = null
+    var bean: AdBypassBean? = null
+    val adBypassTrace = lazy { AdBypassTrace() }
     var btnSureListener: () -> Unit = {}
     var btnCancelListener: () -> Unit = {}
 
@@ -38,7 +41,7 @@ class MaiXueBypassDialog: AbstractFragmentDialog<DialogBypassBinding>(false, fal
     override fun initView() {
         TrackUtil.onEventSC(context,"maixue_vip","mxvpop")
         mDataBinding?.apply {
-            bypassBean?.let {
+            bean?.let {
                 // With an image, the background replaces ivBtn and tapping it is the accept
                 // action.
                 if(!it.imgUrl.isNullOrEmpty()){
@@ -47,14 +50,9 @@ class MaiXueBypassDialog: AbstractFragmentDialog<DialogBypassBinding>(false, fal
                 }
             }
 
-            ivBg.setOnClickListener {
-                btnSureListener()
-                dismiss()
-            }
+            ivBg.setOnClickListener(AdBypassClickListener(this@AdBypassDialog, 0))
 
-            ivClose.setOnClickListener {
-                btnCancelListener()
-                dismiss() }
+            ivClose.setOnClickListener(AdBypassClickListener(this@AdBypassDialog, 1))
 
             // Counts 3 s in 1 s ticks; the +1 rounds up, e.g. 2999 ms shows 3 and 1999 ms shows 2.
             // ivClose is made visible only when the countdown finishes.

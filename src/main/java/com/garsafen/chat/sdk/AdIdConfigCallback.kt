@@ -1,0 +1,22 @@
+package com.garsafen.chat.sdk
+
+import com.garsafen.base.utils.logD
+import com.garsafen.chat.bean.AdIdConfigBean
+import com.garsafen.network.callback.HttpCallBack
+import com.garsafen.network.exception.HttpResponseException
+
+class AdIdConfigCallback : HttpCallBack<AdIdConfigBean?>() {
+
+    /**
+     * A null bean keeps the settings already held.
+     */
+    override fun onSuccess(bean: AdIdConfigBean?) {
+        bean ?: return
+        AdIdManager.setAdIdConfig(bean)
+        bean.rewards?.forEach { AdRewardManager.setRewardNum(it) }
+    }
+
+    override fun onError(e: HttpResponseException) {
+        logD("${e.code}${e.message}")
+    }
+}
