@@ -82,6 +82,42 @@ public final class PayRoutes {
     // ---- answers ----------------------------------------------------------------------------
 
     /**
+     * The app settings of the subscribe screen, the coupon prompt and the partner promotions,
+     * added to the app's common config.
+     */
+    static JSONObject config(JSONObject config) throws JSONException {
+        String pages = "https://h5.partner.example/agreement/";
+        JSONArray bypass = new JSONArray();
+        for (String position : new String[]{"cold_boot", "vip_cold_boot", "home_float", "vip_home_float",
+                "vip_pay_success"}) {
+            bypass.put(new JSONObject()
+                    .put("ad_position", position)
+                    .put("img_url", "https://api.example/app/v1/bypass/" + position + ".png")
+                    .put("linked_Url", "https://h5.partner.example/course/index.html?from=" + position)
+                    .put("countdown_time", 3)
+                    .put("need_params", true)
+                    .put("btn_url", "https://api.example/app/v1/bypass/" + position + "_btn.png")
+                    .put("user_nums", 12000)
+                    .put("user_nums_add_min", 1)
+                    .put("user_nums_add_max", 9));
+        }
+        return config
+                .put("vipExplainUrl", pages + "vip.html")
+                .put("vipRenewExplainUrl", pages + "vip_renew.html")
+                .put("vipPrivacyUrl", pages + "vip_privacy.html")
+                .put("userServiceUrl", pages + "service.html")
+                .put("subscribeDealDefaultSelect", false)
+                .put("showWXPayEntrance", true)
+                .put("showBindPhoneEntrance", true)
+                .put("forceBindPhone", false)
+                .put("showCouponDialog", true)
+                .put("showCouponDialogTimeInterval", 30)
+                .put("subscribe_yes_items", new JSONArray().put("无限次AI对话").put("全部数字人形象").put("高清视频导出"))
+                .put("subscribe_no_items", new JSONArray().put("每日次数有限").put("部分形象").put("视频带水印"))
+                .put("ad_bypass", bypass);
+    }
+
+    /**
      * The membership offers; a member gets none. Alipay's auto-renewal product is offered only
      * when the request says Alipay is installed.
      */

@@ -126,7 +126,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, BaseViewModel<*>>() {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    private fun showFloatingAd() {
+    fun showFloatingAd() {
         // isShowFloat is set only after the bean passes the checks below, so the entry is shown at
         // most once per activity.
         if (isShowFloat) {
@@ -408,7 +408,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, BaseViewModel<*>>() {
         showFloatingAd()
     }
 
-    private fun showColdBootBypass() {
+    fun showColdBootBypass() {
         if (!isNetworkAvailable()) {
             //没有网络
             return

@@ -35,7 +35,7 @@ class ChatSubscribePayAdapter(
             // descriptionWrap.
             item.descriptionWrap = item.description?.replace("元/天", "")
             // With no config, or no switch value, style 1 is used.
-            val spinToolConfig = GlobalConfig.getInstance.getConfigBean()?.vipItemStyleSwitch ?: true
+            val spinToolConfig = GlobalConfig.getInstance.configBean?.vipItemStyleSwitch ?: true
             if(spinToolConfig){
                 binding.vpStyle1.visibility = View.VISIBLE
                 binding.vpStyle2.visibility = View.GONE
