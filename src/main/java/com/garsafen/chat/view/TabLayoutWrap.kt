@@ -43,7 +43,7 @@ class TabLayoutWrap @JvmOverloads constructor(
      */
     fun setDataList(names: List<String>, @LayoutRes layoutId: Int) {
         while (tabCount < names.size) {
-            addTab(newTab(), false)
+            addTab(newTab())
         }
         names.forEachIndexed { index, name ->
             val tab = getTabAt(index) ?: return@forEachIndexed
