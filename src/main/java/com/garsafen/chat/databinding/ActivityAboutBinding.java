@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Views of activity_about that code uses. The concrete class does the wiring.
+ * Binding of activity_about. No code reads a view of it or sets a variable yet, so it holds only
+ * the root.
  */
 public abstract class ActivityAboutBinding extends ViewDataBinding {
   protected ActivityAboutBinding(Object _bindingComponent, View _root, int _localFieldCount) {

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Finds the views of activity_about; the layout has no variables, so a rebind writes nothing.
+ * Binds the root of activity_about; the layout has no variables, so a rebind writes nothing.
  */
 public class ActivityAboutBindingImpl extends ActivityAboutBinding {
 

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Views of activity_ai_album_my_work_detail that code uses. The concrete class does the wiring.
+ * Binding of activity_ai_album_my_work_detail. No code reads a view of it or sets a variable yet,
+ * so it holds only the root.
  */
 public abstract class ActivityAiAlbumMyWorkDetailBinding extends ViewDataBinding {
   protected ActivityAiAlbumMyWorkDetailBinding(Object _bindingComponent, View _root,

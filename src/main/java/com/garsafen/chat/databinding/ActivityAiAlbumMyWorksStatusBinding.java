@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Views of activity_ai_album_my_works_status that code uses. The concrete class does the wiring.
+ * Binding of activity_ai_album_my_works_status. No code reads a view of it or sets a variable yet,
+ * so it holds only the root.
  */
 public abstract class ActivityAiAlbumMyWorksStatusBinding extends ViewDataBinding {
   protected ActivityAiAlbumMyWorksStatusBinding(Object _bindingComponent, View _root,

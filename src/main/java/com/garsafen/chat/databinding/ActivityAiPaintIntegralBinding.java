@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Views of activity_ai_paint_integral that code uses. The concrete class does the wiring.
+ * Binding of activity_ai_paint_integral. No code reads a view of it or sets a variable yet, so it
+ * holds only the root.
  */
 public abstract class ActivityAiPaintIntegralBinding extends ViewDataBinding {
   protected ActivityAiPaintIntegralBinding(Object _bindingComponent, View _root,

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Finds the views of activity_ai_paint_integral; the layout has no variables, so a rebind writes
+ * Binds the root of activity_ai_paint_integral; the layout has no variables, so a rebind writes
  * nothing.
  */
 public class ActivityAiPaintIntegralBindingImpl extends ActivityAiPaintIntegralBinding {

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Views of activity_ai_paint_integral_center that code uses. The concrete class does the wiring.
+ * Binding of activity_ai_paint_integral_center. No code reads a view of it or sets a variable yet,
+ * so it holds only the root.
  */
 public abstract class ActivityAiPaintIntegralCenterBinding extends ViewDataBinding {
   protected ActivityAiPaintIntegralCenterBinding(Object _bindingComponent, View _root,

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Finds the views of activity_ai_video_make_same; the layout has no variables, so a rebind writes
+ * Binds the root of activity_ai_video_make_same; the layout has no variables, so a rebind writes
  * nothing.
  */
 public class ActivityAiVideoMakeSameBindingImpl extends ActivityAiVideoMakeSameBinding {

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Views of activity_create_role_new that code uses. The concrete class does the wiring.
+ * Binding of activity_create_role_new. No code reads a view of it or sets a variable yet, so it
+ * holds only the root.
  */
 public abstract class ActivityCreateRoleNewBinding extends ViewDataBinding {
   protected ActivityCreateRoleNewBinding(Object _bindingComponent, View _root,

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Views of activity_painting_image_preview that code uses. The concrete class does the wiring.
+ * Binding of activity_painting_image_preview. No code reads a view of it or sets a variable yet,
+ * so it holds only the root.
  */
 public abstract class ActivityPaintingImagePreviewBinding extends ViewDataBinding {
   protected ActivityPaintingImagePreviewBinding(Object _bindingComponent, View _root,

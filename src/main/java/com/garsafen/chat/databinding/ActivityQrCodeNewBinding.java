@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Views of activity_qr_code_new that code uses. The concrete class does the wiring.
+ * Binding of activity_qr_code_new. No code reads a view of it or sets a variable yet, so it holds
+ * only the root.
  */
 public abstract class ActivityQrCodeNewBinding extends ViewDataBinding {
   protected ActivityQrCodeNewBinding(Object _bindingComponent, View _root, int _localFieldCount) {

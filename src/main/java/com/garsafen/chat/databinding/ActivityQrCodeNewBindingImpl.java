@@ -10,8 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Finds the views of activity_qr_code_new; the layout has no variables, so a rebind writes
- * nothing.
+ * Binds the root of activity_qr_code_new; the layout has no variables, so a rebind writes nothing.
  */
 public class ActivityQrCodeNewBindingImpl extends ActivityQrCodeNewBinding {
 

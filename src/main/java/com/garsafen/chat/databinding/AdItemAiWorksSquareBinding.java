@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Views of ad_item_ai_works_square that code uses. The concrete class does the wiring.
+ * Binding of ad_item_ai_works_square. No code reads a view of it or sets a variable yet, so it
+ * holds only the root.
  */
 public abstract class AdItemAiWorksSquareBinding extends ViewDataBinding {
   protected AdItemAiWorksSquareBinding(Object _bindingComponent, View _root, int _localFieldCount) {

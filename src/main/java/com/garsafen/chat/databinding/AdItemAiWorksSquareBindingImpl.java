@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Finds the views of ad_item_ai_works_square; the layout has no variables, so a rebind writes
+ * Binds the root of ad_item_ai_works_square; the layout has no variables, so a rebind writes
  * nothing.
  */
 public class AdItemAiWorksSquareBindingImpl extends AdItemAiWorksSquareBinding {

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Views of ad_item_ai_works_square_container that code uses. The concrete class does the wiring.
+ * Binding of ad_item_ai_works_square_container. No code reads a view of it or sets a variable yet,
+ * so it holds only the root.
  */
 public abstract class AdItemAiWorksSquareContainerBinding extends ViewDataBinding {
   protected AdItemAiWorksSquareContainerBinding(Object _bindingComponent, View _root,

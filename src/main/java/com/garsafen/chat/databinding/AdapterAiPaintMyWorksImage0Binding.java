@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Views of adapter_ai_paint_my_works_image0 that code uses. The concrete class does the wiring.
+ * Binding of adapter_ai_paint_my_works_image0. No code reads a view of it or sets a variable yet,
+ * so it holds only the root.
  */
 public abstract class AdapterAiPaintMyWorksImage0Binding extends ViewDataBinding {
   protected AdapterAiPaintMyWorksImage0Binding(Object _bindingComponent, View _root,

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Finds the views of adapter_ai_paint_my_works_image1; the layout has no variables, so a rebind
+ * Binds the root of adapter_ai_paint_my_works_image1; the layout has no variables, so a rebind
  * writes nothing.
  */
 public class AdapterAiPaintMyWorksImage1BindingImpl extends AdapterAiPaintMyWorksImage1Binding {

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Views of adapter_ai_paint_my_works_image2 that code uses. The concrete class does the wiring.
+ * Binding of adapter_ai_paint_my_works_image2. No code reads a view of it or sets a variable yet,
+ * so it holds only the root.
  */
 public abstract class AdapterAiPaintMyWorksImage2Binding extends ViewDataBinding {
   protected AdapterAiPaintMyWorksImage2Binding(Object _bindingComponent, View _root,

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Views of adapter_feecback_question_type that code uses. The concrete class does the wiring.
+ * Binding of adapter_feecback_question_type. No code reads a view of it or sets a variable yet, so
+ * it holds only the root.
  */
 public abstract class AdapterFeecbackQuestionTypeBinding extends ViewDataBinding {
   protected AdapterFeecbackQuestionTypeBinding(Object _bindingComponent, View _root,

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Views of adapter_invite_friend_record that code uses. The concrete class does the wiring.
+ * Binding of adapter_invite_friend_record. No code reads a view of it or sets a variable yet, so
+ * it holds only the root.
  */
 public abstract class AdapterInviteFriendRecordBinding extends ViewDataBinding {
   protected AdapterInviteFriendRecordBinding(Object _bindingComponent, View _root,

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Finds the views of adapter_invite_friend_record; the layout has no variables, so a rebind writes
+ * Binds the root of adapter_invite_friend_record; the layout has no variables, so a rebind writes
  * nothing.
  */
 public class AdapterInviteFriendRecordBindingImpl extends AdapterInviteFriendRecordBinding {

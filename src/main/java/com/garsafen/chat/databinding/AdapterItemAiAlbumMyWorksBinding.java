@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Views of adapter_item_ai_album_my_works that code uses. The concrete class does the wiring.
+ * Binding of adapter_item_ai_album_my_works. No code reads a view of it or sets a variable yet, so
+ * it holds only the root.
  */
 public abstract class AdapterItemAiAlbumMyWorksBinding extends ViewDataBinding {
   protected AdapterItemAiAlbumMyWorksBinding(Object _bindingComponent, View _root,

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Finds the views of adapter_item_ai_album_my_works_complete; the layout has no variables, so a
+ * Binds the root of adapter_item_ai_album_my_works_complete; the layout has no variables, so a
  * rebind writes nothing.
  */
 public class AdapterItemAiAlbumMyWorksCompleteBindingImpl extends AdapterItemAiAlbumMyWorksCompleteBinding {

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Views of adapter_item_ai_album_my_works_making that code uses. The concrete class does the
- * wiring.
+ * Binding of adapter_item_ai_album_my_works_making. No code reads a view of it or sets a variable
+ * yet, so it holds only the root.
  */
 public abstract class AdapterItemAiAlbumMyWorksMakingBinding extends ViewDataBinding {
   protected AdapterItemAiAlbumMyWorksMakingBinding(Object _bindingComponent, View _root,

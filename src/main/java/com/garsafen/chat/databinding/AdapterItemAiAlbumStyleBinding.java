@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Views of adapter_item_ai_album_style that code uses. The concrete class does the wiring.
+ * Binding of adapter_item_ai_album_style. No code reads a view of it or sets a variable yet, so it
+ * holds only the root.
  */
 public abstract class AdapterItemAiAlbumStyleBinding extends ViewDataBinding {
   protected AdapterItemAiAlbumStyleBinding(Object _bindingComponent, View _root,

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Views of adapter_item_custom_role_layout that code uses. The concrete class does the wiring.
+ * Binding of adapter_item_custom_role_layout. No code reads a view of it or sets a variable yet,
+ * so it holds only the root.
  */
 public abstract class AdapterItemCustomRoleLayoutBinding extends ViewDataBinding {
   protected AdapterItemCustomRoleLayoutBinding(Object _bindingComponent, View _root,

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Views of adapter_item_make_video_creator that code uses. The concrete class does the wiring.
+ * Binding of adapter_item_make_video_creator. No code reads a view of it or sets a variable yet,
+ * so it holds only the root.
  */
 public abstract class AdapterItemMakeVideoCreatorBinding extends ViewDataBinding {
   protected AdapterItemMakeVideoCreatorBinding(Object _bindingComponent, View _root,

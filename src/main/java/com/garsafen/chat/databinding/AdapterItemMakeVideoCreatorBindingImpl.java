@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Finds the views of adapter_item_make_video_creator; the layout has no variables, so a rebind
+ * Binds the root of adapter_item_make_video_creator; the layout has no variables, so a rebind
  * writes nothing.
  */
 public class AdapterItemMakeVideoCreatorBindingImpl extends AdapterItemMakeVideoCreatorBinding {

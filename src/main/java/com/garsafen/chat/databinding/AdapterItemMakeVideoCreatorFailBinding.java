@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Views of adapter_item_make_video_creator_fail that code uses. The concrete class does the
- * wiring.
+ * Binding of adapter_item_make_video_creator_fail. No code reads a view of it or sets a variable
+ * yet, so it holds only the root.
  */
 public abstract class AdapterItemMakeVideoCreatorFailBinding extends ViewDataBinding {
   protected AdapterItemMakeVideoCreatorFailBinding(Object _bindingComponent, View _root,

@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Finds the views of adapter_item_make_video_creator_fail; the layout has no variables, so a
- * rebind writes nothing.
+ * Binds the root of adapter_item_make_video_creator_fail; the layout has no variables, so a rebind
+ * writes nothing.
  */
 public class AdapterItemMakeVideoCreatorFailBindingImpl extends AdapterItemMakeVideoCreatorFailBinding {
 

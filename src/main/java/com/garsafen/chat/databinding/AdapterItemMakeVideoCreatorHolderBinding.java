@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Views of adapter_item_make_video_creator_holder that code uses. The concrete class does the
- * wiring.
+ * Binding of adapter_item_make_video_creator_holder. No code reads a view of it or sets a variable
+ * yet, so it holds only the root.
  */
 public abstract class AdapterItemMakeVideoCreatorHolderBinding extends ViewDataBinding {
   protected AdapterItemMakeVideoCreatorHolderBinding(Object _bindingComponent, View _root,

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Views of adapter_item_make_video_paint_works that code uses. The concrete class does the wiring.
+ * Binding of adapter_item_make_video_paint_works. No code reads a view of it or sets a variable
+ * yet, so it holds only the root.
  */
 public abstract class AdapterItemMakeVideoPaintWorksBinding extends ViewDataBinding {
   protected AdapterItemMakeVideoPaintWorksBinding(Object _bindingComponent, View _root,

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Views of adapter_item_search_category_title_layout that code uses. The concrete class does the
- * wiring.
+ * Binding of adapter_item_search_category_title_layout. No code reads a view of it or sets a
+ * variable yet, so it holds only the root.
  */
 public abstract class AdapterItemSearchCategoryTitleLayoutBinding extends ViewDataBinding {
   protected AdapterItemSearchCategoryTitleLayoutBinding(Object _bindingComponent, View _root,

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Finds the views of adapter_item_search_category_title_layout; the layout has no variables, so a
+ * Binds the root of adapter_item_search_category_title_layout; the layout has no variables, so a
  * rebind writes nothing.
  */
 public class AdapterItemSearchCategoryTitleLayoutBindingImpl extends AdapterItemSearchCategoryTitleLayoutBinding {

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Finds the views of adapter_item_select_style; the layout has no variables, so a rebind writes
+ * Binds the root of adapter_item_select_style; the layout has no variables, so a rebind writes
  * nothing.
  */
 public class AdapterItemSelectStyleBindingImpl extends AdapterItemSelectStyleBinding {

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Views of adapter_video_competition_winner that code uses. The concrete class does the wiring.
+ * Binding of adapter_video_competition_winner. No code reads a view of it or sets a variable yet,
+ * so it holds only the root.
  */
 public abstract class AdapterVideoCompetitionWinnerBinding extends ViewDataBinding {
   protected AdapterVideoCompetitionWinnerBinding(Object _bindingComponent, View _root,

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Finds the views of adapter_video_competition_winner; the layout has no variables, so a rebind
+ * Binds the root of adapter_video_competition_winner; the layout has no variables, so a rebind
  * writes nothing.
  */
 public class AdapterVideoCompetitionWinnerBindingImpl extends AdapterVideoCompetitionWinnerBinding {

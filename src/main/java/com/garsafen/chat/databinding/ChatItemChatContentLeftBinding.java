@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Views of chat_item_chat_content_left that code uses. The concrete class does the wiring.
+ * Binding of chat_item_chat_content_left. No code reads a view of it or sets a variable yet, so it
+ * holds only the root.
  */
 public abstract class ChatItemChatContentLeftBinding extends ViewDataBinding {
   protected ChatItemChatContentLeftBinding(Object _bindingComponent, View _root,

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Finds the views of chat_item_chat_content_left; the layout has no variables, so a rebind writes
+ * Binds the root of chat_item_chat_content_left; the layout has no variables, so a rebind writes
  * nothing.
  */
 public class ChatItemChatContentLeftBindingImpl extends ChatItemChatContentLeftBinding {

@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Finds the views of chat_item_chat_content_no_free_times; the layout has no variables, so a
- * rebind writes nothing.
+ * Binds the root of chat_item_chat_content_no_free_times; the layout has no variables, so a rebind
+ * writes nothing.
  */
 public class ChatItemChatContentNoFreeTimesBindingImpl extends ChatItemChatContentNoFreeTimesBinding {
 

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Views of common_loading_layout that code uses. The concrete class does the wiring.
+ * Binding of common_loading_layout. No code reads a view of it or sets a variable yet, so it holds
+ * only the root.
  */
 public abstract class CommonLoadingLayoutBinding extends ViewDataBinding {
   protected CommonLoadingLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Views of creation_image_item_layout that code uses. The concrete class does the wiring.
+ * Binding of creation_image_item_layout. No code reads a view of it or sets a variable yet, so it
+ * holds only the root.
  */
 public abstract class CreationImageItemLayoutBinding extends ViewDataBinding {
   protected CreationImageItemLayoutBinding(Object _bindingComponent, View _root,

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Finds the views of creation_image_item_layout; the layout has no variables, so a rebind writes
+ * Binds the root of creation_image_item_layout; the layout has no variables, so a rebind writes
  * nothing.
  */
 public class CreationImageItemLayoutBindingImpl extends CreationImageItemLayoutBinding {

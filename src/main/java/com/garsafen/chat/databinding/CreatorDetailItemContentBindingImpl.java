@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Finds the views of creator_detail_item_content; the layout has no variables, so a rebind writes
+ * Binds the root of creator_detail_item_content; the layout has no variables, so a rebind writes
  * nothing.
  */
 public class CreatorDetailItemContentBindingImpl extends CreatorDetailItemContentBinding {

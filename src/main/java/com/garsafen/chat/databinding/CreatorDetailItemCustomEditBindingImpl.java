@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Finds the views of creator_detail_item_custom_edit; the layout has no variables, so a rebind
+ * Binds the root of creator_detail_item_custom_edit; the layout has no variables, so a rebind
  * writes nothing.
  */
 public class CreatorDetailItemCustomEditBindingImpl extends CreatorDetailItemCustomEditBinding {

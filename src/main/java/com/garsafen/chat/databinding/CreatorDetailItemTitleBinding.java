@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Views of creator_detail_item_title that code uses. The concrete class does the wiring.
+ * Binding of creator_detail_item_title. No code reads a view of it or sets a variable yet, so it
+ * holds only the root.
  */
 public abstract class CreatorDetailItemTitleBinding extends ViewDataBinding {
   protected CreatorDetailItemTitleBinding(Object _bindingComponent, View _root,

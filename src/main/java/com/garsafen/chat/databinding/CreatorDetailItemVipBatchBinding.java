@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Views of creator_detail_item_vip_batch that code uses. The concrete class does the wiring.
+ * Binding of creator_detail_item_vip_batch. No code reads a view of it or sets a variable yet, so
+ * it holds only the root.
  */
 public abstract class CreatorDetailItemVipBatchBinding extends ViewDataBinding {
   protected CreatorDetailItemVipBatchBinding(Object _bindingComponent, View _root,

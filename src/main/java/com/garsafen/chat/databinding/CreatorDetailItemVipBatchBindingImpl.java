@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Finds the views of creator_detail_item_vip_batch; the layout has no variables, so a rebind
- * writes nothing.
+ * Binds the root of creator_detail_item_vip_batch; the layout has no variables, so a rebind writes
+ * nothing.
  */
 public class CreatorDetailItemVipBatchBindingImpl extends CreatorDetailItemVipBatchBinding {
 

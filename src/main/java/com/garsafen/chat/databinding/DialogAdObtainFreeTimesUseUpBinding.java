@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Views of dialog_ad_obtain_free_times_use_up that code uses. The concrete class does the wiring.
+ * Binding of dialog_ad_obtain_free_times_use_up. No code reads a view of it or sets a variable
+ * yet, so it holds only the root.
  */
 public abstract class DialogAdObtainFreeTimesUseUpBinding extends ViewDataBinding {
   protected DialogAdObtainFreeTimesUseUpBinding(Object _bindingComponent, View _root,

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Finds the views of dialog_ad_obtain_free_times_use_up; the layout has no variables, so a rebind
+ * Binds the root of dialog_ad_obtain_free_times_use_up; the layout has no variables, so a rebind
  * writes nothing.
  */
 public class DialogAdObtainFreeTimesUseUpBindingImpl extends DialogAdObtainFreeTimesUseUpBinding {

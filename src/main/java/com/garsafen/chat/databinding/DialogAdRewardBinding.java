@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Views of dialog_ad_reward that code uses. The concrete class does the wiring.
+ * Binding of dialog_ad_reward. No code reads a view of it or sets a variable yet, so it holds only
+ * the root.
  */
 public abstract class DialogAdRewardBinding extends ViewDataBinding {
   protected DialogAdRewardBinding(Object _bindingComponent, View _root, int _localFieldCount) {

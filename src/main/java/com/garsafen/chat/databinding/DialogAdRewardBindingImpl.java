@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Finds the views of dialog_ad_reward; the layout has no variables, so a rebind writes nothing.
+ * Binds the root of dialog_ad_reward; the layout has no variables, so a rebind writes nothing.
  */
 public class DialogAdRewardBindingImpl extends DialogAdRewardBinding {
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Finds the views of dialog_ai_explain; the layout has no variables, so a rebind writes nothing.
+ * Binds the root of dialog_ai_explain; the layout has no variables, so a rebind writes nothing.
  */
 public class DialogAiExplainBindingImpl extends DialogAiExplainBinding {
 

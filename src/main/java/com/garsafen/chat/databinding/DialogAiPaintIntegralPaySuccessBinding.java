@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Views of dialog_ai_paint_integral_pay_success that code uses. The concrete class does the
- * wiring.
+ * Binding of dialog_ai_paint_integral_pay_success. No code reads a view of it or sets a variable
+ * yet, so it holds only the root.
  */
 public abstract class DialogAiPaintIntegralPaySuccessBinding extends ViewDataBinding {
   protected DialogAiPaintIntegralPaySuccessBinding(Object _bindingComponent, View _root,

@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Finds the views of dialog_ai_paint_integral_pay_success; the layout has no variables, so a
- * rebind writes nothing.
+ * Binds the root of dialog_ai_paint_integral_pay_success; the layout has no variables, so a rebind
+ * writes nothing.
  */
 public class DialogAiPaintIntegralPaySuccessBindingImpl extends DialogAiPaintIntegralPaySuccessBinding {
 

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Views of dialog_dispensable_option that code uses. The concrete class does the wiring.
+ * Binding of dialog_dispensable_option. No code reads a view of it or sets a variable yet, so it
+ * holds only the root.
  */
 public abstract class DialogDispensableOptionBinding extends ViewDataBinding {
   protected DialogDispensableOptionBinding(Object _bindingComponent, View _root,

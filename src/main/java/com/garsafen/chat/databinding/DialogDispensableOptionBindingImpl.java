@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Finds the views of dialog_dispensable_option; the layout has no variables, so a rebind writes
+ * Binds the root of dialog_dispensable_option; the layout has no variables, so a rebind writes
  * nothing.
  */
 public class DialogDispensableOptionBindingImpl extends DialogDispensableOptionBinding {

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Views of dialog_header_select_hint that code uses. The concrete class does the wiring.
+ * Binding of dialog_header_select_hint. No code reads a view of it or sets a variable yet, so it
+ * holds only the root.
  */
 public abstract class DialogHeaderSelectHintBinding extends ViewDataBinding {
   protected DialogHeaderSelectHintBinding(Object _bindingComponent, View _root,

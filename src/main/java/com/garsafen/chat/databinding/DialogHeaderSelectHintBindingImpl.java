@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Finds the views of dialog_header_select_hint; the layout has no variables, so a rebind writes
+ * Binds the root of dialog_header_select_hint; the layout has no variables, so a rebind writes
  * nothing.
  */
 public class DialogHeaderSelectHintBindingImpl extends DialogHeaderSelectHintBinding {

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Views of dialog_invite_explain that code uses. The concrete class does the wiring.
+ * Binding of dialog_invite_explain. No code reads a view of it or sets a variable yet, so it holds
+ * only the root.
  */
 public abstract class DialogInviteExplainBinding extends ViewDataBinding {
   protected DialogInviteExplainBinding(Object _bindingComponent, View _root, int _localFieldCount) {

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Views of dialog_invite_share that code uses. The concrete class does the wiring.
+ * Binding of dialog_invite_share. No code reads a view of it or sets a variable yet, so it holds
+ * only the root.
  */
 public abstract class DialogInviteShareBinding extends ViewDataBinding {
   protected DialogInviteShareBinding(Object _bindingComponent, View _root, int _localFieldCount) {

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Finds the views of dialog_item_role_edit; the layout has no variables, so a rebind writes
+ * Binds the root of dialog_item_role_edit; the layout has no variables, so a rebind writes
  * nothing.
  */
 public class DialogItemRoleEditBindingImpl extends DialogItemRoleEditBinding {

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Finds the views of fk_video_layout; the layout has no variables, so a rebind writes nothing.
+ * Binds the root of fk_video_layout; the layout has no variables, so a rebind writes nothing.
  */
 public class FkVideoLayoutBindingImpl extends FkVideoLayoutBinding {
 

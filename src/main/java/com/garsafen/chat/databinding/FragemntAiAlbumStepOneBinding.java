@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Views of fragemnt_ai_album_step_one that code uses. The concrete class does the wiring.
+ * Binding of fragemnt_ai_album_step_one. No code reads a view of it or sets a variable yet, so it
+ * holds only the root.
  */
 public abstract class FragemntAiAlbumStepOneBinding extends ViewDataBinding {
   protected FragemntAiAlbumStepOneBinding(Object _bindingComponent, View _root,

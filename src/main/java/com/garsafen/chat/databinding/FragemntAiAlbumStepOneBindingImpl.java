@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Finds the views of fragemnt_ai_album_step_one; the layout has no variables, so a rebind writes
+ * Binds the root of fragemnt_ai_album_step_one; the layout has no variables, so a rebind writes
  * nothing.
  */
 public class FragemntAiAlbumStepOneBindingImpl extends FragemntAiAlbumStepOneBinding {

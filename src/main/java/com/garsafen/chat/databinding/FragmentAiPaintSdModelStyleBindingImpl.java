@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Finds the views of fragment_ai_paint_sd_model_style; the layout has no variables, so a rebind
+ * Binds the root of fragment_ai_paint_sd_model_style; the layout has no variables, so a rebind
  * writes nothing.
  */
 public class FragmentAiPaintSdModelStyleBindingImpl extends FragmentAiPaintSdModelStyleBinding {

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Views of fragment_ai_video_child that code uses. The concrete class does the wiring.
+ * Binding of fragment_ai_video_child. No code reads a view of it or sets a variable yet, so it
+ * holds only the root.
  */
 public abstract class FragmentAiVideoChildBinding extends ViewDataBinding {
   protected FragmentAiVideoChildBinding(Object _bindingComponent, View _root,

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Views of fragment_assistant that code uses. The concrete class does the wiring.
+ * Binding of fragment_assistant. No code reads a view of it or sets a variable yet, so it holds
+ * only the root.
  */
 public abstract class FragmentAssistantBinding extends ViewDataBinding {
   protected FragmentAssistantBinding(Object _bindingComponent, View _root, int _localFieldCount) {

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Views of fragment_my_ai_paint_works that code uses. The concrete class does the wiring.
+ * Binding of fragment_my_ai_paint_works. No code reads a view of it or sets a variable yet, so it
+ * holds only the root.
  */
 public abstract class FragmentMyAiPaintWorksBinding extends ViewDataBinding {
   protected FragmentMyAiPaintWorksBinding(Object _bindingComponent, View _root,

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Finds the views of fragment_my_ai_paint_works; the layout has no variables, so a rebind writes
+ * Binds the root of fragment_my_ai_paint_works; the layout has no variables, so a rebind writes
  * nothing.
  */
 public class FragmentMyAiPaintWorksBindingImpl extends FragmentMyAiPaintWorksBinding {

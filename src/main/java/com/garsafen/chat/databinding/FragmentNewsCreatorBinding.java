@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Views of fragment_news_creator that code uses. The concrete class does the wiring.
+ * Binding of fragment_news_creator. No code reads a view of it or sets a variable yet, so it holds
+ * only the root.
  */
 public abstract class FragmentNewsCreatorBinding extends ViewDataBinding {
   protected FragmentNewsCreatorBinding(Object _bindingComponent, View _root, int _localFieldCount) {

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Views of fragment_personal_assistant that code uses. The concrete class does the wiring.
+ * Binding of fragment_personal_assistant. No code reads a view of it or sets a variable yet, so it
+ * holds only the root.
  */
 public abstract class FragmentPersonalAssistantBinding extends ViewDataBinding {
   protected FragmentPersonalAssistantBinding(Object _bindingComponent, View _root,

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Finds the views of guide_frament_five; the layout has no variables, so a rebind writes nothing.
+ * Binds the root of guide_frament_five; the layout has no variables, so a rebind writes nothing.
  */
 public class GuideFramentFiveBindingImpl extends GuideFramentFiveBinding {
 

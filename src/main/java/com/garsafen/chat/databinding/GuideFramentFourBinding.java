@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Views of guide_frament_four that code uses. The concrete class does the wiring.
+ * Binding of guide_frament_four. No code reads a view of it or sets a variable yet, so it holds
+ * only the root.
  */
 public abstract class GuideFramentFourBinding extends ViewDataBinding {
   protected GuideFramentFourBinding(Object _bindingComponent, View _root, int _localFieldCount) {

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Views of history_item_create_batch that code uses. The concrete class does the wiring.
+ * Binding of history_item_create_batch. No code reads a view of it or sets a variable yet, so it
+ * holds only the root.
  */
 public abstract class HistoryItemCreateBatchBinding extends ViewDataBinding {
   protected HistoryItemCreateBatchBinding(Object _bindingComponent, View _root,

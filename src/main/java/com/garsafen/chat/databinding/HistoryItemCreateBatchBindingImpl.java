@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Finds the views of history_item_create_batch; the layout has no variables, so a rebind writes
+ * Binds the root of history_item_create_batch; the layout has no variables, so a rebind writes
  * nothing.
  */
 public class HistoryItemCreateBatchBindingImpl extends HistoryItemCreateBatchBinding {

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Views of history_record_item that code uses. The concrete class does the wiring.
+ * Binding of history_record_item. No code reads a view of it or sets a variable yet, so it holds
+ * only the root.
  */
 public abstract class HistoryRecordItemBinding extends ViewDataBinding {
   protected HistoryRecordItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Views of home_chat_adapter_header_item that code uses. The concrete class does the wiring.
+ * Binding of home_chat_adapter_header_item. No code reads a view of it or sets a variable yet, so
+ * it holds only the root.
  */
 public abstract class HomeChatAdapterHeaderItemBinding extends ViewDataBinding {
   protected HomeChatAdapterHeaderItemBinding(Object _bindingComponent, View _root,

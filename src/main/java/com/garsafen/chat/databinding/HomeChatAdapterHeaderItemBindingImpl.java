@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Finds the views of home_chat_adapter_header_item; the layout has no variables, so a rebind
- * writes nothing.
+ * Binds the root of home_chat_adapter_header_item; the layout has no variables, so a rebind writes
+ * nothing.
  */
 public class HomeChatAdapterHeaderItemBindingImpl extends HomeChatAdapterHeaderItemBinding {
 

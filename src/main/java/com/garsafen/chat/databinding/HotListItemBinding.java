@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Views of hot_list_item that code uses. The concrete class does the wiring.
+ * Binding of hot_list_item. No code reads a view of it or sets a variable yet, so it holds only
+ * the root.
  */
 public abstract class HotListItemBinding extends ViewDataBinding {
   protected HotListItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Finds the views of hot_list_item; the layout has no variables, so a rebind writes nothing.
+ * Binds the root of hot_list_item; the layout has no variables, so a rebind writes nothing.
  */
 public class HotListItemBindingImpl extends HotListItemBinding {
 

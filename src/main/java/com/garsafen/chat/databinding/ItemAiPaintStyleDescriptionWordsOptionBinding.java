@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Views of item_ai_paint_style_description_words_option that code uses. The concrete class does
- * the wiring.
+ * Binding of item_ai_paint_style_description_words_option. No code reads a view of it or sets a
+ * variable yet, so it holds only the root.
  */
 public abstract class ItemAiPaintStyleDescriptionWordsOptionBinding extends ViewDataBinding {
   protected ItemAiPaintStyleDescriptionWordsOptionBinding(Object _bindingComponent, View _root,

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Finds the views of item_ai_paint_style_description_words_option; the layout has no variables, so
+ * Binds the root of item_ai_paint_style_description_words_option; the layout has no variables, so
  * a rebind writes nothing.
  */
 public class ItemAiPaintStyleDescriptionWordsOptionBindingImpl extends ItemAiPaintStyleDescriptionWordsOptionBinding {

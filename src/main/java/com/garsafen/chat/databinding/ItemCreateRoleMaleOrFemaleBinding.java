@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Views of item_create_role_male_or_female that code uses. The concrete class does the wiring.
+ * Binding of item_create_role_male_or_female. No code reads a view of it or sets a variable yet,
+ * so it holds only the root.
  */
 public abstract class ItemCreateRoleMaleOrFemaleBinding extends ViewDataBinding {
   protected ItemCreateRoleMaleOrFemaleBinding(Object _bindingComponent, View _root,

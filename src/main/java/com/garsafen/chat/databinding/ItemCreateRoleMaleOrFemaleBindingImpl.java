@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Finds the views of item_create_role_male_or_female; the layout has no variables, so a rebind
+ * Binds the root of item_create_role_male_or_female; the layout has no variables, so a rebind
  * writes nothing.
  */
 public class ItemCreateRoleMaleOrFemaleBindingImpl extends ItemCreateRoleMaleOrFemaleBinding {

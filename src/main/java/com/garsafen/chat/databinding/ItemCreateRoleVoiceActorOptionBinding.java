@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Views of item_create_role_voice_actor_option that code uses. The concrete class does the wiring.
+ * Binding of item_create_role_voice_actor_option. No code reads a view of it or sets a variable
+ * yet, so it holds only the root.
  */
 public abstract class ItemCreateRoleVoiceActorOptionBinding extends ViewDataBinding {
   protected ItemCreateRoleVoiceActorOptionBinding(Object _bindingComponent, View _root,

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Finds the views of item_create_role_voice_actor_option; the layout has no variables, so a rebind
+ * Binds the root of item_create_role_voice_actor_option; the layout has no variables, so a rebind
  * writes nothing.
  */
 public class ItemCreateRoleVoiceActorOptionBindingImpl extends ItemCreateRoleVoiceActorOptionBinding {

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Views of item_dialog_vip_permission_option that code uses. The concrete class does the wiring.
+ * Binding of item_dialog_vip_permission_option. No code reads a view of it or sets a variable yet,
+ * so it holds only the root.
  */
 public abstract class ItemDialogVipPermissionOptionBinding extends ViewDataBinding {
   protected ItemDialogVipPermissionOptionBinding(Object _bindingComponent, View _root,

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Finds the views of item_dispensable_option; the layout has no variables, so a rebind writes
+ * Binds the root of item_dispensable_option; the layout has no variables, so a rebind writes
  * nothing.
  */
 public class ItemDispensableOptionBindingImpl extends ItemDispensableOptionBinding {

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Views of item_make_video_bgm that code uses. The concrete class does the wiring.
+ * Binding of item_make_video_bgm. No code reads a view of it or sets a variable yet, so it holds
+ * only the root.
  */
 public abstract class ItemMakeVideoBgmBinding extends ViewDataBinding {
   protected ItemMakeVideoBgmBinding(Object _bindingComponent, View _root, int _localFieldCount) {

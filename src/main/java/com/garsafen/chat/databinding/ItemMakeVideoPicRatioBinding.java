@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Views of item_make_video_pic_ratio that code uses. The concrete class does the wiring.
+ * Binding of item_make_video_pic_ratio. No code reads a view of it or sets a variable yet, so it
+ * holds only the root.
  */
 public abstract class ItemMakeVideoPicRatioBinding extends ViewDataBinding {
   protected ItemMakeVideoPicRatioBinding(Object _bindingComponent, View _root,

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Views of item_make_video_pic_style that code uses. The concrete class does the wiring.
+ * Binding of item_make_video_pic_style. No code reads a view of it or sets a variable yet, so it
+ * holds only the root.
  */
 public abstract class ItemMakeVideoPicStyleBinding extends ViewDataBinding {
   protected ItemMakeVideoPicStyleBinding(Object _bindingComponent, View _root,

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Views of search_creator_item that code uses. The concrete class does the wiring.
+ * Binding of search_creator_item. No code reads a view of it or sets a variable yet, so it holds
+ * only the root.
  */
 public abstract class SearchCreatorItemBinding extends ViewDataBinding {
   protected SearchCreatorItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {

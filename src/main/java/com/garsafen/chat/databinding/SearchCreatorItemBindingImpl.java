@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Finds the views of search_creator_item; the layout has no variables, so a rebind writes nothing.
+ * Binds the root of search_creator_item; the layout has no variables, so a rebind writes nothing.
  */
 public class SearchCreatorItemBindingImpl extends SearchCreatorItemBinding {
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Finds the views of text_hint_layout; the layout has no variables, so a rebind writes nothing.
+ * Binds the root of text_hint_layout; the layout has no variables, so a rebind writes nothing.
  */
 public class TextHintLayoutBindingImpl extends TextHintLayoutBinding {
 
