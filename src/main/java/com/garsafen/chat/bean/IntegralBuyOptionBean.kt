@@ -1,16 +1,17 @@
 package com.garsafen.chat.bean
 
+import androidx.databinding.BaseObservable
 import com.google.gson.annotations.SerializedName
-import com.garsafen.base.bean.BaseBean
+import java.io.Serializable
 
 /**
- * One option of the AI painting points centre: price yuan for its points, with a bubble text.
+ * One integral offer of the integral center: its price in yuan and the bubble text over it.
+ * Observable, as the offer item's binding registers it.
  */
-data class IntegralBuyOptionBean(
+class IntegralBuyOptionBean : BaseObservable(), Serializable {
     @SerializedName("price")
-    var price: Int = 0,
+    var price: Int = 0
     @SerializedName("bubble")
     var bubble: String? = null
-) : BaseBean() {
     var isSelected: Boolean = false
 }

@@ -1,14 +1,15 @@
 package com.garsafen.chat.bean
 
+import androidx.databinding.BaseObservable
 import com.google.gson.annotations.SerializedName
-import com.garsafen.base.bean.BaseBean
+import java.io.Serializable
 
 /**
- * A video resolution the user can make a video in.
+ * A video size to choose from. Observable, as the size item's binding registers it.
  */
-data class SizesBean(
+class SizesBean : BaseObservable(), Serializable {
     @SerializedName("width")
-    var width: Int = 0,
+    var width: Int = 0
     @SerializedName("height")
     var height: Int = 0
-) : BaseBean()
+}

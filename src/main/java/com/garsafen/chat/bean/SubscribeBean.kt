@@ -1,59 +1,54 @@
 package com.garsafen.chat.bean
 
+import androidx.databinding.BaseObservable
 import com.google.gson.annotations.SerializedName
 import com.garsafen.base.bean.BaseBean
+import java.io.Serializable
 
 /**
- * The subscription page's data: the price tags, the video categories shown above them, the
- * purchase broadcasts and the page texts.
+ * The subscribe screen's data, as pay/config/v2 answers it.
  */
-data class SubscribeBean(
+class SubscribeBean : BaseBean() {
     @SerializedName("price_tags")
-    var priceTags: MutableList<PriceTagsBean>? = null,
-    //视频分类
-    @SerializedName("make_video_category_list")
-    var makeVideoCategoryList: List<SubscribeVideoCategory>? = null,
-    //开通播报
-    @SerializedName("broadcasts")
-    var broadcasts: List<Broadcast>? = null,
+    var priceTags: MutableList<PriceTagsBean>? = null
     @SerializedName("tips")
-    var tips: String? = null,
-    //倒计时
+    var tips: String? = null
     @SerializedName("count_down")
-    var countDown: Long = 0,
+    var countDown: Int = 0
+    // 开通会员的滚动播报
+    @SerializedName("broadcasts")
+    var broadcasts: List<Broadcast>? = null
     @SerializedName("pay_user")
-    var payUser: String? = null,
+    var payUser: String? = null
     @SerializedName("test_user")
-    var testUser: String? = null,
-    //挽留弹窗title
+    var testUser: String? = null
+    // 挽留弹框标题
     @SerializedName("detainment_alert_header")
     var detainmentAlertHeader: String? = null
-) : BaseBean() {
+    @SerializedName("make_video_category_list")
+    var makeVideoCategoryList: MutableList<SubscribeVideoCategory>? = null
 
     /**
-     * One category of sample videos: type 1 a video, 2 a picture, 3 a PAG animation, at url.
+     * One sample of the subscribe screen: type 1 video, 2 image, 3 PAG animation at url.
+     * Observable, as the category item's binding registers it.
      */
-    data class SubscribeVideoCategory(
-        @SerializedName("title")
-        var title: String? = null,
+    class SubscribeVideoCategory : BaseObservable(), Serializable {
         @SerializedName("type")
-        var type: Int = 0,
+        var type: Int = 0
+        @SerializedName("title")
+        var title: String? = null
         @SerializedName("url")
-        var url: String? = null,
+        var url: String? = null
         @SerializedName("position")
         var position: Int = 0
-    ) : BaseBean() {
-        /**
-         * Whether the category tab is the current one; outside equals and copy.
-         */
         var selected: Boolean = false
     }
 
     /**
-     * One line of the purchase broadcast that scrolls over the page.
+     * One line of the scrolling news of new members.
      */
-    data class Broadcast(
+    class Broadcast : BaseBean() {
         @SerializedName("content")
         var content: String? = null
-    ) : BaseBean()
+    }
 }
