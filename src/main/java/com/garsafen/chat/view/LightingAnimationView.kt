@@ -12,8 +12,8 @@ import unnamed.GradientAnimatorListener
 
 /**
  * Description: 流光效果
- * A bar with a band of light that runs across it again and again while it is attached, until
- * stop.
+ * A bar with a band of light that runs across it again and again while it is attached and laid
+ * out, until stop.
  */
 class LightingAnimationView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -28,7 +28,12 @@ class LightingAnimationView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        start()
+        if (width > 0) start()
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        if (isAttachedToWindow && w > 0) start()
     }
 
     override fun onDetachedFromWindow() {
@@ -38,7 +43,7 @@ class LightingAnimationView @JvmOverloads constructor(
 
     private fun start() {
         stop()
-        val span = width.coerceAtLeast(1) / 3f
+        val span = width / 3f
         animator = ValueAnimator.ofFloat(-span, width.toFloat()).apply {
             duration = ANIMATION_DURATION.toLong()
             repeatCount = ValueAnimator.INFINITE
