@@ -12,8 +12,8 @@ import unnamed.GradientAnimatorListener
 
 /**
  * Description: 流光效果
- * A bar with a band of light that runs across it again and again while it is attached and laid
- * out, until stop.
+ * A bar with a band of light that runs across it again and again once it is shown and laid out,
+ * until stop.
  */
 class LightingAnimationView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -34,6 +34,11 @@ class LightingAnimationView @JvmOverloads constructor(
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         if (isAttachedToWindow && w > 0) start()
+    }
+
+    override fun onVisibilityChanged(changedView: View, visibility: Int) {
+        super.onVisibilityChanged(changedView, visibility)
+        if (visibility == VISIBLE && isAttachedToWindow && width > 0) start()
     }
 
     override fun onDetachedFromWindow() {
