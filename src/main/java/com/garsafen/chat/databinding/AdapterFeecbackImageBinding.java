@@ -3,6 +3,7 @@ package com.garsafen.chat.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,13 +13,16 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Binding of adapter_feecback_image. No code reads a view of it or sets a variable yet, so it
- * holds only the root.
+ * Views of adapter_feecback_image that code uses. The concrete class does the wiring.
  */
 public abstract class AdapterFeecbackImageBinding extends ViewDataBinding {
-  protected AdapterFeecbackImageBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+  @NonNull
+  public final ImageView ivImg;
+
+  protected AdapterFeecbackImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivImg) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivImg = ivImg;
   }
 
   @NonNull

@@ -3,6 +3,7 @@ package com.garsafen.chat.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -34,6 +35,9 @@ public abstract class FragmentAiVideoTabSquareBinding extends ViewDataBinding {
   public final CoordinatorLayout clContainer;
 
   @NonNull
+  public final FrameLayout flContainer;
+
+  @NonNull
   public final RoundedFrameLayout flSearch;
 
   @NonNull
@@ -47,12 +51,13 @@ public abstract class FragmentAiVideoTabSquareBinding extends ViewDataBinding {
 
   protected FragmentAiVideoTabSquareBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppBarLayout appBarLayout, SubscribeButton btnSubscribe,
-      CoordinatorLayout clContainer, RoundedFrameLayout flSearch, ImageView ivNewbieMs,
-      AutoScrollVerticalTextView tvAutoScroll) {
+      CoordinatorLayout clContainer, FrameLayout flContainer, RoundedFrameLayout flSearch,
+      ImageView ivNewbieMs, AutoScrollVerticalTextView tvAutoScroll) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarLayout = appBarLayout;
     this.btnSubscribe = btnSubscribe;
     this.clContainer = clContainer;
+    this.flContainer = flContainer;
     this.flSearch = flSearch;
     this.ivNewbieMs = ivNewbieMs;
     this.tvAutoScroll = tvAutoScroll;

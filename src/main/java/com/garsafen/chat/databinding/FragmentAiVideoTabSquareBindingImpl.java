@@ -2,6 +2,7 @@ package com.garsafen.chat.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -37,7 +38,8 @@ public class FragmentAiVideoTabSquareBindingImpl extends FragmentAiVideoTabSquar
         sViewsWithIds.put(R.id.btn_subscribe, 4);
         sViewsWithIds.put(R.id.tv_auto_scroll, 5);
         sViewsWithIds.put(R.id.fl_search, 6);
-        sViewsWithIds.put(R.id.iv_newbie_ms, 7);
+        sViewsWithIds.put(R.id.fl_container, 7);
+        sViewsWithIds.put(R.id.iv_newbie_ms, 8);
     }
     // views
     @NonNull
@@ -48,15 +50,16 @@ public class FragmentAiVideoTabSquareBindingImpl extends FragmentAiVideoTabSquar
     private OnClickListenerImpl mVmStartSearchViewListener;
 
     public FragmentAiVideoTabSquareBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private FragmentAiVideoTabSquareBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppBarLayout) bindings[3]
             , (SubscribeButton) bindings[4]
             , (CoordinatorLayout) bindings[2]
+            , (FrameLayout) bindings[7]
             , (RoundedFrameLayout) bindings[6]
-            , (ImageView) bindings[7]
+            , (ImageView) bindings[8]
             , (AutoScrollVerticalTextView) bindings[5]
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
