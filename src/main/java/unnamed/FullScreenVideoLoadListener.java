@@ -38,13 +38,13 @@ public class FullScreenVideoLoadListener implements KsLoadManager.FullScreenVide
             this.loader.loadFailStat("获取快手展示对象为空");
             return;
         }
-        this.loader.fullScreenVideoAd = list.get(0);
+        this.loader.fullScreenAd = list.get(0);
         FullScreenVideoLoader current = this.loader;
-        current.parseMediaExtraInfo(current.fullScreenVideoAd.getMediaExtraInfo());
+        current.parseMediaExtraInfo(current.fullScreenAd.getMediaExtraInfo());
         // ECPM is applied only when positive and is divided by 100; for example, 1250 becomes
         // 12.5.
-        if (this.loader.fullScreenVideoAd.getECPM() > 0) {
-            this.loader.setCurADSourceEcpmPrice(((double) this.loader.fullScreenVideoAd.getECPM()) / 100.0d);
+        if (this.loader.fullScreenAd.getECPM() > 0) {
+            this.loader.setCurADSourceEcpmPrice(((double) this.loader.fullScreenAd.getECPM()) / 100.0d);
         }
         if (this.loader.adListener != null) {
             this.loader.adListener.onAdLoaded();

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.android.volley.Response;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
-import com.talratra.guang.adsource.kuaishousource.KuaishouAdSource;
+import com.talratra.guang.adsource.kuaishousource.KuaiShouBaseLoader;
 import com.talratra.guang.base.utils.log.LogUtils;
 
 /**
@@ -10,11 +10,11 @@ import com.talratra.guang.base.utils.log.LogUtils;
  * report.
  */
 public final class KuaishouPriceListener implements Response.Listener {
-    public final KuaishouAdSource adSource;
+    public final KuaiShouBaseLoader adSource;
 
     public final int type;
 
-    public KuaishouPriceListener(final KuaishouAdSource adSource, final int type) {
+    public KuaishouPriceListener(final KuaiShouBaseLoader adSource, final int type) {
         this.type = type;
         this.adSource = adSource;
     }

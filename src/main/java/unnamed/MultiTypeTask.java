@@ -297,7 +297,7 @@ public final class MultiTypeTask implements Runnable {
 
             case 13:
                 FullScreenVideoLoader fullScreenVideoLoader = (FullScreenVideoLoader) payload;
-                KsAdSDK.getLoadManager().loadFullScreenVideoAd(fullScreenVideoLoader.getSceneBuilder().build(), new FullScreenVideoAdLoadListener(fullScreenVideoLoader));
+                KsAdSDK.getLoadManager().loadFullScreenVideoAd(fullScreenVideoLoader.getSceneBuilder().build(), new FullScreenVideoLoadListener(fullScreenVideoLoader));
                 return;
 
             case 12:

@@ -482,7 +482,7 @@ class SdkDispatchRunnable : Runnable {
                 initListener.adSource.initSucceed()
                 // initSucceed is called before the result is sent, so the source is marked
                 // initialised when initCallback runs.
-                initListener.adSource.notifyInitResult(true, null, initCallback)
+                initListener.adSource.notifyInitFinish(true, null, initCallback)
             }
 
             22 -> {
@@ -503,7 +503,7 @@ class SdkDispatchRunnable : Runnable {
                                 // The price is divided by 100 before use, so 1250 becomes 12.5.
                                 // Only the first bid of the first seat bid is considered.
                                 val ecpm = bid.price / 100.0
-                                biddingCallback.adSource.loadAfterInitS2S(responseToken, ecpm, bid.nurl, bid.lurl)
+                                biddingCallback.outer.loadAfterInitS2S(responseToken, ecpm, bid.nurl, bid.lurl)
                                 // An exception from loadAfterInitS2S is swallowed, and the code
                                 // then falls through to the error report below.
                                 return

@@ -20,7 +20,7 @@ import com.talratra.guang.adcore.utils.common.MMKVUtils
 import com.talratra.guang.adsource.csjsource.CsjBaseLoader
 import com.talratra.guang.adsource.gdtsource.GdtBiddingCallback
 import com.talratra.guang.adsource.gdtsource.GdtInitListener
-import com.talratra.guang.adsource.kuaishousource.KuaishouAdSource
+import com.talratra.guang.adsource.kuaishousource.KuaiShouBaseLoader
 import com.talratra.guang.base.services.IWeChatProvider
 import com.talratra.guang.base.services.ModuleProvider
 import com.talratra.guang.base.utils.log.LogUtils
@@ -101,7 +101,7 @@ class SdkTaskDispatchRunnable private constructor(
                 val gdtInitListener = firstArg as GdtInitListener
                 val s2SLoadTag = secondArg as String
                 val adSourceInitCallback = thirdArg as AdSource.InitCallback
-                gdtInitListener.outer.initSdk(false, s2SLoadTag, adSourceInitCallback)
+                gdtInitListener.adSource.notifyInitFinish(false, s2SLoadTag, adSourceInitCallback)
             }
 
             6 -> {
@@ -113,12 +113,12 @@ class SdkTaskDispatchRunnable private constructor(
                 // calls showError.
                 bidingCallback.outer.loadNext()
                 bidingCallback.outer.loadFailStat("$s2SLoadTag-$errorMsg")
-                bidingCallback.outer.showError("", 0, 4)
+                bidingCallback.outer.sendLossNotifyToServer("", 0, 4)
             }
 
             7 -> {
                 //ks 竞价请求失败回调
-                val kuaishouAdSource = firstArg as KuaishouAdSource
+                val kuaishouAdSource = firstArg as KuaiShouBaseLoader
                 val s2SLoadTag = secondArg as String
                 val errorMsg = thirdArg as String
                 // Same rule as the CSJ branch: nothing happens once the source has timed out.
@@ -276,7 +276,7 @@ class SdkTaskDispatchRunnable private constructor(
     /**
      * ks 竞价请求失败回调
      */
-    constructor(bidingCallback: KuaishouAdSource, s2SLoadTag: String, errorMsg: String): this(7, bidingCallback, s2SLoadTag, errorMsg) {
+    constructor(bidingCallback: KuaiShouBaseLoader, s2SLoadTag: String, errorMsg: String): this(7, bidingCallback, s2SLoadTag, errorMsg) {
 
     }
 

@@ -32,7 +32,7 @@ import com.talratra.guang.adcore.utils.common.MMKVUtils
 import com.talratra.guang.adsource.csjsource.CsjBaseLoader
 import com.talratra.guang.adsource.gdtsource.GdtBiddingCallback
 import com.talratra.guang.adsource.gdtsource.GdtInitListener
-import com.talratra.guang.adsource.kuaishousource.KuaishouAdSource
+import com.talratra.guang.adsource.kuaishousource.KuaiShouBaseLoader
 import com.talratra.guang.base.services.IWeChatProvider
 import com.talratra.guang.base.services.ModuleProvider
 import com.talratra.guang.base.utils.log.LogUtils

@@ -47,6 +47,10 @@ public final class AdSlot {
             return this;
         }
 
+        public Builder supportIconStyle() {
+            return this;
+        }
+
         public Builder supportRenderControl() {
             return this;
         }

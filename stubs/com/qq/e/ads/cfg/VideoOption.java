@@ -12,6 +12,10 @@ public final class VideoOption {
     public static final class Builder {
         private boolean autoPlayMuted = true;
 
+        public Builder setDetailPageMuted(boolean muted) {
+            return this;
+        }
+
         public Builder setAutoPlayMuted(boolean muted) {
             autoPlayMuted = muted;
             return this;

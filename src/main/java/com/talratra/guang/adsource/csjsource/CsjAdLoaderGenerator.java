@@ -48,63 +48,68 @@ public class CsjAdLoaderGenerator implements IAdComponentLoaderGenerator {
             case "CSJ":
                 // Only the types listed here have loaders. Any other value, including -1, falls to
                 // default and leaves loader null.
+                // Each type gets the loader of its form (see AdSourceTypeOldDataManagement): 1, 6,
+                // 12, 15 interstitial; 2 reward video; 4, 8, 16, 17 feed; 5 full-screen video; 7
+                // splash; 20, 21, 23 banner; the unmapped 22, 25, 26, 27, 29 go to the loaders that
+                // report their form themselves (CsjRewardVideoSource2 logs
+                // itself as loader 27).
                 switch (finalAdType) {
                     case 1:
-                        loader = new CsjAdType1Loader(context, adSource, configItem, adListener, yGAdHolderParams, VID);
+                        loader = new CsjExpressLoader(context, adSource, configItem, adListener, yGAdHolderParams, VID);
                         break;
                     case 2:
-                        loader = new CsjAdType2Loader(context, adSource, configItem, adListener, yGAdHolderParams, VID);
+                        loader = new CsjRewardVideoAd(context, adSource, configItem, adListener, yGAdHolderParams, VID);
                         break;
                     case 4:
-                        loader = new CsjAdType4Loader(context, adSource, configItem, adListener, yGAdHolderParams, VID);
+                        loader = new CsjFeedSource(context, adSource, configItem, adListener, yGAdHolderParams, VID);
                         break;
                     case 5:
-                        loader = new CsjAdType5Loader(context, adSource, configItem, adListener, yGAdHolderParams, VID);
+                        loader = new CsjRewardVideoSource(context, adSource, configItem, adListener, yGAdHolderParams, VID);
                         break;
                     case 6:
-                        loader = new CsjAdType6Loader(context, adSource, configItem, adListener, yGAdHolderParams, VID);
+                        loader = new CsjNativeLoader(context, adSource, configItem, adListener, yGAdHolderParams, VID);
                         break;
                     case 7:
-                        loader = new CsjAdType7Loader(context, adSource, configItem, adListener, yGAdHolderParams, VID);
+                        loader = new CsjSplashAdSource(context, adSource, configItem, adListener, yGAdHolderParams, VID);
                         break;
                     case 8:
-                        loader = new CsjAdType8Loader(context, adSource, configItem, adListener, yGAdHolderParams, VID);
+                        loader = new CsjExpressFeedSource(context, adSource, configItem, adListener, yGAdHolderParams, VID);
                         break;
                     case 12:
-                        loader = new CsjAdType12Loader(context, adSource, configItem, adListener, yGAdHolderParams, VID);
+                        loader = new CsjInteractionSource(context, adSource, configItem, adListener, yGAdHolderParams, VID);
                         break;
                     case 15:
-                        loader = new CsjAdType15Loader(context, adSource, configItem, adListener, yGAdHolderParams, VID);
+                        loader = new CsjExpressLoader(context, adSource, configItem, adListener, yGAdHolderParams, VID);
                         break;
                     case 16:
-                        loader = new CsjAdType16Loader(context, adSource, configItem, adListener, yGAdHolderParams, VID);
+                        loader = new CsjDrawFeedAdSource(context, adSource, configItem, adListener, yGAdHolderParams, VID);
                         break;
                     case 17:
-                        loader = new CsjAdType17Loader(context, adSource, configItem, adListener, yGAdHolderParams, VID);
+                        loader = new CsjFeedSource(context, adSource, configItem, adListener, yGAdHolderParams, VID);
                         break;
                     case 20:
-                        loader = new CsjAdType20Loader(context, adSource, configItem, adListener, yGAdHolderParams, VID);
+                        loader = new CsjBannerExpressAd(context, adSource, configItem, adListener, yGAdHolderParams, VID);
                         break;
                     case 21:
-                        loader = new CsjAdType21Loader(context, adSource, configItem, adListener, yGAdHolderParams, VID);
+                        loader = new CsjNativeSource(context, adSource, configItem, adListener, yGAdHolderParams, VID);
                         break;
                     case 22:
-                        loader = new CsjAdType22Loader(context, adSource, configItem, adListener, yGAdHolderParams, VID);
+                        loader = new CsjInteractionSource(context, adSource, configItem, adListener, yGAdHolderParams, VID);
                         break;
                     case 23:
-                        loader = new CsjAdType23Loader(context, adSource, configItem, adListener, yGAdHolderParams, VID);
+                        loader = new CsjTimedSource(context, adSource, configItem, adListener, yGAdHolderParams, VID);
                         break;
                     case 25:
-                        loader = new CsjAdType25Loader(context, adSource, configItem, adListener, yGAdHolderParams, VID);
+                        loader = new CsjExpressFeedSource(context, adSource, configItem, adListener, yGAdHolderParams, VID);
                         break;
                     case 26:
-                        loader = new CsjAdType26Loader(context, adSource, configItem, adListener, yGAdHolderParams, VID);
+                        loader = new CsjSplashAdSource(context, adSource, configItem, adListener, yGAdHolderParams, VID);
                         break;
                     case 27:
-                        loader = new CsjAdType27Loader(context, adSource, configItem, adListener, yGAdHolderParams, VID);
+                        loader = new CsjRewardVideoSource2(context, adSource, configItem, adListener, yGAdHolderParams, VID);
                         break;
                     case 29:
-                        loader = new CsjAdType29Loader(context, adSource, configItem, adListener, yGAdHolderParams, VID);
+                        loader = new CsjSplashSource(context, adSource, configItem, adListener, yGAdHolderParams, VID);
                         break;
                     default:
                 }

@@ -53,10 +53,10 @@ public abstract class CsjBaseLoader extends ABIDAdLoader {
         // the failure is reported with code 504.
         if (isBiddingMode()) {
             if (!TextUtils.isEmpty(getBiddingToken2())) {
-                CsjBiddingRequester requester = CsjBiddingRequester.Holder.INSTANCE;
+                CsjBiddingRequester requester = CsjBiddingRequester.InstanceHolder.instance;
                 String token = getBiddingToken2();
                 ICommonRequestListener<CSJS2SBiddingBean.Resp> listener =
-                        new ICommonRequestListener<CSJS2SBiddingBean.Resp>() {
+                        new CsjBiddingCallback(this) {
                             @Override
                             public void onSuccess(CSJS2SBiddingBean.Resp resp) {
                                 // The load is posted to the UI thread, as reportError is, so both
@@ -85,9 +85,9 @@ public abstract class CsjBaseLoader extends ABIDAdLoader {
                         };
                 // The config switch picks the path. Only the client-side handler is also given ip.
                 if (AdConfigCenter.getInstance().isBidByClient()) {
-                    requester.requestBiddingHandler(token, sceneAdId, positionId, ip, listener);
+                    requester.requestCustomBidding(token, sceneAdId, positionId, ip, listener);
                 } else {
-                    requester.requestServerBidding(token, sceneAdId, positionId, listener);
+                    requester.requestBidding(token, sceneAdId, positionId, listener);
                 }
             } else {
                 reportError(String.valueOf(504), "token为空");

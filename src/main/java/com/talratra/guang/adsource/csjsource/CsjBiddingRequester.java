@@ -37,7 +37,7 @@ public final class CsjBiddingRequester extends BaseNetController {
                 .addAdsLots("acme-" + YGSdk.getPrdid() + "-" + posId + "-" + adType)
                 .build();
 
-        ProtobufNetRequest<CSJS2SBiddingBean.Req, CSJS2SBiddingBean.Resp> netRequest = ProtobufNetRequest
+        ProtobufNetRequest<CSJS2SBiddingBean.Resp> netRequest = ProtobufNetRequest
                 .requestBuilder(mContext, CSJS2SBiddingBean.Resp.getDefaultInstance())
                 .RequestProtobuf(csjReq)
                 .Url(NetSeverUtils.getUrl(NetSeverUtils.getHost3(), "commerce_xmustang_service", "/api/pb/csj"))
@@ -89,7 +89,7 @@ public final class CsjBiddingRequester extends BaseNetController {
                 .setSdkToken(ProtobufUtils.toNonNullString(token))
                 .build();
 
-        ProtobufNetRequest<CSJS2SBiddingCustomBean.BidRequest, CSJS2SBiddingCustomBean.BidResponse> netRequest = ProtobufNetRequest
+        ProtobufNetRequest<CSJS2SBiddingCustomBean.BidResponse> netRequest = ProtobufNetRequest
                 .requestBuilder(mContext, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance()).customResponse()
                 .RequestProtobuf(csjReq)
                 .Url("https://api-access.pangolin-sdk-toutiao.com/api/ad/union/server_bidding/get_ads/")

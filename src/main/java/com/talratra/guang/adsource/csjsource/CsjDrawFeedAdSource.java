@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Draw feed ad source backed by the first ad of each load.
  */
-public class CsjDrawFeedAdSource extends CsjBaseAdSource {
+public class CsjDrawFeedAdSource extends CsjBaseLoader {
 
 	/** 穿山甲原生广告对象。 */
 	public TTDrawFeedAd drawFeedAd;

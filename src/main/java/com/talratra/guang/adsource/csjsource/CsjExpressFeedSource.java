@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * Template feed source. The loaded ad is rendered at once, and onAdLoaded fires only after render
  * success, so expressView and its size are set before doShow.
  */
-public class CsjExpressFeedSource extends CsjBaseSource {
+public class CsjExpressFeedSource extends CsjBaseLoader {
 
     public View expressView;
     public int viewWidth;

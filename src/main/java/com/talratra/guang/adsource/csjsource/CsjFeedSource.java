@@ -23,7 +23,7 @@ import unnamed.StringBuilderFactory2;
  * Self-rendered feed source. The loaded ad is wrapped in CsjNativeAdWrapper and drawn by
  * renderNativeView.
  */
-public class CsjFeedSource extends CsjBaseSource {
+public class CsjFeedSource extends CsjBaseLoader {
 
     public TTFeedAd feedAd;
 
@@ -59,7 +59,7 @@ public class CsjFeedSource extends CsjBaseSource {
         ttAdNative.loadFeedAd(adSlot, new TTAdNative.FeedAdListener() {
             @Override
             public void onError(int code, String message) {
-                LogUtils.logi(AD_LOG_TAG, StringBuilderFactory2.newBuilder("CSJLoader onError sceneAdId:").append(sceneAdId)
+                LogUtils.logi(AD_LOG_TAG, StringBuilderFactory2.newStringBuilder("CSJLoader onError sceneAdId:").append(sceneAdId)
                         .append(",position:").append(positionId).append(",code: ").append(code)
                         .append(", message: ").append(message).toString());
                 loadNext();
@@ -68,7 +68,7 @@ public class CsjFeedSource extends CsjBaseSource {
 
             @Override
             public void onFeedAdLoad(List<TTFeedAd> ads) {
-                LogUtils.logi(AD_LOG_TAG, StringBuilderFactory2.newBuilder("CSJLoader onFeedAdLoad sceneAdId:").append(sceneAdId)
+                LogUtils.logi(AD_LOG_TAG, StringBuilderFactory2.newStringBuilder("CSJLoader onFeedAdLoad sceneAdId:").append(sceneAdId)
                         .append(",position:").append(positionId).toString());
                 // Only the first ad is kept. An empty or null list moves on without a failure
                 // stat.

@@ -23,7 +23,7 @@ import unnamed.StringBuilderFactory2;
  * Reward-video source built on the SDK's full-screen video ad. The interaction listener is created
  * when the load succeeds and attached again in doShow.
  */
-public class CsjRewardVideoSource2 extends CsjBaseSource {
+public class CsjRewardVideoSource2 extends CsjBaseLoader {
 
     public TTFullScreenVideoAd videoAd;
 
@@ -95,7 +95,7 @@ public class CsjRewardVideoSource2 extends CsjBaseSource {
 
                     @Override
                     public void onAdShow() {
-                        LogUtils.logi(AD_LOG_TAG, StringBuilderFactory2.newBuilder("CsjLoader27 onAdShow sceneAdId:")
+                        LogUtils.logi(AD_LOG_TAG, StringBuilderFactory2.newStringBuilder("CsjLoader27 onAdShow sceneAdId:")
                                 .append(sceneAdId).append(",position:").append(positionId).toString());
                         if (adListener != null) {
                             adListener.onAdShowed();

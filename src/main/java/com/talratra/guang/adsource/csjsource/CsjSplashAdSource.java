@@ -27,7 +27,7 @@ import java.lang.ref.SoftReference;
  * 穿山甲开屏广告。
  *
  */
-public class CsjSplashAdSource extends CsjBaseAdSource {
+public class CsjSplashAdSource extends CsjBaseLoader {
 
 	/** 穿山甲开屏对象。 */
 	public CSJSplashAd splashAd;

@@ -90,7 +90,7 @@ public abstract class AbstractGdtLoader extends ABIDAdLoader {
                     loadNext();
                     return;
                 }
-                GdtBiddingController.getInstance().requestBidding(getPlatformPositionCode(), positionId, buyerId, ip, new ICommonRequestListener<GDTS2SBiddingBean.Resp>() {
+                GdtBiddingController.getInstance().requestBidding(getPlatformPositionCode(), positionId, buyerId, ip, new GdtBiddingCallback(this) {
                     @Override
                     public void onSuccess(final GDTS2SBiddingBean.Resp bean) {
                         // Bid results are handed to the UI thread before any loading continues.

@@ -154,7 +154,7 @@ public class GdtAdSource extends AdSource {
         }
 
         if (YGSdk.isDebug()) {
-            LogUtils.logi(null, StringBuilderFactory2.create("广点通初始化-合规配置：").append(agreeMap.toString()).toString());
+            LogUtils.logi(null, StringBuilderFactory2.newStringBuilder("广点通初始化-合规配置：").append(agreeMap.toString()).toString());
         }
         GlobalSetting.setAgreeReadPrivacyInfo(agreeMap);
         GlobalSetting.setEnableCollectAppInstallStatus(false);
@@ -162,7 +162,7 @@ public class GdtAdSource extends AdSource {
         GDTAdSdk.initWithoutStart(context, appId);
         // The start listener may be called off the main thread. Both outcomes are moved to the UI
         // thread, and run inline when already there.
-        GDTAdSdk.start(new GDTAdSdk.OnStartListener() {
+        GDTAdSdk.start(new GdtInitListener(this) {
             @Override
             public void onStartFailed(Exception e) {
                 Looper mainLooper = Looper.getMainLooper();

@@ -53,7 +53,7 @@ public class GdtInterstitialLoader extends AbstractGdtLoader {
             StringBuilder logContent = StringBuilderFactory2.newStringBuilder("平台：");
             logContent.append(getSource().getSourceType());
             logContent.append("，代码位：");
-            StringAppendUtils.appendAll(logContent, positionId,
+            StringAppendUtils.append_4(logContent, positionId,
                     " 回传媒体竞价失败，输给第三方ADN：", winnerAdnName,
                     "，输给的ecpm：");
             CloseClickListener.appendEcpm(logContent, winnerEcpmCent, AD_LOG_TAG);

@@ -26,14 +26,15 @@ public class GdtLoaderFactory {
             adType = sourceAdInfo.getAdType();
         }
         // The match is case-sensitive, unlike the KuaiShou generator.
+        // 3, 22 and 23 are template feed ads (one loader); 13 loads as an interstitial like 9.
         switch (sourceId) {
             case "GDT":
                 if (adType == 3) {
-                    return new GdtAdLoaderType3(context, adSource, sourceAdInfo, adListener, yGAdHolderParams, sceneAdId);
+                    return new GdtNativeExpressLoader(context, adSource, sourceAdInfo, adListener, yGAdHolderParams, sceneAdId);
                 } else if (adType == 22) {
-                    return new GdtAdLoaderType22(context, adSource, sourceAdInfo, adListener, yGAdHolderParams, sceneAdId);
+                    return new GdtNativeExpressLoader(context, adSource, sourceAdInfo, adListener, yGAdHolderParams, sceneAdId);
                 } else if (adType == 23) {
-                    return new GdtAdLoaderType23(context, adSource, sourceAdInfo, adListener, yGAdHolderParams, sceneAdId);
+                    return new GdtNativeExpressLoader(context, adSource, sourceAdInfo, adListener, yGAdHolderParams, sceneAdId);
                 }
                 // 9 gives the interstitial loader and 10 the banner loader.
                 switch (adType) {
@@ -52,7 +53,7 @@ public class GdtLoaderFactory {
                     case 12:
                         return new GdtAdLoaderType12(context, adSource, sourceAdInfo, adListener, yGAdHolderParams, sceneAdId);
                     case 13:
-                        return new GdtAdLoaderType13(context, adSource, sourceAdInfo, adListener, yGAdHolderParams, sceneAdId);
+                        return new GdtInterstitialLoader(context, adSource, sourceAdInfo, adListener, yGAdHolderParams, sceneAdId);
                 }
                 break;
         }

@@ -27,7 +27,7 @@ public class AdLoaderFactory2 {
                 // 9 only in loaderName.
                 switch (adType) {
                     case 1:
-                        adLoader = new KuaiShouLoader1(context, adSource, positionConfigItemBean, listener, params, positionId);
+                        adLoader = new RewardVideoLoader(context, adSource, positionConfigItemBean, listener, params, positionId);
                         break;
                     case 2:
                         adLoader = new FullScreenVideoLoader(context, adSource, positionConfigItemBean, listener, params, positionId);
@@ -48,7 +48,7 @@ public class AdLoaderFactory2 {
                         adLoader = new InterstitialLoader(context, adSource, positionConfigItemBean, listener, params, positionId);
                         break;
                     case 10:
-                        adLoader = new KuaiShouLoader10(context, adSource, positionConfigItemBean, listener, params, positionId);
+                        adLoader = new FullScreenLoader(context, adSource, positionConfigItemBean, listener, params, positionId);
                         break;
                     case 11:
                         adLoader = new KuaiShouLoader11(context, adSource, positionConfigItemBean, listener, params, positionId);

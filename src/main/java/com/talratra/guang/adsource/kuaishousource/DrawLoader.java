@@ -19,7 +19,7 @@ import unnamed.StringBuilderFactory2;
 /**
  * Loader for ad type 5. The draw view is placed into the caller's banner container.
  */
-public class DrawLoader extends KuaishouAdSource {
+public class DrawLoader extends KuaiShouBaseLoader {
 
     public KsDrawAd drawAd;
 
@@ -42,7 +42,7 @@ public class DrawLoader extends KuaishouAdSource {
         if (drawAd == null || activity == null || drawAd.getDrawView(activity).getParent() != null || params == null || params.getBannerContainer() == null) {
             return;
         }
-        AdStatisticsTracker.logi(StringBuilderFactory2.create("不设置结算价格："), lossAdLoaderEcpmFen, AD_LOG_TAG);
+        AdStatisticsTracker.logi(StringBuilderFactory2.newStringBuilder("不设置结算价格："), lossAdLoaderEcpmFen, AD_LOG_TAG);
         drawAd.setAdInteractionListener(drawListener);
         params.getBannerContainer().addView(drawAd.getDrawView(activity));
     }

@@ -21,7 +21,7 @@ import unnamed.StringBuilderFactory2;
 /**
  * Loader for ad type 2. It reports itself as a video ad that supports eCPM calculation.
  */
-public class FullScreenVideoLoader extends KuaishouAdSource {
+public class FullScreenVideoLoader extends KuaiShouBaseLoader {
 
     public KsFullScreenVideoAd fullScreenAd;
 
@@ -52,7 +52,7 @@ public class FullScreenVideoLoader extends KuaishouAdSource {
             KsVideoPlayConfig videoPlayConfig = new KsVideoPlayConfig.Builder()
                     .showLandscape(false)
                     .build();
-            AdStatisticsTracker.logi(StringBuilderFactory2.create("不设置结算价格："), lossAdLoaderEcpmFen, AD_LOG_TAG);
+            AdStatisticsTracker.logi(StringBuilderFactory2.newStringBuilder("不设置结算价格："), lossAdLoaderEcpmFen, AD_LOG_TAG);
             // The listener is attached before showFullScreenVideoAd, so it is in place when
             // playback starts.
             fullScreenAd.setFullScreenVideoAdInteractionListener(new KsFullScreenVideoAd.FullScreenVideoAdInteractionListener() {

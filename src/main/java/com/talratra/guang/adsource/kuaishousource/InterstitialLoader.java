@@ -22,7 +22,7 @@ import unnamed.StringBuilderFactory2;
  * Loader for ad type 9, and the base of KuaiShouLoader12 and 13. It is reported to the core as
  * AdSourceType.INTERACTION.
  */
-public class InterstitialLoader extends KuaishouAdSource {
+public class InterstitialLoader extends KuaiShouBaseLoader {
 
     public KsInterstitialAd.AdInteractionListener interstitialListener;
 
@@ -48,7 +48,7 @@ public class InterstitialLoader extends KuaishouAdSource {
         if (interstitialAd == null || activity == null) {
             return;
         }
-        LogUtils.logd(AD_LOG_TAG, StringBuilderFactory2.create("不设置结算价格：").append(lossAdLoaderEcpmFen).toString());
+        LogUtils.logd(AD_LOG_TAG, StringBuilderFactory2.newStringBuilder("不设置结算价格：").append(lossAdLoaderEcpmFen).toString());
         KsVideoPlayConfig videoPlayConfig = new KsVideoPlayConfig.Builder()
                 .build();
         // The listener is attached before showInterstitialAd, so it is already set when the ad

@@ -20,7 +20,7 @@ import unnamed.StringBuilderFactory2;
 /**
  * Loader for ad type 4. The feed view is placed into the caller's banner container.
  */
-public class KsFeedAdSource extends KuaishouAdSource {
+public class KsFeedAdSource extends KuaiShouBaseLoader {
 
     public KsFeedAd feedAd;
 
@@ -44,7 +44,7 @@ public class KsFeedAdSource extends KuaishouAdSource {
         if (feedAd == null || activity == null || feedAd.getFeedView(activity).getParent() != null || params == null || params.getBannerContainer() == null) {
             return;
         }
-        AdStatisticsTracker.logi(StringBuilderFactory2.create("不设置结算价格："), lossAdLoaderEcpmFen, AD_LOG_TAG);
+        AdStatisticsTracker.logi(StringBuilderFactory2.newStringBuilder("不设置结算价格："), lossAdLoaderEcpmFen, AD_LOG_TAG);
         // The listener is attached before the view is added to the container.
         feedAd.setAdInteractionListener(feedListener);
         params.getBannerContainer().addView(feedAd.getFeedView(activity));

@@ -20,7 +20,7 @@ import unnamed.StringBuilderFactory2;
  * Loader for ad type 3. Showing is handed entirely to renderNativeView, and nothing here checks
  * the activity or nativeAd first.
  */
-public class NativeLoader extends KuaishouAdSource {
+public class NativeLoader extends KuaiShouBaseLoader {
 
     public KsNativeAd nativeAd;
 
@@ -37,7 +37,7 @@ public class NativeLoader extends KuaishouAdSource {
 
     @Override
     public void doShow(Activity activity) {
-        LogUtils.logd(AD_LOG_TAG, StringBuilderFactory2.create("不设置结算价格：").append(lossAdLoaderEcpmFen).toString());
+        LogUtils.logd(AD_LOG_TAG, StringBuilderFactory2.newStringBuilder("不设置结算价格：").append(lossAdLoaderEcpmFen).toString());
         renderNativeView();
     }
 

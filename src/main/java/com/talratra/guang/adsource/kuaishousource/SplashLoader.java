@@ -22,7 +22,7 @@ import unnamed.StringBuilderFactory2;
 /**
  * Loader for ad type 7. The splash view is placed into the caller's banner container.
  */
-public class SplashLoader extends KuaishouAdSource {
+public class SplashLoader extends KuaiShouBaseLoader {
     public KsSplashScreenAd splashAd;
 
     public SplashLoader(Context context, AdSource sourceConfigBean, PositionConfigBean.PositionConfigItem positionConfigItemBean, IAdListener listener,
@@ -40,7 +40,7 @@ public class SplashLoader extends KuaishouAdSource {
         if (splashAd == null || params == null || params.getBannerContainer() == null) {
             return;
         }
-        AdStatisticsTracker.logi(StringBuilderFactory2.create("不设置结算价格："), lossAdLoaderEcpmFen, AD_LOG_TAG);
+        AdStatisticsTracker.logi(StringBuilderFactory2.newStringBuilder("不设置结算价格："), lossAdLoaderEcpmFen, AD_LOG_TAG);
         ViewGroup containerLayout = params.getBannerContainer();
         // The SplashInteractionCallback is handed to the SDK here. When getView returns null,
         // nothing is added and doShow returns quietly.

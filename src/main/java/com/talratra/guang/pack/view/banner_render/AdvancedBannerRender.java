@@ -159,7 +159,7 @@ public class AdvancedBannerRender extends BaseBannerRender {
                 ImageView bannerImageView = generateImageView();
                 imageUrl = imageUrlList.get(0);
                 LogUtils.logi(TAG, "render banner ad by img url " + imageUrl);
-                loadBanner(new SimpleImageLoadingListener() {
+                loadBanner(new BannerRenderListener(this) {
                     @Override
                     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                         LogUtils.logi(TAG, "onLoadingComplete");
