@@ -44,7 +44,7 @@ class SdkMultiCallback private constructor (@JvmField val kind: Int, @JvmField v
     /**
      * All arguments are ignored; every ad style gets the same render instance.
      */
-    override fun getNativeAdRender(adStyle: Int, context: Context?, parent: ViewGroup?, nativeAd: NativeAd?): INativeAdRender {
+    override fun getNativeAdRender(adStyle: Int, context: Context?, parent: ViewGroup?, nativeAd: NativeAd<*>?): INativeAdRender {
         val render = this.target as BaseFeedRender
         return render
     }
