@@ -5,12 +5,10 @@ import android.content.Context;
 import com.kwad.sdk.api.KsScene;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.ABIDAdLoader;
-import com.talratra.guang.adcore.ad.loader.AdSourceTypeOldDataManagement;
 import com.talratra.guang.adcore.ad.source.AdSource;
 import com.talratra.guang.adcore.core.IAdListener;
 import com.talratra.guang.adcore.core.YGAdHolderParams;
 import com.talratra.guang.adcore.core.YGSdk;
-import com.talratra.guang.adcore.global.AdSourceType;
 import com.talratra.guang.base.net.GETNetRequest;
 import com.talratra.guang.base.utils.log.LogUtils;
 import com.talratra.guang.base.utils.thread.ThreadUtils;
@@ -67,11 +65,6 @@ public abstract class KuaiShouBaseLoader extends ABIDAdLoader {
         if (llsid != null) {
             mStatisticsAdBean.setPlacementRequestId(String.valueOf(llsid));
         }
-    }
-
-    @Override
-    public AdSourceType getAdSourceType() {
-        return AdSourceTypeOldDataManagement.findAdSourceTypeByAdSource(this);
     }
 
     @Override
