@@ -49,7 +49,7 @@ public class SplashClickEyeActivityHelper {
             ViewGroup contentView = activity.findViewById(android.R.id.content);
             ClickEyeAttachCallback clickEyeAttachCallback = new ClickEyeAttachCallback(SplashClickEyeActivityHelper.this, splashAd, manager);
             if (contentView != null) {
-                View portraitView = manager.clickEyePortraitView;
+                View portraitView = manager.clickEyeView;
                 if (portraitView != null) {
                     // Only attempted when both the content root and the portrait view exist;
                     // otherwise clickEyeView stays null.
