@@ -44,6 +44,8 @@ public final class SdkRoutes {
     static final Map<String, Boolean> CANCELLED = new ConcurrentHashMap<>();
     /** Ad configuration by position. */
     static final Map<String, AdConfigProto.AdConfigResp> AD_CONFIGS = new ConcurrentHashMap<>();
+    /** Positions the SDK is told to load ahead, in order. */
+    static final List<String> PRELOAD = Collections.synchronizedList(new ArrayList<>());
     /** Statistics events and other reports, in the order they came. */
     static final List<JSONObject> EVENTS = Collections.synchronizedList(new ArrayList<>());
     static final List<String> REPORTS = Collections.synchronizedList(new ArrayList<>());
@@ -91,6 +93,11 @@ public final class SdkRoutes {
         for (String path : new String[]{"/api/pb/ruleList", "/api/pb/groupRuleList"}) {
             proto(server, "/commerce_adp_service" + path, SdkRoutes::adConfig);
         }
+        for (String prefix : new String[]{"/api/ad/group/config/", "/api/ad/config/v2/"}) {
+            encrypted(server, "/commerce_adp_service" + prefix + "posList", (call, body) -> positionList());
+        }
+        encrypted(server, "/commerce_adp_service/api/ad/group/config/preLoad", (call, body) -> preloadList());
+        encrypted(server, "/commerce_adp_service/api/ad/config/v2/preLoadList", (call, body) -> preloadList());
         proto(server, "/commerce_adp_assist_service/api/pb/globalConfig",
                 call -> GlobalConfigBeanPb.Resp.getDefaultInstance());
     }
@@ -104,6 +111,7 @@ public final class SdkRoutes {
         SMS_CODES.clear();
         CANCELLED.clear();
         AD_CONFIGS.clear();
+        PRELOAD.clear();
         EVENTS.clear();
         REPORTS.clear();
         operationStopped = false;
@@ -151,6 +159,11 @@ public final class SdkRoutes {
                     .setAdName(platform + "-" + codeId).setOutSort(sort).setInSort(sort));
             return builder.setStgId(key + "-" + builder.getConfigsCount()).build();
         });
+    }
+
+    /** Has the SDK load a position ahead, after its start. */
+    public static void preloadPosition(String position) {
+        PRELOAD.add(position);
     }
 
     /** The code last issued to a phone and not yet used, or null. */
@@ -316,6 +329,25 @@ public final class SdkRoutes {
         AdConfigProto.AdConfigResp config = AD_CONFIGS.get(request.getPosition());
         return config != null ? config : AdConfigProto.AdConfigResp.newBuilder()
                 .setAdPosName(request.getPosition()).build();
+    }
+
+    /** Each configured position, under its own id: product id and position id are the same here. */
+    private static Object positionList() throws JSONException {
+        JSONArray configs = new JSONArray();
+        for (String position : AD_CONFIGS.keySet()) {
+            configs.put(new JSONObject().put("productId", position).put("positionId", position));
+        }
+        return new JSONObject().put("configs", configs);
+    }
+
+    private static Object preloadList() throws JSONException {
+        JSONArray positions = new JSONArray();
+        synchronized (PRELOAD) {
+            for (String position : PRELOAD) {
+                positions.put(new JSONObject().put("adPosId", position).put("vAdPosId", position));
+            }
+        }
+        return new JSONObject().put("positionList", positions).put("adLoadQueueSize", 1);
     }
 
     // ---- answers ----------------------------------------------------------------------------
