@@ -3,6 +3,7 @@ package com.garsafen.chat.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,9 +16,13 @@ import com.garsafen.chat.R;
  * Views of adapter_feecback_image that code uses. The concrete class does the wiring.
  */
 public abstract class AdapterFeecbackImageBinding extends ViewDataBinding {
-  protected AdapterFeecbackImageBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+  @NonNull
+  public final ImageView ivImg;
+
+  protected AdapterFeecbackImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivImg) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivImg = ivImg;
   }
 
   @NonNull
