@@ -1689,6 +1689,7 @@ public final class R {
         public static final int str_del_user = 2131755441;
         public static final int str_del_video_hint = 2131755442;
         public static final int str_delete = 2131755443;
+        public static final int str_delete_successfully = 2131755571;
         public static final int str_disclaimer = 2131755444;
         public static final int str_expend_integral = 2131755445;
         public static final int str_feedback = 2131755446;
@@ -1754,6 +1755,7 @@ public final class R {
         public static final int title_home = 2131755519;
         public static final int transition_hot_video_cover_img = 2131755520;
         public static final int update_progress_sign = 2131755570;
+        public static final int work_share_refuse = 2131755572;
 
         private string() {
         }

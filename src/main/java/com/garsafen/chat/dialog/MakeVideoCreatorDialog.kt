@@ -23,8 +23,6 @@ import com.garsafen.chat.ui.video.MakeVideoOngoingActivity
 import com.garsafen.chat.utils.fkervideo.FKerVideoPlayerManager
 import com.garsafen.chat.utils.fkervideo.FKerVideoProgressListener
 
-import kotlin.jvm.functions.Function7
-
 import unnamed.AudioItemClickListener
 import unnamed.ClickDispatchListener
 import unnamed.VideoCreatorDialogObserver

@@ -32,7 +32,7 @@ class AiVideoChildFragment : BaseLazyFragment<FragmentAiVideoChildBinding, Creat
             }
         } else {
             fragments.add(AiVideoCreatorFragment())
-            setAdapter(arrayOf(null))
+            setAdapter(arrayOfNulls(1))
         }
     }
 
@@ -48,7 +48,7 @@ class AiVideoChildFragment : BaseLazyFragment<FragmentAiVideoChildBinding, Creat
         }
     }
 
-    private fun setAdapter(titles: Array<String?>) {
+    private fun setAdapter(titles: Array<out String?>) {
         viewPager().adapter = ChatPageAdapter(
             childFragmentManager,
             FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT,

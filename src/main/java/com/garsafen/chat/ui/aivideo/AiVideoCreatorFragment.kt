@@ -22,7 +22,7 @@ class AiVideoCreatorFragment : BaseLazyFragment<FragmentAiVideoCreatorBinding, C
 
     lateinit var mEmptyView: EmptyView
     val mPageInfo = PageInfoBean()
-    val mAdapter by lazy { CreationVideoAdapter(ArrayList()) }
+    val mAdapter by lazy { CreationVideoAdapter(ArrayList<CategoryBean>()) }
     var mIsLoading = false
     var mIsRefreshing = false
 

@@ -42,7 +42,7 @@ class CreatorDetailVideoActivity :
     private var newbieGuideShown = false
     var selectedSampleList: MutableList<SelectedListBean> = ArrayList()
     var detailList: MutableList<CreatorDetailBean> = ArrayList()
-    var optionalItems: MutableList<ItemsBean?> = ArrayList()
+    var optionalItems: MutableList<ItemsBean> = ArrayList()
     var mSelectSecondTag: DetailBean.CreatorSecondsTag? = null
     var secondTagName: String? = null
     private lateinit var emptyView: EmptyView

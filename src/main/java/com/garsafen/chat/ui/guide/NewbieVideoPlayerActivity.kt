@@ -235,7 +235,7 @@ class NewbieVideoPlayerActivity :
                 downloader = DownLoadVideo()
                 downloader?.downLoad(this, videoUrl, saveVideoListener)
             } else {
-                if (downloader?.isDownloading() == true) {
+                if (downloader?.isDownloading == true) {
                     ToastUtils.showShort("下载中")
                 } else {
                     downloader?.downLoad(this, videoUrl, saveVideoListener)

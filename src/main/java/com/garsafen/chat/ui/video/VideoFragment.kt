@@ -148,9 +148,9 @@ class VideoFragment : BaseLazyFragment<FragmentVideoBinding, BaseViewModel<*>>()
 						adapter.notifyItemChanged(position)
 						getWorksNum()
 						if (delNum < 1) {
-							mDataBinding.tvDeleteCount.text = "删除"
+							mDataBinding.tvDel.text = "删除"
 						} else {
-							mDataBinding.tvDeleteCount.text = "删除($delNum)"
+							mDataBinding.tvDel.text = "删除($delNum)"
 						}
 					}
 				}
