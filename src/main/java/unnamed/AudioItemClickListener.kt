@@ -45,7 +45,7 @@ class AudioItemClickListener(
         dialog.playingDubPosition = if (isDub) position else -1
         dialog.playingBgmPosition = if (isDub) -1 else position
         item.isPlaying = true
-        audioAdapter.setAudioLoading(true)
+        if (isDub) dialog.dubAdapter.setAudioLoading(true) else dialog.bgmAdapter.setAudioLoading(true)
         audioAdapter.notifyItemChanged(position, item)
         dialog.videoPlayer.start(item.audioUrl)
     }

@@ -12,7 +12,6 @@ import com.garsafen.chat.databinding.ActivityMakeVideoPlayerBinding
 import com.garsafen.chat.ui.video.MakeVideoViewModel
 import com.garsafen.chat.utils.DownLoadVideo
 import com.garsafen.chat.utils.SaveVideoListener
-import unnamed.isBlank
 
 /**
  * Plays the VideoBean passed through start(). rlSave downloads the video, and tvSecondMakeVideo is

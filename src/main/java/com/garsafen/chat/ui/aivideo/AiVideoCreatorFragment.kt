@@ -31,7 +31,7 @@ class AiVideoCreatorFragment : BaseLazyFragment<FragmentAiVideoCreatorBinding, C
     override fun onFragmentFirstVisible() {
         mEmptyView = EmptyView(requireContext())
         mDataBinding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
-        mAdapter.setUseEmpty(true)
+        mAdapter.isUseEmpty = true
         mAdapter.setEmptyView(mEmptyView)
         mDataBinding.recyclerView.adapter = mAdapter
         mEmptyView.registerOnClickListener {

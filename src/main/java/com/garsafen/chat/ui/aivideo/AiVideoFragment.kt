@@ -24,6 +24,7 @@ import com.garsafen.chat.manager.HUA_WEI_SHANG_JIA
 import com.garsafen.chat.ui.QrCodeFullScanActivity
 import com.garsafen.chat.ui.creator.CreatorViewModel
 import unnamed.AppBarOffsetListener
+import unnamed.AppClickListener
 
 /**
  * Hosts a single "视频制作" tab page. The tab setup, header listeners and scan entry are wired once,
@@ -69,22 +70,16 @@ class AiVideoFragment : BaseLazyFragment<FragmentAiVideoBinding, CreatorViewMode
             }
             mDataBinding.tvComplain.setOnClickListener { v ->
                 TrackUtil.onEvent(v.context, "qianyan_video", "video_complain_click")
-                PrivacyComplainDetailActivity.startActivity(
-                    v.context,
-                    ComplainActivity.COMPLAIN_TYPE_IMAGE
-                )
+                AppClickListener.aiVideoComplainClick.onClick(v)
             }
         }else{
             mDataBinding.tvSet.visibility = View.GONE
             mDataBinding.tvComplain.visibility = View.GONE
         }
-        mDataBinding.btnSubscribe.setOnClickListener { view: View? ->
+        mDataBinding.btnSubscribe.setOnClickListener { view: View ->
             TrackUtil.onEvent(context, "qianyan_video", "video_subscribe_click")
-            val webUrl = GlobalConfig.vipPageUrl
-            // With a null or empty VIP URL the click only records the tracking event.
-            if (!webUrl.isNullOrEmpty()) {
-                goWebActivityForResult(requireContext(), REQUEST_CODE_GOTO_VIP, webUrl)
-            }
+            // 开通会员
+            AiVideoActionClickListener(this, 2).onClick(view)
         }
 
         // 头部动画
@@ -98,7 +93,8 @@ class AiVideoFragment : BaseLazyFragment<FragmentAiVideoBinding, CreatorViewMode
                 tabOffsetA,
                 tabOffsetB,
                 this,
-                tabOffsetC
+                tabOffsetC,
+                0
             )
         )
 
@@ -113,7 +109,7 @@ class AiVideoFragment : BaseLazyFragment<FragmentAiVideoBinding, CreatorViewMode
         mDataBinding.ivQrCodeSweep.setOnClickListener {
             // When the camera permission is granted through request code 101,
             // onRequestPermissionsResult opens the scanner.
-            checkCameraPermissionThenScan(this)
+            AiVideoActionClickListener(this, 0).onClick(it)
         }
     }
 
@@ -183,7 +179,7 @@ class AiVideoFragment : BaseLazyFragment<FragmentAiVideoBinding, CreatorViewMode
             }
 
             // 配置中没有播报列表时重新请求
-            UserInfoManage.getMakeVideoConfig(callback = {
+            UserInfoManage.getMakeVideoConfig(function = {
                 GlobalConfig.getInstance.makeVideoConfig?.broadcastList?.let {
                     mDataBinding.tvAutoScroll.setDataList(it)
                 }

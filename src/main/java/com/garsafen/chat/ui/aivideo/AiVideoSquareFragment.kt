@@ -54,7 +54,7 @@ class AiVideoSquareFragment : BaseLazyFragment<FragmentAiVideoSquareBinding, Cre
         pageInfo.PAGE_SIZE = 30
         val layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         mDataBinding.recyclerView.layoutManager = layoutManager
-        mAdapter.setUseEmpty(true)
+        mAdapter.isUseEmpty = true
         mDataBinding.recyclerView.adapter = mAdapter
         mAdapter.setEmptyView(mEmptyView)
         //重试

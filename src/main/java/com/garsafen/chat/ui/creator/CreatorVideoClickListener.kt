@@ -9,7 +9,6 @@ import com.garsafen.base.utils.checkAntiShake
 import com.garsafen.chat.dialog.CreateInfoDialog
 import com.garsafen.chat.dialog.MakeVideoCreatorDialog
 
-import unnamed.isBlank
 
 /**
  * An actionType of 0 handles the one-click make button. Any other value applies the samples in
