@@ -216,7 +216,7 @@ class ClickDispatchListener private constructor(
             10 -> {
                 val activity = target as CreatorDetailResultActivity
                 val tag = payload as String
-                copyContentToClipBoard(activity, tag + "\n\n" + activity.resultContent)
+                copyContentToClipBoard(activity, tag + "\n\n" + activity.secondTag)
             }
 
             11 -> CreateRoleNewActivity.onGenderClick(

@@ -27,7 +27,7 @@ class CreationResultObserver : Observer<Any> {
         activityRefParam: CreatorDetailResultActivity,
         requestCodeRef: Int,
         creationText: String,
-        videoId: String
+        videoId: String?
     ) : super() {
         // Mode 0 pairs with CreatorDetailResultActivity; the cast in onChanged relies on it.
         mode = 0
@@ -42,7 +42,7 @@ class CreationResultObserver : Observer<Any> {
         activityRefParam: CreatorDetailResultMakeVideoActivity,
         requestCodeRef: Int,
         creationText: String,
-        videoId: String
+        videoId: String?
     ) : super(){
         // Mode 1 pairs with CreatorDetailResultMakeVideoActivity.
         mode = 1
@@ -57,7 +57,7 @@ class CreationResultObserver : Observer<Any> {
     private val activity : Any
     private val requestCode : Int
     private val content : String
-    private val sessionId : String
+    private val sessionId : String?
 
     override fun onChanged(data: Any?) {
         when (mode) {
@@ -84,7 +84,7 @@ class CreationResultObserver : Observer<Any> {
                         // is not shown.
                         return
                     } else {
-                        activity.setGenerating(false)
+                        activity.isGenerating = false
                         val wordsTv = (activity.getMDataBinding() as ActivityDetailResultBinding).wordsTv
                         // Shows the answer's character count between 共 and 字.
                         val stringBuilder = StringBuilder()
@@ -103,7 +103,7 @@ class CreationResultObserver : Observer<Any> {
                 if (data.statusCode == 0) {
                     (activity.getMDataBinding() as ActivityDetailResultBinding).nsScrollView.fullScroll(130)
                     activity.getMDataBinding().setAnswer(data.answer)
-                    activity.setSecondTag(data.answer)
+                    activity.secondTag = data.answer
                     // Tracked only once, on the final successful reply.
                     if (!data.isStartLoading() && !data.isContinue) {
                         var createId = "qianyan_creator"
@@ -124,7 +124,7 @@ class CreationResultObserver : Observer<Any> {
                         activity.timestamp = System.currentTimeMillis()
                         ChatSubscribeActivity.startActivity(activity, SubscribeEntryEnum.CREATION)
                     }
-                    activity.setGenerating(false)
+                    activity.isGenerating = false
                 } else {
                     val utils = ToastUtils
                     var str1 = data.answer
@@ -133,7 +133,7 @@ class CreationResultObserver : Observer<Any> {
                         str1 = "生成出错啦，请重新生成！"
                     }
                     utils.showShort(str1)
-                    activity.setGenerating(false)
+                    activity.isGenerating = false
                 }
             }
             else -> {

@@ -29,12 +29,12 @@ class CreatorChildListener(
         // Start again from the first page before reloading.
         fragment.pageInfo.reset()
         fragment.hasLoaded = true
-        fragment.loadData()
+        CreatorChildFragment.loadData(fragment, resourceType = fragment.mResourceType)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         fragment.hasLoaded = false
-        fragment.loadData()
+        CreatorChildFragment.loadData(fragment, resourceType = fragment.mResourceType)
     }
 
     /**
@@ -45,7 +45,7 @@ class CreatorChildListener(
         //防抖设置
         if (checkAntiShake(view.id)) return
         //列表项点击
-        val data = fragment.adapter.getItem(position)
+        val data = fragment.mAdapter.getItem(position)
         // Logs the clicked item's id before it opens anywhere.
         TrackUtil.onEvent(fragment.context, "qianyan_creator", "creator_homepage_sort", data.id)
         val bundle = Intent()

@@ -22,6 +22,7 @@ import com.garsafen.chat.bean.AiAlbumHomeBean
 import com.garsafen.chat.bean.AiAlbumMyWorksMakeStatus
 import com.garsafen.chat.bean.AiAlbumTemplateBean
 import com.garsafen.chat.bean.AiAlbumWorksMakingBean
+import com.garsafen.chat.bean.CategoryBean
 import com.garsafen.chat.bean.CreatorDetailBean
 import com.garsafen.chat.bean.DetailBean
 import com.garsafen.chat.bean.GenerateImageBean
@@ -688,7 +689,7 @@ class MultiTypeObserver private constructor(val type: Int, val target: Any) :
             }
             22 -> {
                 val fragment = target as CreatorChildFragment
-                val list = it as List<Nothing>?
+                val list = it as MutableList<CategoryBean>?
                 fragment.hasRequested = false
                 if (fragment.hasLoaded) {
                     fragment.mDataBinding.swipeRefreshLayout.finishRefresh()
@@ -699,9 +700,9 @@ class MultiTypeObserver private constructor(val type: Int, val target: Any) :
                 if (!list.isNullOrEmpty()) {
                     fragment.mViewModel.wrapCategoryList(list)
                     if (fragment.pageInfo.isFirstPage) {
-                        fragment.adapter.setList(list)
+                        fragment.mAdapter.setList(list)
                     } else {
-                        fragment.adapter.addData(list)
+                        fragment.mAdapter.addData(list)
                     }
                     if (list.size < fragment.pageInfo.PAGE_SIZE) {
                         fragment.mDataBinding.swipeRefreshLayout.finishLoadMoreWithNoMoreData()
@@ -711,10 +712,10 @@ class MultiTypeObserver private constructor(val type: Int, val target: Any) :
                     fragment.pageInfo.nextPage()
                 } else {
                     if (fragment.pageInfo.isFirstPage) {
-                        fragment.adapter.setList(arrayListOf())
+                        fragment.mAdapter.setList(arrayListOf())
                     }
                     fragment.mDataBinding.swipeRefreshLayout.finishLoadMoreWithNoMoreData()
-                    fragment.adapter.loadMoreModule.loadMoreEnd()
+                    fragment.mAdapter.loadMoreModule.loadMoreEnd()
                 }
             }
             23 -> {

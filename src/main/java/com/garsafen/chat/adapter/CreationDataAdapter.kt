@@ -23,7 +23,7 @@ import com.talratra.guang.adcore.ad.listener.SimpleAdListener
  * item type.
  */
 class CreationDataAdapter(
-    dataList: MutableList<CategoryBean>
+    dataList: MutableList<CategoryBean> = ArrayList()
 ) : BaseMultiItemQuickAdapter<CategoryBean, BaseViewHolder>(dataList),
     LoadMoreModule {
 

@@ -19,9 +19,14 @@ class DetailBean : BaseBean() {
     var items: List<ItemsBean>? = null
 
     /**
-     * A second-level tag of the category.
+     * A second-level tag of the category: a template of its own, with its own form.
      */
-    class CreatorSecondsTag : BaseBean()
+    class CreatorSecondsTag : BaseBean() {
+        @SerializedName("id")
+        var id: Int = 0
+        @SerializedName("name")
+        var name: String? = null
+    }
 
     /**
      * A sample: for each form item (by position), the chosen tag index or the text entered.

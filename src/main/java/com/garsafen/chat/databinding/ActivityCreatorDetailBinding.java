@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsafen.chat.R;
 import com.garsafen.chat.view.AutoLinearLayout;
+import com.garsafen.chat.view.TitleBar;
 
 /**
  * Views of activity_creator_detail that code uses. The concrete class does the wiring.
@@ -21,6 +23,15 @@ import com.garsafen.chat.view.AutoLinearLayout;
 public abstract class ActivityCreatorDetailBinding extends ViewDataBinding {
   @NonNull
   public final HorizontalScrollView hsvTags;
+
+  @NonNull
+  public final TextView ivAddProductNum;
+
+  @NonNull
+  public final TextView ivMinusProductNum;
+
+  @NonNull
+  public final LinearLayout llCreateBtn;
 
   @NonNull
   public final AutoLinearLayout llTags;
@@ -31,14 +42,30 @@ public abstract class ActivityCreatorDetailBinding extends ViewDataBinding {
   @NonNull
   public final TextView sampleTitle;
 
+  @NonNull
+  public final TitleBar titleBar;
+
+  @NonNull
+  public final TextView tvCreateBtn;
+
+  @NonNull
+  public final TextView tvProductNum;
+
   protected ActivityCreatorDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      HorizontalScrollView hsvTags, AutoLinearLayout llTags, RecyclerView rv,
-      TextView sampleTitle) {
+      HorizontalScrollView hsvTags, TextView ivAddProductNum, TextView ivMinusProductNum,
+      LinearLayout llCreateBtn, AutoLinearLayout llTags, RecyclerView rv, TextView sampleTitle,
+      TitleBar titleBar, TextView tvCreateBtn, TextView tvProductNum) {
     super(_bindingComponent, _root, _localFieldCount);
     this.hsvTags = hsvTags;
+    this.ivAddProductNum = ivAddProductNum;
+    this.ivMinusProductNum = ivMinusProductNum;
+    this.llCreateBtn = llCreateBtn;
     this.llTags = llTags;
     this.rv = rv;
     this.sampleTitle = sampleTitle;
+    this.titleBar = titleBar;
+    this.tvCreateBtn = tvCreateBtn;
+    this.tvProductNum = tvProductNum;
   }
 
   @NonNull

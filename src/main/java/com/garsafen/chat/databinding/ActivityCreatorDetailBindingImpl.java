@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsafen.chat.R;
 import com.garsafen.chat.view.AutoLinearLayout;
+import com.garsafen.chat.view.TitleBar;
 
 /**
  * Finds the views of activity_creator_detail; the layout has no variables, so a rebind writes
@@ -28,24 +29,36 @@ public class ActivityCreatorDetailBindingImpl extends ActivityCreatorDetailBindi
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.sample_title, 1);
+        sViewsWithIds.put(R.id.title_bar, 1);
         sViewsWithIds.put(R.id.hsv_tags, 2);
         sViewsWithIds.put(R.id.ll_tags, 3);
-        sViewsWithIds.put(R.id.rv, 4);
+        sViewsWithIds.put(R.id.sample_title, 4);
+        sViewsWithIds.put(R.id.rv, 5);
+        sViewsWithIds.put(R.id.ll_create_btn, 6);
+        sViewsWithIds.put(R.id.iv_minus_product_num, 7);
+        sViewsWithIds.put(R.id.tv_product_num, 8);
+        sViewsWithIds.put(R.id.iv_add_product_num, 9);
+        sViewsWithIds.put(R.id.tv_create_btn, 10);
     }
     // views
     @NonNull
     private final LinearLayout mboundView0;
 
     public ActivityCreatorDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private ActivityCreatorDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (HorizontalScrollView) bindings[2]
+            , (TextView) bindings[9]
+            , (TextView) bindings[7]
+            , (LinearLayout) bindings[6]
             , (AutoLinearLayout) bindings[3]
-            , (RecyclerView) bindings[4]
-            , (TextView) bindings[1]
+            , (RecyclerView) bindings[5]
+            , (TextView) bindings[4]
+            , (TitleBar) bindings[1]
+            , (TextView) bindings[10]
+            , (TextView) bindings[8]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

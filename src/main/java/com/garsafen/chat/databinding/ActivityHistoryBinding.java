@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
 
 import com.garsafen.chat.R;
 import com.garsafen.chat.view.TabLayoutWrap;
@@ -23,11 +24,15 @@ public abstract class ActivityHistoryBinding extends ViewDataBinding {
   @NonNull
   public final TitleBar titleBar;
 
+  @NonNull
+  public final ViewPager viewPager;
+
   protected ActivityHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TabLayoutWrap tabLayout, TitleBar titleBar) {
+      TabLayoutWrap tabLayout, TitleBar titleBar, ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tabLayout = tabLayout;
     this.titleBar = titleBar;
+    this.viewPager = viewPager;
   }
 
   @NonNull

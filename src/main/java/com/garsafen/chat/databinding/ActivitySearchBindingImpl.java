@@ -3,12 +3,15 @@ package com.garsafen.chat.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsafen.chat.R;
 
@@ -24,20 +27,46 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.et_search, 1);
-        sViewsWithIds.put(R.id.history_view, 2);
+        sViewsWithIds.put(R.id.iv_back, 1);
+        sViewsWithIds.put(R.id.et_search, 2);
+        sViewsWithIds.put(R.id.iv_clean_search, 3);
+        sViewsWithIds.put(R.id.tv_search, 4);
+        sViewsWithIds.put(R.id.history_view, 5);
+        sViewsWithIds.put(R.id.history_delete_btn, 6);
+        sViewsWithIds.put(R.id.history_rv, 7);
+        sViewsWithIds.put(R.id.hot_view, 8);
+        sViewsWithIds.put(R.id.hot_rv, 9);
+        sViewsWithIds.put(R.id.result_layout, 10);
+        sViewsWithIds.put(R.id.creator_view, 11);
+        sViewsWithIds.put(R.id.creator_rv, 12);
+        sViewsWithIds.put(R.id.assistant_view, 13);
+        sViewsWithIds.put(R.id.assistant_rv, 14);
+        sViewsWithIds.put(R.id.rl_empty, 15);
     }
     // views
     @NonNull
     private final LinearLayout mboundView0;
 
     public ActivitySearchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     private ActivitySearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (EditText) bindings[1]
-            , (LinearLayout) bindings[2]
+            , (RecyclerView) bindings[14]
+            , (LinearLayout) bindings[13]
+            , (RecyclerView) bindings[12]
+            , (LinearLayout) bindings[11]
+            , (EditText) bindings[2]
+            , (TextView) bindings[6]
+            , (RecyclerView) bindings[7]
+            , (LinearLayout) bindings[5]
+            , (RecyclerView) bindings[9]
+            , (LinearLayout) bindings[8]
+            , (ImageView) bindings[1]
+            , (TextView) bindings[3]
+            , (LinearLayout) bindings[10]
+            , (TextView) bindings[15]
+            , (TextView) bindings[4]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

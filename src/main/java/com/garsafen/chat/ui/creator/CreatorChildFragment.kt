@@ -19,12 +19,12 @@ class CreatorChildFragment : BaseLazyFragment<FragmentAiVideoCreatorBinding, Cre
 
     private var keyword: String? = "" //搜索关键字
     private var tag: String? = ""     //筛选标签
-    private val pageInfo = PageInfoBean()
+    val pageInfo = PageInfoBean()
     lateinit var mEmptyView: EmptyView
-    private var hasRequested: Boolean = false
+    var hasRequested: Boolean = false
     var mResourceType = CHAT_CLASS
     var mLiveData: MutableLiveData<Boolean>? = null
-    private var hasLoaded = false
+    var hasLoaded = false
 
     companion object {
         const val RESOURCE_TYPE = "resource_type"
@@ -45,7 +45,7 @@ class CreatorChildFragment : BaseLazyFragment<FragmentAiVideoCreatorBinding, Cre
          * Only the first call issues the request; hasRequested is never reset here, so later calls
          * do nothing and refresh or load-more must request elsewhere.
          */
-        private fun loadData(fragment: CreatorChildFragment, tag: String? = null, resourceType: Int) {
+        fun loadData(fragment: CreatorChildFragment, tag: String? = null, resourceType: Int) {
             if (!fragment.hasRequested) {
                 fragment.hasRequested = true
                 fragment.mViewModel.onCategoryListData(

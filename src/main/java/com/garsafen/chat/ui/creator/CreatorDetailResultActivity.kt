@@ -21,15 +21,15 @@ import unnamed.RepeatClickListener
 import unnamed.ScrollTouchListener
 
 class CreatorDetailResultActivity : BaseActivity<ActivityDetailResultBinding, DetailResultViewModel>() {
-    private var isGenerating = false //是否生成中
-    private var timestamp: Long = 0 //时间戳
-    private var pageType = 0
-    private var isEditStatus = false //是否是编辑状态
-    private var maxLength: Int = 0
+    var isGenerating = false //是否生成中
+    var timestamp: Long = 0 //时间戳
+    var pageType = 0
+    var isEditStatus = false //是否是编辑状态
+    var maxLength: Int = 0
     private var wordCount = 0
-    private var secondTag: String? = ""
+    var secondTag: String? = ""
     private var classify: String = ""
-    private var itemId: Int = 0
+    var itemId: Int = 0
 
     companion object {
         const val PARAM_TITLE = "param_title"
@@ -85,7 +85,7 @@ class CreatorDetailResultActivity : BaseActivity<ActivityDetailResultBinding, De
             generateContent(itemId, content, role, "")
         }
         mDataBinding.resultDes.text = content
-        mDataBinding.tvCopy.setOnClickListener(ClickDispatchListener(this, content))
+        mDataBinding.tvCopy.setOnClickListener(ClickDispatchListener(this, content.orEmpty()))
         TrackUtil.onEvent(
             this,
             "qianyan_creator",

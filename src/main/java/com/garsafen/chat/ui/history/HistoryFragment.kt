@@ -22,17 +22,17 @@ import com.garsafen.chat.viewmodel.HistoryViewModel
 class HistoryFragment : BaseLazyFragment<FragmentHistoryBinding, BaseViewModel<*>>() {
 
     lateinit var mEmptyView: EmptyView
-    private lateinit var historyViewModel: HistoryViewModel
+    lateinit var historyViewModel: HistoryViewModel
 
-    private var historyList: MutableList<CreateHistoryBean> = mutableListOf()
+    var historyList: MutableList<CreateHistoryBean> = mutableListOf()
     private val mAdapter: Lazy<HistoryAdapter> = lazy { HistoryAdapter(historyList) }
-    private val pageInfo = PageInfoBean()
+    val pageInfo = PageInfoBean()
 
     private val loadMoreView = AdapterLoadMoreView("")
-    private var category: String = "creations"
+    var category: String = "creations"
     private var tabPosition: Int = 0
 
-    private val historyAdapter: HistoryAdapter
+    val historyAdapter: HistoryAdapter
         get() = mAdapter.value
 
     override fun getLayoutId(): Int = R.layout.fragment_history
@@ -135,7 +135,7 @@ class HistoryFragment : BaseLazyFragment<FragmentHistoryBinding, BaseViewModel<*
         historyAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
     }
 
-    private fun loadHistory() {
+    fun loadHistory() {
         historyViewModel.getCreateHistory(
             pageInfo.page,
             pageInfo.PAGE_SIZE,
@@ -165,8 +165,8 @@ class HistoryFragment : BaseLazyFragment<FragmentHistoryBinding, BaseViewModel<*
         }
     }
 
-    private var hasLoaded = false
-    private var isFirstVisibleDone: Boolean = false
+    var hasLoaded = false
+    var isFirstVisibleDone: Boolean = false
 
     fun dataList(): List<CreateHistoryBean> {
         return historyAdapter.data

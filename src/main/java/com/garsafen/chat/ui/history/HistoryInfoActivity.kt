@@ -136,7 +136,7 @@ class HistoryInfoActivity : BaseActivity<ActivityHistoryInfoBinding, DetailResul
         }
     }
 
-    private fun bindBean(bean: CreateHistoryBean) {
+    fun bindBean(bean: CreateHistoryBean) {
         this.title = bean.title ?: "图文成片"
         mDataBinding.emptyView.dismissLoading()
         mDataBinding.emptyView.visibility = View.GONE
