@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * The template catalogue (writing templates, video templates, assistants), their forms, the
+ * The template catalogue (writing templates and assistants), their forms, the
  * generation of articles from a filled-in form, and each user's articles. Generated text is plain:
  * it restates the form's choices. A user who is not a member makes FREE_CREATIONS articles, then
  * gets code 201 (the app's subscription gate); only a test's own call to setMember makes a member.
@@ -408,8 +408,6 @@ final class CreatorRoutes {
         template(104, "creations", "生活娱乐", "生日祝福", "给重要的人送上祝福", "image", detail("image",
                 item("祝福对象", true, false, false, null, new String[]{"朋友", "父母", "同事"}, -1, true),
                 item("风格", false, false, false, null, new String[]{"温馨", "幽默"}, 0, false)));
-        template(201, "video", "口播带货", "口播带货", "一键生成带货口播视频", "video", detail("video",
-                item("商品", true, true, false, "请输入商品名称", null, 0, false)));
         template(301, "assistants", "通用", "AI小助手", "有问必答的聊天助手", "robot", null)
                 .put("question", "你好，有什么可以帮你？");
         template(302, "assistants", "教育", "历史老师", "讲历史故事的数字人", "assistant", null)

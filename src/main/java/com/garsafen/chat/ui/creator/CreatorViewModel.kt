@@ -71,7 +71,7 @@ class CreatorViewModel : BaseViewModel<CreatorModel>() {
         }
     }
 
-    fun onCategoryListData(keyword:String?,page:Int,pageSize:Int,module:String = "creations",extra:String?):MutableLiveData<List<CategoryBean>> {
+    fun onCategoryListData(keyword:String?,page:Int,pageSize:Int,module:String? = "creations",extra:String?):MutableLiveData<List<CategoryBean>> {
         return mModel.onCategoryListData(keyword,page, pageSize,module,extra)
     }
 
