@@ -170,14 +170,15 @@ final class CreatorRoutes {
     // ---- generation ------------------------------------------------------------------------
 
     /**
-     * Streams an article made from the form text: a JSON line with the session, the text line by
+     * Streams an article made from the form text ("content", or "question"): a JSON line with the
+     * session ("session_id", or "role_des", names the one continued), the text line by
      * line ("answer:" lines, an empty line between two), then "answer:[done]". A continued
      * session (session_id given) is not counted again. Past the free articles a user who is not a
      * member gets code 201.
      */
     private static StandInServer.Answer send(JSONObject body) throws JSONException {
         String userId = userId(body);
-        String sessionId = body.optString("session_id");
+        String sessionId = body.optString("session_id", body.optString("role_des"));
         boolean continued = !sessionId.isEmpty();
         if (!continued) {
             if (!isMember(body) && CREATED.getOrDefault(userId, 0) >= FREE_CREATIONS) {
@@ -186,7 +187,7 @@ final class CreatorRoutes {
             CREATED.merge(userId, 1, Integer::sum);
             sessionId = "s" + NEXT_ARTICLE_ID.get() + "-" + userId;
         }
-        String content = body.optString("content");
+        String content = body.optString("content", body.optString("question"));
         String title = templateTitle(body.optInt("id"));
         String text = article(title, content, body.optString("role"));
         if (!continued) {
@@ -337,13 +338,13 @@ final class CreatorRoutes {
     }
 
     /**
-     * Saves an edited text: of the article with "id", or of the one whose text before the edit
-     * has the MD5 "md5". Answers the article's id.
+     * Saves an edited text: of the article with "id" when one is given, else of the one whose text
+     * before the edit has the MD5 "md5". Answers the article's id.
      */
     private static StandInServer.Answer edit(JSONObject body) throws JSONException {
         String userId = userId(body);
         JSONObject article = null;
-        if (body.has("id")) {
+        if (body.optInt("id") > 0) {
             article = find(userId, body.optInt("id"));
         } else {
             String md5 = body.optString("md5");
