@@ -21,6 +21,6 @@ public final class AdLoaderInitCallback implements AdSource.InitCallback {
     public final void initFinish(boolean success, String msg) {
         AdLoader loader = this.loader;
         loader.loadAfterInit();
-        AdFailureReporter.report(loader.adInfo, loader.positionId, loader.source.getSourceType());
+        AdFailureReporter.report(loader.adInfo, loader.positionId, loader.adSource.getSourceType());
     }
 }

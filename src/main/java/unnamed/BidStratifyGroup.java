@@ -306,7 +306,7 @@ public class BidStratifyGroup implements StratifyLoadListener, IPositionConfigLi
         long stgRequestTimeConsume = SystemClock.uptimeMillis() - requestStartTime;
         BidStrategyLoader bidStrategyLoader = (BidStrategyLoader) stratifyGroup.nextGroup;
         // 记录瀑布流配置的耗时参数
-        bidStrategyLoader.groupCommonParam.setConfigCostTime(stgRequestTimeConsume);
+        bidStrategyLoader.groupCommonParam.setConfigTimeCost(stgRequestTimeConsume);
         // 传递Bid算法瀑布流配置
         bidStrategyLoader.positionConfig = configBean;
         // The config is handed to the next layer before fillOrNextLayer starts loading it.

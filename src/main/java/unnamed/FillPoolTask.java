@@ -39,7 +39,7 @@ public final class FillPoolTask implements Runnable {
             case 2: {
                 YGAdHolder holder = this.holder;
                 boolean recyclable = true;
-                LogUtils.logd(holder.logTag, holder + " \u6267\u884c\u4e86destroy");
+                LogUtils.logd(holder.adWorkerLog, holder + " \u6267\u884c\u4e86destroy");
                 // The holder is marked destroyed before its listener is detached and its
                 // references dropped.
                 holder.destroyed.set(true);
@@ -60,31 +60,31 @@ public final class FillPoolTask implements Runnable {
                         }
                     }
                     if (!recyclable) {
-                        LogUtils.logd(holder.logTag,
+                        LogUtils.logd(holder.adWorkerLog,
                                 holder + " \u865a\u62df\u5e7f\u544a\u4f4d\u5728\u7528\uff0c\u522b\u56de\u6536\u5e7f\u544a");
                     } else if (succeedLoader.isHasTransferShow()) {
-                        LogUtils.logd(holder.logTag, holder + " \u9500\u6bc1\u5e7f\u544a " + succeedLoader);
+                        LogUtils.logd(holder.adWorkerLog, holder + " \u9500\u6bc1\u5e7f\u544a " + succeedLoader);
                         succeedLoader.getParentAdLoaderStratifyGroup();
                         succeedLoader.destroy();
                     }
                 }
                 // Cleared on every destroy path, even when the loader is kept.
-                holder.activityRef = null;
-                holder.requestParams = null;
+                holder.context = null;
+                holder.params = null;
                 return;
             }
             case 3: {
                 YGAdHolder holder = this.holder;
-                if (holder.highEcpmPoolConfig != null) {
+                if (holder.highEcpmItem != null) {
                     String sessionId = StatisticsHelp.randomSessionId();
                     // The start time is the stored pool request time, not the current time.
-                    holder.createStatBean(sessionId).setStartTime(holder.highEcpmPoolRequestTime);
-                    if (holder.highEcpmPoolConfig.isSuccess()) {
-                        new YGAdHolder.ConfigCallback(holder, sessionId).onGetConfigSuccess(holder.highEcpmPoolConfig);
+                    holder.getUnitState(sessionId).setConfigRequestStartTime(holder.highEcpmPoolTime);
+                    if (holder.highEcpmItem.isSuccess()) {
+                        new YGAdHolder.ConfigResultListener(holder, sessionId).onGetConfigSuccess(holder.highEcpmItem);
                     } else {
                         // A failed config takes the failure path with code -1 and its own error
                         // message.
-                        new YGAdHolder.ConfigCallback(holder, sessionId).onGetConfigFail(-1, holder.highEcpmPoolConfig.errorMsg);
+                        new YGAdHolder.ConfigResultListener(holder, sessionId).onGetConfigFail(-1, holder.highEcpmItem.errorMsg);
                     }
                 } else {
                     SimpleAdListenerProxy proxy = holder.adListenerProxy;
@@ -96,16 +96,16 @@ public final class FillPoolTask implements Runnable {
             }
             case 4: {
                 YGAdHolder holder = this.holder;
-                LogUtils.logd(holder.logTag, "startFillBottomAdPoolMode");
-                BottomAdPoolItemHolder bottomAdPool = holder.bottomAdPoolHolder;
-                if (bottomAdPool != null && bottomAdPool.getConfig() != null) {
+                LogUtils.logd(holder.adWorkerLog, "startFillBottomAdPoolMode");
+                BottomAdPoolItemHolder bottomAdPool = holder.bottomPoolConfig;
+                if (bottomAdPool != null && bottomAdPool.getItem() != null) {
                     String sessionId = StatisticsHelp.randomSessionId();
                     // Unlike action 3, the start time here is the current uptime.
-                    holder.createStatBean(sessionId).setStartTime(SystemClock.uptimeMillis());
-                    if (holder.bottomAdPoolHolder.getConfig().isSuccess()) {
-                        new YGAdHolder.ConfigCallback(holder, sessionId).onGetConfigSuccess(holder.bottomAdPoolHolder.getConfig());
+                    holder.getUnitState(sessionId).setConfigRequestStartTime(SystemClock.uptimeMillis());
+                    if (holder.bottomPoolConfig.getItem().isSuccess()) {
+                        new YGAdHolder.ConfigResultListener(holder, sessionId).onGetConfigSuccess(holder.bottomPoolConfig.getItem());
                     } else {
-                        new YGAdHolder.ConfigCallback(holder, sessionId).onGetConfigFail(-1, holder.bottomAdPoolHolder.getConfig().errorMsg);
+                        new YGAdHolder.ConfigResultListener(holder, sessionId).onGetConfigFail(-1, holder.bottomPoolConfig.getItem().errorMsg);
                     }
                 } else {
                     SimpleAdListenerProxy proxy = holder.adListenerProxy;
@@ -121,18 +121,18 @@ public final class FillPoolTask implements Runnable {
                 holder.loading.compareAndSet(true, false);
                 // Pending requests are failed only if nothing loaded and a virtual position id
                 // exists; each waiting holder's listener is notified.
-                if (!holder.isLoaded) {
-                    VAdRequestDispatchCenter center = VAdRequestDispatchCenter.Holder.INSTANCE;
+                if (!holder.loadCallbackDone) {
+                    VAdRequestDispatchCenter center = VAdRequestDispatchCenter.SingletonHolder.instance;
                     String vAdPosId = holder.getVAdPosId();
                     if (vAdPosId != null) {
-                        List<VAdRequestDispatchCenter.PendingRequest> list = center.getPendingRequests(holder);
+                        List<VAdRequestDispatchCenter.DispatchRequest> list = center.takePendingRequests(holder);
                         if (list != null) {
-                            for (VAdRequestDispatchCenter.PendingRequest request : list) {
+                            for (VAdRequestDispatchCenter.DispatchRequest request : list) {
                                 request.adHolder.getADListener().onAdFailed("\u52a0\u8f7d\u8d85\u65f6");
                             }
                         }
                         // The entry is removed even when no pending list was found.
-                        center.pendingRequestMap.remove(vAdPosId);
+                        center.pendingRequests.remove(vAdPosId);
                     }
                 }
                 return;

@@ -20,7 +20,7 @@ import com.talratra.guang.adcore.core.YGAdHolder;
 import com.talratra.guang.adcore.core.YGSdk;
 import com.talratra.guang.adcore.core.YGSdkParams;
 import com.talratra.guang.adcore.core.managers.BidRecordManager;
-import com.talratra.guang.adcore.utils.common.MMKVUtils;
+import com.talratra.guang.base.utils.MMKVUtils;
 import com.talratra.guang.adsource.kuaishousource.DrawLoader;
 import com.talratra.guang.adsource.kuaishousource.FullScreenLoader;
 import com.talratra.guang.adsource.kuaishousource.FullScreenVideoLoader;

@@ -150,7 +150,7 @@ public final class RequestErrorHandler implements Response.ErrorListener {
                         if (adRule == null) {
                             LogUtils.logd("ygsdk_NET_REQUEST", "网络请求失败，尝试使用本地预置策略 " + volleyError.getClass().getSimpleName());
                             LocalStrategyProviderImpl localStrategyProviderImpl = LocalStrategyProviderImpl.getInstance();
-                            positionConfigBean = localStrategyProviderImpl.getPresetByPosition(adRequestParams.position, 0).toPositionConfigBean();
+                            positionConfigBean = localStrategyProviderImpl.getPresetByPosition(adRequestParams.position, 0).getConfig();
                             if (positionConfigBean == null) {
                                 LogUtils.logd("ygsdk_NET_REQUEST", "没有找到适合[" + adRequestParams.position + "]的本地预置策略");
                             }

@@ -171,8 +171,8 @@ class SdkDispatchRunnable : Runnable {
                 val cacheEntry = secondArg as CacheEntry
                 queryCallback.onQueryResult(
                     ValidCacheInfo(
-                        cacheEntry.loader.positionType,
-                        cacheEntry.loader.ecpm,
+                        cacheEntry.adLoader.positionType,
+                        cacheEntry.adLoader.ecpm,
                         cacheEntry.validTimeLeft()
                     )
                 )
@@ -338,7 +338,7 @@ class SdkDispatchRunnable : Runnable {
                 val adInfo = secondArg as Map<*, *>
                 val group = bidLayer.group
                 val isAutoTypeByProperties = AutoStrategyBundle.isAutoStrategy(
-                    group.autoStratetyType,
+                    group.autoStrategyType,
                     group.autoStrategyId,
                     group.adPositionType
                 )
@@ -368,7 +368,7 @@ class SdkDispatchRunnable : Runnable {
                 if (errorInfo == null || errorInfo.code != 701) {
                     // Reporting requires both a ready stat bean and isEnableMTrack. Returning
                     // after handleMShowTimeout keeps the disabled log for the other case.
-                    if (adTracker.statBean.trackReady() != null && YGSdk.getParams().isEnableMTrack) {
+                    if (adTracker.statBean.trackId != null && YGSdk.getParams().isEnableMTrack) {
                         // The ecpm fields are copied only when a loader succeeded. Otherwise the
                         // stat bean keeps whatever ecpm it already had.
                         if (tmpLoader != null) {
@@ -377,10 +377,10 @@ class SdkDispatchRunnable : Runnable {
                                 tmpLoader.getStatisticsAdBean().getAdEcpmReveal()
                             )
                         }
-                        adTracker.statBean.setShow_success(false)
+                        adTracker.statBean.setShowSuccess(false)
                         if (errorInfo != null) {
-                            adTracker.statBean.setError_code(errorInfo.code)
-                            adTracker.statBean.setError_message(errorInfo.message)
+                            adTracker.statBean.setErrorCode(errorInfo.code)
+                            adTracker.statBean.setErrorMessage(errorInfo.message)
                         }
                         LogUtils.logd("M_track", "updateOnAdShowFail")
                         adTracker.handleMShowTimeout(holder)

@@ -16,7 +16,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader
 import com.talratra.guang.adcore.ad.loader.cache.AdConfigCache
 import com.talratra.guang.adcore.ad.source.AdSource
 import com.talratra.guang.adcore.core.YGSdk
-import com.talratra.guang.adcore.utils.common.MMKVUtils
+import com.talratra.guang.base.utils.MMKVUtils
 import com.talratra.guang.adsource.csjsource.CsjBaseLoader
 import com.talratra.guang.adsource.gdtsource.GdtBiddingCallback
 import com.talratra.guang.adsource.gdtsource.GdtInitListener

@@ -99,7 +99,7 @@ public final class StratifyTaskRunnable implements Runnable {
         // Continues to the next group on failure, or while filled count is below
         // configWtfFillCount. For example, one filled with a target of 2 still loads next after a
         // success.
-        if (!stratifyTask.loadSucceed || stratifyTask.groupCommonParam.getFilledCount() < stratifyTask.configWtfFillCount) {
+        if (!stratifyTask.loadSucceed || stratifyTask.groupCommonParam.getWtfFillCount() < stratifyTask.configWtfFillCount) {
             stratifyTask.loadNext();
         }
     }

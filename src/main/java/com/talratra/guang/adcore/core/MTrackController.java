@@ -247,9 +247,9 @@ public class MTrackController {
             String sessionId = statBean.getLoadSessionId();
             if (!TextUtils.isEmpty(sessionId)) {
                 AdUnitStatistics state = ygAdHolder.getUnitState(sessionId);
-                if (!state.isMShowDelayed()) {
+                if (!state.isDelayMShow()) {
                     // 超时失败时首次标记，延后上报M_show
-                    state.setMShowDelayed(true);
+                    state.setDelayMShow(true);
                     isShowExposure = true;
                 }
             }

@@ -141,7 +141,7 @@ public class PositionConfigController {
         RequestErrorHandler error = new RequestErrorHandler(this, requestParams);
         LogUtils.logd("ygsdk_AD_LOAD","检查加载时是否使用预置策略");
         PresetStrategyResult presetStrategyResult = LocalStrategyProviderImpl.getInstance()
-                .getPresetByPosition(requestParams.position, requestParams.bidSupport);
+                .getPresetOnLoad(requestParams.position, requestParams.bidSupport);
 
 
         // Only a match that also carries a non-null config skips the network. A match without a

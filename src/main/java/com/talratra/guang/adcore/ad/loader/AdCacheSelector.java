@@ -123,7 +123,7 @@ public class AdCacheSelector {
         if (AdConfigCenter.isOpenADCodeSharePool()) {
             LogUtils.logd(recordSuffix1, "\u652f\u6301\u4ece\u5171\u4eab\u5e7f\u544a\u6c60\u4e2d\u67e5\u8be2\u5e7f\u544a");
             //根据广告代码查询共享缓存池
-            cacheLoadersS = AdCacheFactory.getAdCodeSharePool()
+            cacheLoadersS = AdCacheFactory.getSharePool()
                     .queryCacheLoaders(shareAdKey, ownerPositionId, adHolder.getVAdPosId(), currentAdLoader, useCacheRule);
 
             if (cacheLoadersS != null && cacheLoadersS[0] != null) {
@@ -160,7 +160,7 @@ public class AdCacheSelector {
         AdLoader[] cacheLoadersB = null;
         if (BottomAdPoolLoader.getInstance().isBottomPoolEnabled(ownerPositionId, configBean)) {
             LogUtils.logd(recordSuffix1, "\u652f\u6301\u4ece\u515c\u5e95\u5e7f\u544a\u6c60\u4e2d\u67e5\u8be2\u5e7f\u544a");
-            cacheLoadersB = AdCacheFactory.getBottomAdPool()
+            cacheLoadersB = AdCacheFactory.getBottomPool()
                     .queryCacheLoaders(bpAdKey, currentAdLoader, useCacheRule);
             if (cacheLoadersB != null && cacheLoadersB[0] != null) {
                 AdLoader cacheLoader = cacheLoadersB[0];
@@ -225,7 +225,7 @@ public class AdCacheSelector {
 
                 // With the cache rule on and the current loader held by the impression limiter,
                 // the top cache is used whatever its ECPM, and the comparisons below are skipped.
-                if (useCacheRule && currentAdLoader != null && ImpressionLimiter.isInShowLimit(currentAdLoader)) {
+                if (useCacheRule && currentAdLoader != null && ImpressionLimiter.isLimited(currentAdLoader)) {
                     LogUtils.logd(recordSuffix1, "\u8003\u8651\u5230\u76f8\u5bf9\u9ad8\u4ef7\u7684\u7f13\u5b58\u90fd\u5904\u4e8e\u5c55\u793a\u65f6\u95f4\u9650\u5236\u4e2d\uff0c\u6700\u7ec8\u4f7f\u7528\u4f4e\u4ef7\u7684\u7f13\u5b58\u5e7f\u544a\u4f4decpm: " + ecpm);
                 } else if (ecpm < currentEcpm) {
                     //ecpm比当前加载广告加载器的ecpm低，不使用缓存加载器的广告
@@ -339,7 +339,7 @@ public class AdCacheSelector {
         if (AdConfigCenter.isOpenADCodeSharePool()) {
             LogUtils.logd(recordSuffix1, "\u652f\u6301\u4ece\u5171\u4eab\u5e7f\u544a\u6c60\u4e2d\u67e5\u8be2\u5e7f\u544a");
             //根据广告代码查询共享缓存池
-            cacheLoaderS = AdCacheFactory.getAdCodeSharePool()
+            cacheLoaderS = AdCacheFactory.getSharePool()
                     .queryCacheLoader(shareAdKey, ownerPositionId, adHolder.getVAdPosId(), currentAdLoader, useCacheRule, true);
             if (cacheLoaderS != null) {
                 LogUtils.logd(recordSuffix1, "\u5171\u4eab\u5e7f\u544a\u6c60\u4e2d\u67e5\u8be2\u5e7f\u544a " + cacheLoaderS.getPositionId());
@@ -372,7 +372,7 @@ public class AdCacheSelector {
         AdLoader cacheLoaderB = null;
         if (BottomAdPoolLoader.getInstance().isBottomPoolEnabled(ownerPositionId, configBean)) {
             LogUtils.logd(recordSuffix1, "\u652f\u6301\u4ece\u515c\u5e95\u5e7f\u544a\u6c60\u67e5\u8be2\u5e7f\u544a");
-            cacheLoaderB = AdCacheFactory.getBottomAdPool()
+            cacheLoaderB = AdCacheFactory.getBottomPool()
                     .queryCacheLoader(bpAdKey, currentAdLoader, useCacheRule);
             if (cacheLoaderB != null) {
                 LogUtils.logd(recordSuffix1, "\u515c\u5e95\u5e7f\u544a\u6c60\u4e2d\u67e5\u8be2\u5e7f\u544a " + cacheLoaderB.getPositionId());
@@ -398,7 +398,7 @@ public class AdCacheSelector {
                         + ", ecpm: " + ecpm);
 
                 // The limiter branch lets a lower-priced cache through regardless of currentEcpm.
-                if (useCacheRule && currentAdLoader != null && ImpressionLimiter.isInShowLimit(currentAdLoader)) {
+                if (useCacheRule && currentAdLoader != null && ImpressionLimiter.isLimited(currentAdLoader)) {
                     LogUtils.logd(recordSuffix1, "\u8003\u8651\u5230\u76f8\u5bf9\u9ad8\u4ef7\u7684\u7f13\u5b58\u90fd\u5904\u4e8e\u5c55\u793a\u65f6\u95f4\u9650\u5236\u4e2d\uff0c\u6700\u7ec8\u4f7f\u7528\u4f4e\u4ef7\u7684\u7f13\u5b58\u5e7f\u544a\u4f4decpm: " + ecpm);
                 } else if (ecpm < currentEcpm) {
                     // ecpm比当前加载广告加载器的ecpm低，不使用缓存加载器的广告
@@ -457,11 +457,11 @@ public class AdCacheSelector {
         }
         //兜底广告池
         if (enableBase) {
-            addValidCaches(validCaches, AdCacheFactory.getBottomAdPool().queryValidCaches(recordNormalAppendEcpm, true));
+            addValidCaches(validCaches, AdCacheFactory.getBottomPool().queryValidCaches(recordNormalAppendEcpm, true));
         }
         //共享广告池子
         if (enableSharePool) {
-            addValidCaches(validCaches, AdCacheFactory.getAdCodeSharePool().queryValidCaches(recordSuffix, true));
+            addValidCaches(validCaches, AdCacheFactory.getSharePool().queryValidCaches(recordSuffix, true));
         }
 
         // The result is never null and may be empty. Entries from all enabled pools are merged
@@ -471,14 +471,14 @@ public class AdCacheSelector {
     }
 
     public static void addValidCaches(List<ValidCache> list, Set<CacheEntry> cacheEntrySet) {
-        // A null or empty set leaves the list unchanged. Otherwise each entry's cachedAd is
+        // A null or empty set leaves the list unchanged. Otherwise each entry is
         // wrapped in its own ValidCache.
         if (cacheEntrySet == null || cacheEntrySet.size() == 0) {
             return;
         }
 
         for (CacheEntry entry : cacheEntrySet) {
-            list.add(new ValidCache(entry.cachedAd));
+            list.add(new ValidCache(entry));
         }
     }
 

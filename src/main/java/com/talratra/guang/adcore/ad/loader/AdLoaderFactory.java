@@ -177,9 +177,9 @@ public class AdLoaderFactory {
                 // null when no loader qualifies.
                 AdGroupParams groupParams = new AdGroupParams();
                 groupParams.setTargetWorker(adHolder);
-                groupParams.setPriority(0);
-                groupParams.setAdPositionId(positionId);
-                groupParams.setAdProductId(virtualPositionId);
+                groupParams.setPriorityS(0);
+                groupParams.setAdPositionID(positionId);
+                groupParams.setAdProductID(virtualPositionId);
                 groupParams.setListener(listener);
                 groupParams.setContext(context);
                 groupParams.setAdWorkerParams(params);
@@ -251,7 +251,7 @@ public class AdLoaderFactory {
                     // 使所有的csj广告使用相同的primeRit
                     if (targetCsjPrimeIdRF == null) {
                         targetCsjPrimeIdRF = adLoader.getPositionId();
-                        LogAppender.appendAndLog(StringBuilderFactory2.newBuilder("【").append(adLoader.getSceneAdId())
+                        LogAppender.appendAndLog(StringBuilderFactory2.newStringBuilder("【").append(adLoader.getSceneAdId())
                                 .append("】标识本次瀑布流请求，AdLoaderSeq ")
                                 .append(newRandomIdInt)
                                 .append(" CSJ另一特有回传参数 PrimeRit: "), targetCsjPrimeIdRF, null);
@@ -274,9 +274,9 @@ public class AdLoaderFactory {
             if (priority != priorityS) {
                 AdGroupParams groupParams = new AdGroupParams();
                 groupParams.setTargetWorker(adHolder);
-                groupParams.setPriority(priorityS);
-                groupParams.setAdPositionId(positionId);
-                groupParams.setAdProductId(virtualPositionId);
+                groupParams.setPriorityS(priorityS);
+                groupParams.setAdPositionID(positionId);
+                groupParams.setAdProductID(virtualPositionId);
                 groupParams.setListener(listener);
                 groupParams.setContext(context);
                 groupParams.setAdWorkerParams(params);
@@ -506,7 +506,7 @@ public class AdLoaderFactory {
      * @param bidFlag 竞价开关
      * @return 竞价组回调
      */
-    public static BiddingCallback createLoaderByMode(BiddingStratifyGroup bidLoaderGroup,
+    public static StratifyLoadListener createLoaderByMode(BiddingStratifyGroup bidLoaderGroup,
                                                                   boolean autoStrategy,
                                                                   boolean bidFlag) {
 
@@ -560,7 +560,7 @@ public class AdLoaderFactory {
                 && adHolder.getLowestEcmp() >= ecpm) {
             // An equal ECPM is also dropped: a lowest of 50 and an item at 50 discards the item. A
             // null ECPM on either side keeps the item.
-            result.message = StringBuilderFactory2.newBuilder("缓存比价模式，代码位[")
+            result.message = StringBuilderFactory2.newStringBuilder("缓存比价模式，代码位[")
                     .append(item.getAdId())
                     .append("]，ecpm[")
                     .append(ecpm)
@@ -575,7 +575,7 @@ public class AdLoaderFactory {
 
         if (adLoader == null) {
             LogUtils.loge(null,
-                    result.message = StringBuilderFactory2.newBuilder("getAdSource return null : ").append(item.getAdPlatform()).toString());
+                    result.message = StringBuilderFactory2.newStringBuilder("getAdSource return null : ").append(item.getAdPlatform()).toString());
             return result;
         }
 

@@ -119,7 +119,7 @@ public abstract class AutoStrategyLoader extends MultiChannelLoader {
                 DelayedResultHandler resultHandler = new DelayedResultHandler<>(handler, timeOut, Boolean.FALSE);
 
                 resultHandler.setTimeoutTask(new TimeoutCallback(resultHandler, 0));
-                AutoStrategyManager.getInstance().fetchAutoStrategy(resultHandler);
+                AutoStrategyManager.getInstance().whenReady(resultHandler);
                 // Returning true defers the load; it resumes through AutoStrategyCallback once the
                 // fetch answers or the timeout task fires.
                 return true;

@@ -2,7 +2,7 @@ package com.talratra.guang.adcore.ad.loader;
 
 import android.app.Activity;
 
-import com.talratra.guang.adcore.ad.loader.cache.AdCacheHelper;
+import com.talratra.guang.adcore.ad.loader.cache.CacheEntry;
 import com.talratra.guang.adcore.ad.statistics.StatisticsHelp;
 import com.talratra.guang.adcore.core.bean.ErrorInfo;
 import com.talratra.guang.base.utils.log.LogUtils;
@@ -54,7 +54,7 @@ public class BiddingGroup extends BiddingStratifyGroup {
             // This branch covers a winner that came from a cache or pool and has since been shown
             // or taken by another slot. A live winner is always ready.
             if ((successAdLoader.isCache() || successAdLoader.isVADPosIdRequest() || successAdLoader.isHighEcpmPoolCache())
-                    && (successAdLoader.isHasTransferShow() || AdCacheHelper.isOccupied(successAdLoader))) {
+                    && (successAdLoader.isHasTransferShow() || CacheEntry.isInCacheEntry(successAdLoader))) {
                 //加载成功的广告已经转化或被占用，找找有没其他缓存，没有不展示
                 AdLoader cachedLoader = autoGetCache(successAdLoader.isHighEcpmPoolCache());
                 if (cachedLoader != null) {
@@ -101,7 +101,7 @@ public class BiddingGroup extends BiddingStratifyGroup {
             try {
                 while (iterator.hasNext()) {
                     AdLoader tempAdLoader = iterator.next();
-                    if (tempAdLoader.isHasTransferShow() || AdCacheHelper.isOccupied(tempAdLoader)) {
+                    if (tempAdLoader.isHasTransferShow() || CacheEntry.isInCacheEntry(tempAdLoader)) {
                         //已经转化过展示的或已经被占用的不用
                         iterator.remove();
                         continue;
@@ -116,7 +116,7 @@ public class BiddingGroup extends BiddingStratifyGroup {
             successAdLoader.setParentAdLoaderStratifyGroup(this);
             LogUtils.logi(AD_LOG_TAG, AD_STRATIFY_TAG + "加载成功，调用AdLoader.show", isWriteLog);
             boolean isTransferShow = successAdLoader.isHasTransferShow();
-            boolean occupied = AdCacheHelper.isOccupied(successAdLoader);
+            boolean occupied = CacheEntry.isInCacheEntry(successAdLoader);
             // The repeat check runs only for an ad not already shown or occupied. A repeat hit is
             // then handled exactly like an ad that was shown.
             boolean needCheckRepeat = !(isTransferShow || occupied)
@@ -202,7 +202,7 @@ public class BiddingGroup extends BiddingStratifyGroup {
                             getTargetWorker().refreshCacheToAdCachePool(cacheKey);
                         } else {
                             LogUtils.logd(AD_LOG_TAG, AD_STRATIFY_TAG + "修正引用计数，减一");
-                            successAdLoader.decreaseRefCount();
+                            successAdLoader.decrementRefCount();
                         }
                         if (listener != null) {
                             listener.onAdShowFailed(new ErrorInfo(-500, "竞价组 触发展示限制行为，又没找到可用的缓存，回调为失败"));
@@ -222,7 +222,7 @@ public class BiddingGroup extends BiddingStratifyGroup {
                     // leaves this group.
                     if (successAdLoader.isCache()) {
                         //引用计数减一
-                        successAdLoader.decreaseRefCount();
+                        successAdLoader.decrementRefCount();
                     }
                     stackErrorTrackBuilder.append("call deleteAdLoader in CacheGroup.show() 4; ");
                     deleteAdLoader(successAdLoader); //删除竞价本地广告
@@ -252,7 +252,7 @@ public class BiddingGroup extends BiddingStratifyGroup {
                             getTargetWorker().refreshCacheToAdCachePool(cacheKey);
                         } else {
                             LogUtils.logd(AD_LOG_TAG, AD_STRATIFY_TAG + "修正引用计数，减一");
-                            successAdLoader.decreaseRefCount();
+                            successAdLoader.decrementRefCount();
                         }
                         if (listener != null) {
                             listener.onAdShowFailed(new ErrorInfo(-500, "竞价组 触发展示限制行为，又没找到可用的缓存，回调为失败"));

@@ -8,6 +8,8 @@ import android.os.SystemClock;
 
 import androidx.annotation.NonNull;
 
+import com.talratra.guang.adcore.ad.data.AutoStrategyConfig;
+import com.talratra.guang.adcore.ad.loader.manager.AutoStrategyBundle;
 import com.talratra.guang.adcore.ad.statistics.StatisticsHelp;
 import com.talratra.guang.adcore.core.YGAdHolder;
 import com.talratra.guang.base.utils.log.LogUtils;
@@ -228,7 +230,7 @@ public abstract class BiddingStratifyGroup extends AbstractAdLoaderStratifyGroup
                 isCacheFilled = true;
                 LogUtils.logi(AD_LOG_TAG, AD_STRATIFY_TAG + "准备刷新缓存", isWriteLog);
                 targetWorker.refreshCacheToAdCachePool(cacheKey);
-                callback.c();
+                callback.requestBidConfig();
             }
         }, false);
     }
@@ -270,7 +272,7 @@ public abstract class BiddingStratifyGroup extends AbstractAdLoaderStratifyGroup
                     ThreadUtils.runInUIThread(new Runnable() {
                         @Override
                         public void run() {
-                            callback.c();
+                            callback.requestBidConfig();
                         }
                     });
                     isCacheFilled = true;
@@ -446,7 +448,7 @@ public abstract class BiddingStratifyGroup extends AbstractAdLoaderStratifyGroup
             boolean isAllAdLoadError = allAdLoaderParentHasProcess();
             if (isAllAdLoadError) {
                 timeoutHandler.removeCallbacksAndMessages(null);
-                callback.d();
+                callback.onAllBiddingPriced();
             }
             // Every loader enters result handling except one case. That case is an ABIDAdLoader in
             // S2S bidding mode that has a price but no fill yet, has no failure callback, and has
@@ -519,7 +521,7 @@ public abstract class BiddingStratifyGroup extends AbstractAdLoaderStratifyGroup
                         if (isAllAdLoadError3) {
                             timeoutHandler.removeCallbacksAndMessages(null);
                             LogUtils.logi(AD_LOG_TAG, AD_STRATIFY_TAG + "全部加载失败", isWriteLog);
-                            callback.e();
+                            callback.onGroupLoadFinished();
                         }
                     }
                 }
@@ -668,7 +670,7 @@ public abstract class BiddingStratifyGroup extends AbstractAdLoaderStratifyGroup
             @Override
             public void run() {
                 if (callback != null) {
-                    callback.c();
+                    callback.requestBidConfig();
                 }
             }
         });
@@ -685,10 +687,10 @@ public abstract class BiddingStratifyGroup extends AbstractAdLoaderStratifyGroup
 
     @Override
     public void load() {
-        // timeoutList is cleared on each load. If callback.b() returns false, nothing is started
+        // timeoutList is cleared on each load. If callback.checkBidLoadersAvailable() returns false, nothing is started
         // and no timeout is posted.
         timeoutList.clear();
-        boolean isCanLoad = callback.b();
+        boolean isCanLoad = callback.checkBidLoadersAvailable();
         if (!isCanLoad) {
             return;
         }
@@ -710,13 +712,13 @@ public abstract class BiddingStratifyGroup extends AbstractAdLoaderStratifyGroup
         }
         // The group timeout is posted only after every loader has started. The unit request count
         // rises once per started loader.
-        timeoutHandler.postDelayed(callback.a(), bestWaiting);
+        timeoutHandler.postDelayed(callback.createTimeoutTask(), bestWaiting);
         new YGAdHolder.AdHolderBridge(targetWorker).reportMShow();
     }
 
     @Override
     public void loadNext() {
-        callback.f();
+        callback.fillOrNextLayer();
     }
 
     @Override
@@ -768,7 +770,7 @@ public abstract class BiddingStratifyGroup extends AbstractAdLoaderStratifyGroup
             ThreadUtils.runInUIThread(new Runnable() {
                 @Override
                 public void run() {
-                    callback.c();
+                    callback.requestBidConfig();
                 }
             });
         }
@@ -940,6 +942,50 @@ public abstract class BiddingStratifyGroup extends AbstractAdLoaderStratifyGroup
         }
         if (isForceFillMode) {
             adLoader.removeLoadMode(2);
+        }
+    }
+
+    /**
+     * 自动策略：按竞价价格为后续各层生成每个平台的 ecpm 分段（autoConfigResultMap）。
+     * 最高竞价所在价格区间的策略条目决定分段，没有竞价价格的平台用 "EMPTY"。
+     */
+    public void generateEcpmLevel(Map<?, ?> prices, AbstractAdLoaderStratifyGroup next) {
+        AutoStrategyConfig.AutoStrategyConfigTables tables = AutoStrategyBundle.findTables(autoStrategyId, adPositionType);
+        double maxBidEcpm = 0.0;
+        String maxSource = "EMPTY";
+        for (Map.Entry<?, ?> entry : prices.entrySet()) {
+            if (entry.getValue() instanceof Double && (Double) entry.getValue() > maxBidEcpm) {
+                maxBidEcpm = (Double) entry.getValue();
+                maxSource = String.valueOf(entry.getKey());
+            }
+        }
+        AutoStrategyConfig.AutoStrategyConfigItem matched = null;
+        if (tables != null && tables.getAdAutoStrategyTables() != null) {
+            for (AutoStrategyConfig.AutoStrategyConfigItem item : tables.getAdAutoStrategyTables()) {
+                if (maxBidEcpm >= item.getBidPriceLow() && maxBidEcpm < item.getBidPriceHigh()) {
+                    matched = item;
+                    break;
+                }
+            }
+        }
+        Map<String, AutoStrategyBundle.AdPoolManagerEntry> result = new HashMap<>();
+        AutoStrategyBundle.AdPoolManagerEntry empty = AutoStrategyBundle.AdPoolManagerEntry.create(autoStrategyId, 0.0, maxBidEcpm, maxSource);
+        empty.strategyConfigItem = matched;
+        result.put("EMPTY", empty);
+        if (matched != null && matched.getAdPlatforms() != null) {
+            for (String platform : matched.getAdPlatforms()) {
+                Object price = prices.get(platform);
+                double bidEcpm = price instanceof Double ? (Double) price : 0.0;
+                AutoStrategyBundle.AdPoolManagerEntry entry = AutoStrategyBundle.AdPoolManagerEntry.create(autoStrategyId, bidEcpm, maxBidEcpm, platform);
+                entry.strategyConfigItem = matched;
+                entry.bidSourceIdMax = maxSource;
+                result.put(platform, entry);
+            }
+        }
+        LogUtils.logd(AD_LOG_TAG, AD_STRATIFY_TAG + "最高竞价Ecpm[" + maxBidEcpm + "]，生成Ecpm分段：" + result.keySet());
+        for (AbstractAdLoaderStratifyGroup group = next; group != null; group = group.getNextAdLoaderStratifyGroup()) {
+            group.autoConfigResultMap.clear();
+            group.autoConfigResultMap.putAll(result);
         }
     }
 

@@ -114,7 +114,7 @@ public class CacheStratifyGroup extends AbstractAdLoaderStratifyGroup {
             // not virtual position, not high-ecpm pool), or when it has no transfer show and
             // checkCacheEntry does not flag it.
             if (!existsLoader.isCache() && !existsLoader.isVADPosIdRequest() && !existsLoader.isHighEcpmPoolCache()
-                    || !existsLoader.isHasTransferShow() && !CacheEntry.checkCacheEntry(existsLoader)) {
+                    || !existsLoader.isHasTransferShow() && !CacheEntry.isInCacheEntry(existsLoader)) {
                 return true;
             }
             // 当前广告不能再展示，尝试从缓存重新获取广告替换
@@ -177,7 +177,7 @@ public class CacheStratifyGroup extends AbstractAdLoaderStratifyGroup {
 
             // 是否有转化事件
             boolean isTransferShow = succeedLoader.isHasTransferShow();
-            boolean isBlack = CacheEntry.checkCacheEntry(succeedLoader);
+            boolean isBlack = CacheEntry.isInCacheEntry(succeedLoader);
             // A show-restricted ad that is shown again is handled the same way as one with a
             // transfer show, which sends it down the replacement path below.
             if (!isTransferShow && !isBlack && AdShowPolicy.isShowRestricted(
@@ -269,7 +269,7 @@ public class CacheStratifyGroup extends AbstractAdLoaderStratifyGroup {
                 // minLoader is topTwo[1]. Bid reporting is skipped when the ecpm limit blocks the
                 // chosen ad, which matches the show decision below.
                 if (this.targetWorker != null && !this.targetWorker.isBidEcpmLimit(null, targetLoader)) {
-                    CacheBidReporter.report(targetLoader, succeedLoader, minLoader);
+                    BiddingFeedbackControl.winBackControl(targetLoader, succeedLoader, minLoader);
                 }
             } else {
                 targetLoader = getHigherEcpmAdInCachePool(succeedLoader, hasImpressionLimitConfig);

@@ -24,7 +24,7 @@ public class CompareAdLoaderStratifyGroup extends StratifyGroupBase {
      */
     public CompareAdLoaderStratifyGroup(AdGroupParams params) {
         super(params);
-        AD_STRATIFY_TAG = AdTagBuilder.buildTag(StringBuilderFactory2.newBuilder("广告组[").append(adPositionID)
+        AD_STRATIFY_TAG = AdTagBuilder.buildTag(StringBuilderFactory2.newStringBuilder("广告组[").append(adPositionID)
                 .append("]，策略ID[").append(params.getStgId())
                 .append("],分层["), priorityS, "]：");
     }

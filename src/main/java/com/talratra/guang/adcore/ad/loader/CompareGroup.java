@@ -33,7 +33,7 @@ public class CompareGroup extends AutoStrategyLoader {
             // A winner from a cache pool that is either already handed to show or still
             // cache-valid is swapped for a loader taken from the cache. If the cache yields
             // nothing, the group reports not ready.
-            if ((adLoader.isCache() || adLoader.isVADPosIdRequest() || adLoader.isHighEcpmPoolCache()) && (adLoader.isHasTransferShow() || CacheEntry.isCacheValid(adLoader))) {
+            if ((adLoader.isCache() || adLoader.isVADPosIdRequest() || adLoader.isHighEcpmPoolCache()) && (adLoader.isHasTransferShow() || CacheEntry.isInCacheEntry(adLoader))) {
                 final AdLoader cacheLoader = autoGetCache(adLoader.isHighEcpmPoolCache());
                 if (cacheLoader != null) {
                     LogUtils.logi(AD_LOG_TAG, AD_STRATIFY_TAG + "重新从缓存获取成功，" + cacheLoader.getPositionId(), isWriteLog);

@@ -3,7 +3,7 @@ package com.talratra.guang.adcore.ad.loader;
 import android.app.Activity;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
-import com.talratra.guang.adcore.ad.loader.cache.AdCacheHelper;
+import com.talratra.guang.adcore.ad.loader.cache.CacheEntry;
 import com.talratra.guang.base.utils.log.LogUtils;
 
 /**
@@ -26,7 +26,7 @@ public class CompareGroup2 extends BidStrategyLoader {
             // Ready when the loader came from a live request, or when it has not been shown yet
             // and no other slot holds it.
             if ((!successLoader.isCache() && !successLoader.isVADPosIdRequest() && !successLoader.isHighEcpmPoolCache())
-                    || (!successLoader.isHasTransferShow() && !AdCacheHelper.isOccupied(successLoader))) {
+                    || (!successLoader.isHasTransferShow() && !CacheEntry.isInCacheEntry(successLoader))) {
                 return true;
             }
             // 当前广告不可用，尝试从缓存重新获取

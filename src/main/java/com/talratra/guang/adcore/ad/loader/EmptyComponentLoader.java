@@ -28,7 +28,7 @@ public class EmptyComponentLoader extends EmptyAdLoader {
         super.loadAfterInit();
         // The parent has already recorded the failure and moved on to the next loader, so this
         // line is logged after that hand-off.
-        LogAppendUtils.appendAndLog(StringBuilderFactory2.newBuilder(" EmptyComponentLoader loadAfterInit "), adSourceType, "yzh");
+        LogAppendUtils.appendAndLog(StringBuilderFactory2.newStringBuilder(" EmptyComponentLoader loadAfterInit "), adSourceType, "yzh");
     }
 
     @Override

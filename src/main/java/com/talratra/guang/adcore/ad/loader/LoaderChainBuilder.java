@@ -116,8 +116,8 @@ public class LoaderChainBuilder implements AdLoadListener {
         params.context = group.context;
         params.positionConfig = this.positionConfig;
         params.holder = group.targetWorker;
-        params.request = group.groupCommonParam.b();
-        params.requestTime = group.groupCommonParam.a();
+        params.request = group.groupCommonParam.getSceneAdRequest();
+        params.requestTime = group.groupCommonParam.getConfigTimeCost();
         return params;
     }
 

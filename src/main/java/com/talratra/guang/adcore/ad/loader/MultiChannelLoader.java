@@ -87,18 +87,18 @@ public abstract class MultiChannelLoader extends StratifyGroupBase {
     @Override
     public void checkFillCount(AdLoader adLoader) {
         // 当前填充的数量如果小于服务器配置的填充数量，并且已走完加载链路，则继续下探
-        if (groupCommonParam.d() < configWtfFillCount && allAdLoaderParentHasProcess()) {
-            LogUtils.logiArea(AD_LOG_TAG, AD_STRATIFY_TAG + "当前填充个数为：" + groupCommonParam.d() + "，不满足服务器配置的填充个数：" + configWtfFillCount + "，继续下探");
-            groupCommonParam.d();
+        if (groupCommonParam.getWtfFillCount() < configWtfFillCount && allAdLoaderParentHasProcess()) {
+            LogUtils.logiArea(AD_LOG_TAG, AD_STRATIFY_TAG + "当前填充个数为：" + groupCommonParam.getWtfFillCount() + "，不满足服务器配置的填充个数：" + configWtfFillCount + "，继续下探");
+            groupCommonParam.getWtfFillCount();
             WaterfallAdController controller = (WaterfallAdController) channelState;
             LogUtils.logwArea(controller.logTag, controller.stratifyTag + "多通道策略，目前不兼容物理位填充多个的功能，待后续完善");
         } else {
             // Both branches only log; fill state is not changed here.
-            if (allAdLoaderParentHasProcess() && (configWtfFillCount <= 1 || groupCommonParam.d() >= configWtfFillCount)) {
+            if (allAdLoaderParentHasProcess() && (configWtfFillCount <= 1 || groupCommonParam.getWtfFillCount() >= configWtfFillCount)) {
                 if (configWtfFillCount <= 1) {
                     LogExtraLogger.appendAndLog(new StringBuilder(), AD_STRATIFY_TAG, "当前广告位没有配置瀑布流填充多个缓存", AD_LOG_TAG);
                 } else {
-                    LogUtils.logiArea(AD_LOG_TAG, AD_STRATIFY_TAG + "当前填充个数为：" + groupCommonParam.d() + "，已满足服务器配置的填充个数：" + configWtfFillCount + "，【填充完成】");
+                    LogUtils.logiArea(AD_LOG_TAG, AD_STRATIFY_TAG + "当前填充个数为：" + groupCommonParam.getWtfFillCount() + "，已满足服务器配置的填充个数：" + configWtfFillCount + "，【填充完成】");
                 }
             }
         }

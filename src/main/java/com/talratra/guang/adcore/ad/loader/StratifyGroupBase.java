@@ -176,10 +176,10 @@ public abstract class StratifyGroupBase extends AbstractAdLoaderStratifyGroup {
             adLoader = adLoader.getNextLoader();
         }
 
-        // With c() above zero and not above priorityS no in-group timeout is posted;
-        // isMultiFillGroup uses != instead, so with c() equal to priorityS there is no timeout and
+        // With the success priority above zero and not above priorityS no in-group timeout is posted;
+        // isMultiFillGroup uses != instead, so with it equal to priorityS there is no timeout and
         // no multi-fill caching either.
-        boolean isMulti = (groupCommonParam.c() > 0 && groupCommonParam.c() <= priorityS);
+        boolean isMulti = (groupCommonParam.getWtfCallSuccessPriority() > 0 && groupCommonParam.getWtfCallSuccessPriority() <= priorityS);
         if (isMulti) {
             AdLogHelper.appendAndLog(new StringBuilder(), AD_STRATIFY_TAG, "瀑布流需要填充多个，当前组不需要设置组内超时", AD_LOG_TAG);
         } else {
@@ -207,7 +207,7 @@ public abstract class StratifyGroupBase extends AbstractAdLoaderStratifyGroup {
      * 当前组配置了多个填充，且当前分层不是填充结束的分层
      */
     public boolean isMultiFillGroup() {
-        return groupCommonParam.c() > 0 && groupCommonParam.c() != priorityS;
+        return groupCommonParam.getWtfCallSuccessPriority() > 0 && groupCommonParam.getWtfCallSuccessPriority() != priorityS;
     }
 
     /**
@@ -261,13 +261,13 @@ public abstract class StratifyGroupBase extends AbstractAdLoaderStratifyGroup {
         }
 
         if (nextAdLoaderStratifyGroup != null) {
-            LogUtils.logi(AD_LOG_TAG, StringAppendUtils2.join(new StringBuilder(), AD_STRATIFY_TAG, "开始下一分层加载"), isWriteLog);
+            LogUtils.logi(AD_LOG_TAG, StringAppendUtils2.appendTwo(new StringBuilder(), AD_STRATIFY_TAG, "开始下一分层加载"), isWriteLog);
             // 重置
             stackErrorTrackBuilder.setLength(0);
             nextAdLoaderStratifyGroup.load();
         } else {
             // 已经到了最后一个分层了
-            LogUtils.logi(AD_LOG_TAG, StringAppendUtils2.join(new StringBuilder(), AD_STRATIFY_TAG, "当前分层为最后分层，无下一分层"), isWriteLog);
+            LogUtils.logi(AD_LOG_TAG, StringAppendUtils2.appendTwo(new StringBuilder(), AD_STRATIFY_TAG, "当前分层为最后分层，无下一分层"), isWriteLog);
             // For the last group the no-fill handling runs before nextGroupStarted is set.
             onNoBidCallback();
             // Setting this blocks the success-reporting paths in checkStatus2 and
@@ -303,7 +303,7 @@ public abstract class StratifyGroupBase extends AbstractAdLoaderStratifyGroup {
     public void checkStatus2(AdLoader adLoader) {
 
         if (adLoadersIsEmpty()) {
-            LogUtils.logi(AD_LOG_TAG, StringAppendUtils2.join(new StringBuilder(), AD_STRATIFY_TAG, "adLoadersIsEmpty"), isWriteLog);
+            LogUtils.logi(AD_LOG_TAG, StringAppendUtils2.appendTwo(new StringBuilder(), AD_STRATIFY_TAG, "adLoadersIsEmpty"), isWriteLog);
             // An emptied group still caches a fresh success; cached loaders are not put back, and
             // the cursor is not updated on this path.
             if (adLoader.loadSucceed) {
@@ -327,7 +327,7 @@ public abstract class StratifyGroupBase extends AbstractAdLoaderStratifyGroup {
         if (curLoadSucceed) {
 
             addAdLoadedSuccessCount(adLoader);
-            groupCommonParam.e();
+            groupCommonParam.incrementWtfFillCount();
 
             // A success arriving after the timeout goes straight to the cache and skips fill
             // counting.
@@ -339,7 +339,7 @@ public abstract class StratifyGroupBase extends AbstractAdLoaderStratifyGroup {
             // notifyLoadSucceed here; checkFillCount below decides whether to load the next group.
             if (isMultiFillGroup()) {
                 //配置了多个填充，后续填充直接放缓存池，并取消组内超时
-                LogUtils.logi(AD_LOG_TAG, AD_STRATIFY_TAG + "配置了多个填充[" + configWtfFillCount + "]，后续有填充直接放缓存池，当前已填充个数：" + groupCommonParam.d());
+                LogUtils.logi(AD_LOG_TAG, AD_STRATIFY_TAG + "配置了多个填充[" + configWtfFillCount + "]，后续有填充直接放缓存池，当前已填充个数：" + groupCommonParam.getWtfFillCount());
                 mainHandler.removeCallbacksAndMessages(null);
                 loadSucceed = true;
                 deleteAdLoader(adLoader);
@@ -371,7 +371,7 @@ public abstract class StratifyGroupBase extends AbstractAdLoaderStratifyGroup {
                     notifyLoadSucceed(adLoader);
 
                     nextGroupStarted = true;
-                    groupCommonParam.a(priorityS);
+                    groupCommonParam.setWtfCallSuccessPriority(priorityS);
                 } else {
                     if (null == currentLoader) {
                         currentLoader = adLoader;
@@ -393,10 +393,10 @@ public abstract class StratifyGroupBase extends AbstractAdLoaderStratifyGroup {
         } else {
             LogUtils.logi(AD_LOG_TAG, AD_STRATIFY_TAG + "子位置[" + adLoader.getIndex() + "]，" + adLoader.getPositionId() + " 广告加载失败，id是： " + adLoader.getPositionId(), isWriteLog);
 
-            LogUtils.logi(AD_LOG_TAG, AD_STRATIFY_TAG + "配置了多个填充[" + configWtfFillCount + "]，代码位[" + adLoader.getPositionId() + "]加载失败，当前已填充个数：" + groupCommonParam.d());
+            LogUtils.logi(AD_LOG_TAG, AD_STRATIFY_TAG + "配置了多个填充[" + configWtfFillCount + "]，代码位[" + adLoader.getPositionId() + "]加载失败，当前已填充个数：" + groupCommonParam.getWtfFillCount());
 
             if (isTimeOut) {
-                LogUtils.logi(AD_LOG_TAG, StringAppendUtils2.join(new StringBuilder(), AD_STRATIFY_TAG, "分层超时，不处理"), isWriteLog);
+                LogUtils.logi(AD_LOG_TAG, StringAppendUtils2.appendTwo(new StringBuilder(), AD_STRATIFY_TAG, "分层超时，不处理"), isWriteLog);
                 return;
             }
 
@@ -426,7 +426,7 @@ public abstract class StratifyGroupBase extends AbstractAdLoaderStratifyGroup {
             notifyLoadSucceed(currentLoader);
 
             nextGroupStarted = true;
-            groupCommonParam.a(priorityS);
+            groupCommonParam.setWtfCallSuccessPriority(priorityS);
             checkFillCount(adLoader);
             return;
         } else {
@@ -443,7 +443,7 @@ public abstract class StratifyGroupBase extends AbstractAdLoaderStratifyGroup {
 
                 if (!isTimeOut) {
                     //加载下一分层
-                    LogUtils.logi(AD_LOG_TAG, StringAppendUtils2.join(new StringBuilder(), AD_STRATIFY_TAG, "当前分层已完成加载，准备加载下一分层广告"), isWriteLog);
+                    LogUtils.logi(AD_LOG_TAG, StringAppendUtils2.appendTwo(new StringBuilder(), AD_STRATIFY_TAG, "当前分层已完成加载，准备加载下一分层广告"), isWriteLog);
                     loadNext();
                 }
             }
@@ -458,13 +458,13 @@ public abstract class StratifyGroupBase extends AbstractAdLoaderStratifyGroup {
      * @param adLoader 被处理的 AdLoader 对象
      */
     public void checkFillCount(AdLoader adLoader) {
-        // Nothing happens until every loader has been processed; with configWtfFillCount 3 and d()
+        // Nothing happens until every loader has been processed; with configWtfFillCount 3 and a fill count of
         // 1 the next group is loaded.
-        if (groupCommonParam.d() < configWtfFillCount && allAdLoaderParentHasProcess()) {
-            LogUtils.logiArea(AD_LOG_TAG, AD_STRATIFY_TAG + "当前填充个数为：" + groupCommonParam.d() + "，不满足服务器配置的填充个数：" + configWtfFillCount + "，继续下一层填充");
+        if (groupCommonParam.getWtfFillCount() < configWtfFillCount && allAdLoaderParentHasProcess()) {
+            LogUtils.logiArea(AD_LOG_TAG, AD_STRATIFY_TAG + "当前填充个数为：" + groupCommonParam.getWtfFillCount() + "，不满足服务器配置的填充个数：" + configWtfFillCount + "，继续下一层填充");
             loadNext();
-        } else if (allAdLoaderParentHasProcess() && configWtfFillCount > 1 && groupCommonParam.d() >= configWtfFillCount) {
-            LogUtils.logiArea(AD_LOG_TAG, AD_STRATIFY_TAG + "当前填充个数为：" + groupCommonParam.d() + "，已满足服务器配置的填充个数：" + configWtfFillCount + "，【" + "填充完成" + "】");
+        } else if (allAdLoaderParentHasProcess() && configWtfFillCount > 1 && groupCommonParam.getWtfFillCount() >= configWtfFillCount) {
+            LogUtils.logiArea(AD_LOG_TAG, AD_STRATIFY_TAG + "当前填充个数为：" + groupCommonParam.getWtfFillCount() + "，已满足服务器配置的填充个数：" + configWtfFillCount + "，【" + "填充完成" + "】");
         } else if (allAdLoaderParentHasProcess() && configWtfFillCount <= 1) {
             LogExtraLogger.appendAndLog(new StringBuilder(), AD_STRATIFY_TAG, "当前广告位没有配置瀑布流填充多个缓存", AD_LOG_TAG);
         }
@@ -490,7 +490,7 @@ public abstract class StratifyGroupBase extends AbstractAdLoaderStratifyGroup {
                 targetWorker.refreshCacheToAdCachePool(cacheKey);
             }
         } else {
-            LogUtils.logi(AD_LOG_TAG, StringAppendUtils2.join(new StringBuilder(), AD_STRATIFY_TAG, "分层超时，不处理"), isWriteLog);
+            LogUtils.logi(AD_LOG_TAG, StringAppendUtils2.appendTwo(new StringBuilder(), AD_STRATIFY_TAG, "分层超时，不处理"), isWriteLog);
         }
         checkAndUploadUnitWhenFail();
     }
@@ -513,10 +513,10 @@ public abstract class StratifyGroupBase extends AbstractAdLoaderStratifyGroup {
             if (null != succeedLoader) {
                 isFillFailAndGetFromCachePool = true;
                 loadSucceed = true;
-                LogUtils.logi(AD_LOG_TAG, StringAppendUtils2.join(new StringBuilder(), AD_STRATIFY_TAG, "实时加载无广告返回，从共享池/兜底池补充了一个"), isWriteLog);
+                LogUtils.logi(AD_LOG_TAG, StringAppendUtils2.appendTwo(new StringBuilder(), AD_STRATIFY_TAG, "实时加载无广告返回，从共享池/兜底池补充了一个"), isWriteLog);
                 ThreadUtils.runInUIThread(new SdkDispatchRunnable(this, succeedLoader));
             } else {
-                LogUtils.logi(AD_LOG_TAG, StringAppendUtils2.join(new StringBuilder(), AD_STRATIFY_TAG, "所有分层加载失败，回调无填充"), isWriteLog);
+                LogUtils.logi(AD_LOG_TAG, StringAppendUtils2.appendTwo(new StringBuilder(), AD_STRATIFY_TAG, "所有分层加载失败，回调无填充"), isWriteLog);
                 //通知回调加载失败
                 ThreadUtils.runInUIThread(new StratifyTaskRunnable(this, 1));
             }
@@ -534,7 +534,7 @@ public abstract class StratifyGroupBase extends AbstractAdLoaderStratifyGroup {
     public void notifyLoadSucceed(AdLoader adLoader) {
         if (hasBiddingObservers()) {
             if (configWtfFillCount > 1) {
-                LogUtils.logd(AD_LOG_TAG, AD_STRATIFY_TAG + "服务器配置填充个数：" + configWtfFillCount + ", 当前瀑布流填充个数为：" + groupCommonParam.d());
+                LogUtils.logd(AD_LOG_TAG, AD_STRATIFY_TAG + "服务器配置填充个数：" + configWtfFillCount + ", 当前瀑布流填充个数为：" + groupCommonParam.getWtfFillCount());
             }
             //有填充成功
             StratifyEvent stratifyEvent = new StratifyEvent("COMPARE_BIDDING_GROUP_ECPM_TYPE");
@@ -549,7 +549,7 @@ public abstract class StratifyGroupBase extends AbstractAdLoaderStratifyGroup {
             }
 
             checkFromShareAdPool(succeedLoader);
-            LogUtils.logi(AD_LOG_TAG, StringAppendUtils2.join(new StringBuilder(), AD_STRATIFY_TAG, "回调有填充 CB_NoBid"), isWriteLog);
+            LogUtils.logi(AD_LOG_TAG, StringAppendUtils2.appendTwo(new StringBuilder(), AD_STRATIFY_TAG, "回调有填充 CB_NoBid"), isWriteLog);
             ThreadUtils.runInUIThread(new StratifyTaskRunnable(this, 0));
             if (null != targetWorker) {
                 targetWorker.refreshCacheToAdCachePool(cacheKey);

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.talratra.guang.adcore.ad.cache.ValidCache;
 import com.talratra.guang.adcore.ad.loader.AdCacheSelector;
 import com.talratra.guang.adcore.ad.loader.AdHighEcpmPoolLoader;
-import com.talratra.guang.adcore.core.listeners.ResultListener;
+import com.talratra.guang.adcore.core.listeners.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,14 +35,14 @@ public class AdScene {
         return AdCacheSelector.getValidCaches(positionId, num);
     }
 
-    public void addHighEcpmPoolObserver(ResultListener<ValidCache> listener) {
+    public void addHighEcpmPoolObserver(ResultCallback<ValidCache> listener) {
         AdHighEcpmPoolLoader.getInstance().addListener(listener);
     }
 
     /**
      * Returns whatever the high-ecpm pool loader reports for the removal.
      */
-    public boolean removeObserver(ResultListener<ValidCache> listener) {
+    public boolean removeObserver(ResultCallback<ValidCache> listener) {
         return AdHighEcpmPoolLoader.getInstance().removeListener(listener);
     }
 }

@@ -62,7 +62,7 @@ public class ImageOptionUtils {
                                     // A URI with no last segment, or one that
                                     // FileUtil.getExtensionName returns unchanged, is stored as
                                     // "<hashCode>.jpg".
-                                    return StringAppendUtils2.join(new StringBuilder(), super.generate(imageUri), ".jpg");
+                                    return StringAppendUtils2.appendTwo(new StringBuilder(), super.generate(imageUri), ".jpg");
                                 }
                             }
                 ))

@@ -16,7 +16,7 @@ import com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig;
 import com.talratra.guang.adcore.ad.loader.config.GlobalConfigBean;
 import com.talratra.guang.adcore.ad.statistics.StatisticsHelp;
 import com.talratra.guang.adcore.ad.statistics.bean.ErrorBean;
-import com.talratra.guang.adcore.utils.common.MMKVUtils;
+import com.talratra.guang.base.utils.MMKVUtils;
 import com.talratra.guang.base.utils.log.LogUtils;
 import com.talratra.guang.base.utils.thread.CommonCachedExecutors;
 import com.talratra.guang.base.utils.thread.ThreadUtils;

@@ -522,7 +522,7 @@ public class AdConfigCenter {
         // nextInt(99) yields 0 to 98, so any rate of 99 or more always uploads and 0 never does.
         // With a rate of 50, draws 0 to 49 pass, which is 50 of 99 outcomes, about 50.5%.
         int randomInt = new Random().nextInt(99);
-        CloseClickListener.appendAndLog(StringBuilders.of(positionId, "，广告命中上传几率："), sourceRequestRate, StatisticsHelp.AD_LOG_TAG);
+        CloseClickListener.appendAndLog(StringBuilders.concat(positionId, "，广告命中上传几率："), sourceRequestRate, StatisticsHelp.AD_LOG_TAG);
         if (randomInt < sourceRequestRate) {
             LogUtils.logd(StatisticsHelp.AD_LOG_TAG, positionId + "，广告命中上传几率");
             return true;

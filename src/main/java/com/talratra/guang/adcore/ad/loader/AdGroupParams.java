@@ -17,7 +17,7 @@ import lombok.NoArgsConstructor;
  */
 @Data
 @NoArgsConstructor
-public class ParameterAdLoaderStratifyGroup {
+public class AdGroupParams {
     /**
      * 广告加载对象
      */
@@ -94,8 +94,8 @@ public class ParameterAdLoaderStratifyGroup {
      * point to the same objects as the source, so changing their contents shows in both groups.
      * Only primitive fields are independent.
      */
-    public ParameterAdLoaderStratifyGroup copy() {
-        ParameterAdLoaderStratifyGroup group = new ParameterAdLoaderStratifyGroup();
+    public AdGroupParams copy() {
+        AdGroupParams group = new AdGroupParams();
         group.targetWorker = targetWorker;
         group.priorityS = priorityS;
         group.adProductID = adProductID;

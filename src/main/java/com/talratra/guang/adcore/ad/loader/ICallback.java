@@ -1,0 +1,9 @@
+package com.talratra.guang.adcore.ad.loader;
+
+/**
+ * 异步结果回调
+ */
+public interface ICallback<T> {
+
+    void onResult(T result);
+}
