@@ -36,7 +36,6 @@ import com.talratra.guang.pack.dialog.PrivacyPolicyVChangeDialog;
 import com.talratra.guang.statistics.StatisticsNetRequest;
 import com.talratra.guang.support.NewMessageChecker;
 import com.talratra.guang.support.WxLoginHelper;
-import com.talratra.guang.z0;
 
 import java.util.Objects;
 

@@ -44,7 +44,7 @@ class SdkClickDispatchListener private constructor(
                     ViewUtils.removeParent(render.mAdContainer)
                 } catch (e: Exception) {
                 }
-                val adListener: IAdListener? = ad.adListener
+                val adListener: IAdListener? = ad.mAdListener
                 adListener?.onAdClosed()
             }
         }

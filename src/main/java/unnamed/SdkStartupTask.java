@@ -28,7 +28,7 @@ public final class SdkStartupTask implements Runnable {
                 }
                 break;
             case 3:
-                if (!AdPreLoader.getInstance().isStarted()) {
+                if (!AdPreLoader.getInstance().isPreLoadStarted()) {
                     LogUtils.loge("YG_MTS",
                             "【广告】未调用启动预加载YGSdk.preLoadAd()，请确认是否需要广告功能，要的话在开屏之后调用SceneAdSdk.preLoadAd()；");
                 }

@@ -251,7 +251,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
                 config.getCommodityNum(),
                 finalMethod,
                 config.getExtra(),
-                new Response.Listener() {
+                new OrderCallbackHolder(this, finalMethod, listener, errorListener) {
                     @Override
                     public void onResponse(Object response) {
                         JSONObject jsonResult = (JSONObject) response;

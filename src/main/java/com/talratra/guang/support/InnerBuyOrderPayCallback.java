@@ -11,10 +11,10 @@ import unnamed.CallbackErrorUtils;
  * payment tracking.
  */
 public class InnerBuyOrderPayCallback implements IAliPayCallBack {
-    public final InnerBuyManager.OrderCallbackHolder owner;
+    public final OrderCallbackHolder owner;
     public final String orderId;
 
-    public InnerBuyOrderPayCallback(InnerBuyManager.OrderCallbackHolder owner, String orderId) {
+    public InnerBuyOrderPayCallback(OrderCallbackHolder owner, String orderId) {
         this.owner = owner;
         this.orderId = orderId;
     }

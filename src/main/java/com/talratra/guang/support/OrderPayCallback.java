@@ -25,7 +25,7 @@ public class OrderPayCallback implements IWXPayCallBack {
 
         // The caller's error listener hears the failure before it is tracked, and tracking keeps
         // the raw pay code.
-        CallbackErrorUtils.notifyPayFail(code, errMsg, listener.errorListener);
+        CallbackErrorUtils.notifyError(code, errMsg, listener.errorListener);
 
         OrderCallbackHolder h = listener;
         InnerBuyManager.trackPayResult(h.manager, orderId, h.payType, code, errMsg);

@@ -200,14 +200,14 @@ public class YGAdHolder {
      * 添加App级别的公频人群参数
      */
     public static void putGlobalCrowdParam(String key, String value) {
-        globalCrowdParams.putStringParam(key, value);
+        globalCrowdParams.setCustomParam(key, value);
     }
 
     /**
      * 移除直接设置的公频人群自定义参数
      */
     public static void removeGlobalCrowdParam(String key) {
-        globalCrowdParams.removeParam(key);
+        globalCrowdParams.removeCustomParam(key);
     }
 
     /**
@@ -1538,7 +1538,7 @@ public class YGAdHolder {
 
     public void setAdListener(IAdListener listener) {
         this.adListenerProxy =
-                new SimpleAdListenerProxy(listener, this.adListeners) {
+                new ShowTrackTask(this, listener, this.adListeners) {
                     @Override
                     public void onAdClosed() {
                         // Marks the ad as closed before listeners run. A repeated load() then no
@@ -1975,7 +1975,7 @@ public class YGAdHolder {
     }
 
     public static void putGlobalCrowdParam(String key, int value) {
-        globalCrowdParams.putIntParam(key, value);
+        globalCrowdParams.setCustomParam(key, value);
     }
 
     public void show(Activity activity, YGAdHolderParams params) {
@@ -2009,7 +2009,7 @@ public class YGAdHolder {
     }
 
     public static void putGlobalCrowdParam(String key, boolean value) {
-        globalCrowdParams.putBooleanParam(key, value);
+        globalCrowdParams.setCustomParam(key, value);
     }
 
     public void show(Activity activity, int adStyle) {
@@ -2036,7 +2036,7 @@ public class YGAdHolder {
         }
 
         public static boolean hasGlobalCrowdParams() {
-            return YGAdHolder.globalCrowdParams.hasParams();
+            return YGAdHolder.globalCrowdParams.hasCustomParams();
         }
 
         /**
@@ -2071,6 +2071,21 @@ public class YGAdHolder {
             this.holder.adTracker.markHasAdConfig();
         }
 
+        /**
+         * 竞价层生成了加载策略，上报 M_prepare
+         */
+        public void reportMPrepare() {
+            YGAdHolderParams params = this.holder.params;
+            this.holder.adTracker.trackMPrepare(params != null ? params.getAdScene() : null);
+        }
+
+        /**
+         * 竞价层开始加载，记录 M_show 的请求层级
+         */
+        public void reportMShow() {
+            this.holder.adTracker.trackMShow(this.holder.loaderStratifyGroup);
+        }
+
         public void markNoAdConfig() {
             this.holder.adTracker.markNoAdConfig();
         }
@@ -2087,11 +2102,40 @@ public class YGAdHolder {
         }
 
         public static Map<String, String> getGlobalCrowdParams() {
-            return YGAdHolder.globalCrowdParams.getParams();
+            return YGAdHolder.globalCrowdParams.getCustomParams();
         }
 
         public static void writeGlobalCrowdParams(JSONObject json) {
             YGAdHolder.globalCrowdParams.writeToJson(json);
+        }
+    }
+
+    /**
+     * AdHolder 的监听代理，展示时带着 AdHolder 上报 M_show
+     */
+    public abstract static class ShowTrackTask extends SimpleAdListenerProxy {
+
+        public final YGAdHolder holder;
+
+        public ShowTrackTask(YGAdHolder holder, IAdListener adListener, List<IAdListener> adListeners) {
+            super(adListener, adListeners);
+            this.holder = holder;
+        }
+    }
+
+    /**
+     * 加载流程是否已结束（有填充、无填充或超时）
+     */
+    public static final class LoadStateChecker {
+
+        public final YGAdHolder holder;
+
+        public LoadStateChecker(YGAdHolder holder) {
+            this.holder = holder;
+        }
+
+        public boolean isLoadFinished() {
+            return holder.loadCallbackDone;
         }
     }
 

@@ -88,8 +88,8 @@ public class AdConfigController extends BaseNetController {
         JSONObject json = new JSONObject();
         // Crowd params are merged into the body only once they are ready, before operationCount is
         // added.
-        if (YGAdHolder.AdHolderBridge.isGlobalCrowdReady()) {
-            YGAdHolder.AdHolderBridge.setGlobalCrowdParams(json);
+        if (YGAdHolder.AdHolderBridge.hasGlobalCrowdParams()) {
+            YGAdHolder.AdHolderBridge.writeGlobalCrowdParams(json);
         }
         try {
             json.put("operationCount", UserManagement.getInstance().currentOperationCount());
@@ -141,7 +141,7 @@ public class AdConfigController extends BaseNetController {
         if (params.maxBidEcpmMap != null) {
             builder.putAllMaxBidEcpmMap(params.maxBidEcpmMap);
         }
-        if (YGAdHolder.AdHolderBridge.isGlobalCrowdReady()) {
+        if (YGAdHolder.AdHolderBridge.hasGlobalCrowdParams()) {
             builder.putAllCustomTagMap(YGAdHolder.AdHolderBridge.getGlobalCrowdParams());
         }
         // firstAdPositionType is 1 only on the first request for a given positive positionType in

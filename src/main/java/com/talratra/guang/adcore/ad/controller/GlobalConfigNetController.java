@@ -44,8 +44,8 @@ public class GlobalConfigNetController extends BaseNetController {
             serverAdJson = new JSONObject();
             serverAdJson.put("supportGroupPackages", YGSdk.getParams().isSupportGroupPackages());
             serverAdJson.put("operationCount", UserManagement.getInstance().currentOperationCount());
-            if (YGAdHolder.customTagHolder.hasCustomTags()) {
-                YGAdHolder.customTagHolder.putCustomTags(serverAdJson);
+            if (YGAdHolder.globalCrowdParams.hasCustomParams()) {
+                YGAdHolder.globalCrowdParams.writeToJson(serverAdJson);
             }
         } catch (JSONException ign) { /*ignore*/ }
 
@@ -73,8 +73,8 @@ public class GlobalConfigNetController extends BaseNetController {
                 .setOperationCount((int) UserManagement.getInstance().currentOperationCount())
                 .setSupportGroupPackages(YGSdk.getParams().isSupportGroupPackages());
 
-        if (YGAdHolder.customTagHolder.hasCustomTags()) {
-            Map<String, String> map = YGAdHolder.customTagHolder.getCustomTagMap();
+        if (YGAdHolder.globalCrowdParams.hasCustomParams()) {
+            Map<String, String> map = YGAdHolder.globalCrowdParams.getCustomParams();
             builder.putAllCustomTagMap(map);
         }
 

@@ -73,7 +73,7 @@ public class CustomAudienceParams {
      * made.
      */
     public final void warnIfAdRequested() {
-        if (GlobalConfigManager.isAdConfigRequested()) {
+        if (GlobalConfigManager.isConfigRequested()) {
             LogUtils.logwArea("YG_MTS", "设置自定义人群参数前，已发起过【全局接口】的请求，请注意是" +
                     "否需要【提前】设置时机，以应用人群参数到全局接口");
         }

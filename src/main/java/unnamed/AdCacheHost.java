@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Owner of an AdCachePoolManager.
+ */
+public interface AdCacheHost {
+}
