@@ -92,7 +92,7 @@ public class AdCachePoolManager {
                             .append("】, 服务器配置最底Ecpm阈值：【")
                             .append(limitConfig.ecpm)
                             .append("】");
-                    LogHelper.appendAndLog(sb, accept ? "【通过】" : "【不通过】", "ygsdk_AD_CACHE_NOTIFY");
+                    LogAppendUtils.appendAndLog(sb, accept ? "【通过】" : "【不通过】", "ygsdk_AD_CACHE_NOTIFY");
                 } else {
                     StringBuilder sb = new StringBuilder();
                     sb.append("检查广告，类型：【")
@@ -101,7 +101,7 @@ public class AdCachePoolManager {
                             .append(adLoader.getPositionId())
                             .append("】，Ecpm：【")
                             .append(ecpm);
-                    LogHelper.appendAndLog(sb, "】, 服务器【未配置】该广告类型对应的Ecpm阈值，【不通过】", "ygsdk_AD_CACHE_NOTIFY");
+                    LogAppendUtils.appendAndLog(sb, "】, 服务器【未配置】该广告类型对应的Ecpm阈值，【不通过】", "ygsdk_AD_CACHE_NOTIFY");
                     return false;
                 }
             }
@@ -135,7 +135,7 @@ public class AdCachePoolManager {
                         .append("】是否已被展示：【")
                         .append(cacheEntry.adLoader.isHasTransferShow())
                         .append("】,");
-                LogHelper.appendAndLog(sb, accept ? "【通过】" : "【不通过】", "ygsdk_AD_CACHE_NOTIFY");
+                LogAppendUtils.appendAndLog(sb, accept ? "【通过】" : "【不通过】", "ygsdk_AD_CACHE_NOTIFY");
             }
             return accept;
         }
@@ -197,7 +197,7 @@ public class AdCachePoolManager {
                             .append("】秒, 服务器配置入池扫描时间为：【")
                             .append(cacheTimeLimit)
                             .append("】分钟，");
-                    LogHelper.appendAndLog(sb, pass ? "【通过】" : "【不通过】", "ygsdk_AD_CACHE_NOTIFY");
+                    LogAppendUtils.appendAndLog(sb, pass ? "【通过】" : "【不通过】", "ygsdk_AD_CACHE_NOTIFY");
                 }
             }
 

@@ -27,14 +27,14 @@ public final class AdConfigLoadTask implements Runnable {
         switch (mode) {
             case 0:
                 AdConfigCenter center0 = center;
-                Set<String> set0 = AdConfigCenter.refreshedAdIds;
+                Set<String> set0 = AdConfigCenter.refreshedAutoConfigAdIds;
                 center0.loadPositionConfig();
                 return;
 
             case 1:
              default:
                  AdConfigCenter center1 = center;
-                 Set<String> set1 = AdConfigCenter.refreshedAdIds;
+                 Set<String> set1 = AdConfigCenter.refreshedAutoConfigAdIds;
 
                 // The asset holds a JSON array of key/value pairs. A null read or a parse failure
                 // leaves localPositionMap unchanged.

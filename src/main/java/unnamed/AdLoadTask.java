@@ -99,7 +99,7 @@ public final class AdLoadTask implements Runnable {
                     if (abstractAdLoaderStratifyGroup != null) {
                         // Load mode and show start are tracked with the group's session id before
                         // show is called.
-                        yGAdHolder.adTracker.addLoadMode(yGAdHolder, yGAdHolder.positionId, abstractAdLoaderStratifyGroup.getSessionId());
+                        yGAdHolder.adTracker.trackMShowInner(yGAdHolder, yGAdHolder.positionId, abstractAdLoaderStratifyGroup.getSessionId());
                         StatisticsHelp.trackMShowStart(yGAdHolder.positionId, yGAdHolder.loaderStratifyGroup.getSessionId());
                         yGAdHolder.loaderStratifyGroup.show(activity, showParam);
                     }

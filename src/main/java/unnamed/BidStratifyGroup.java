@@ -159,15 +159,15 @@ public class BidStratifyGroup implements StratifyLoadListener, IPositionConfigLi
         }
         // 下发算法配置
         AdRequestParams sign = AdRequestParams.newBuilder()
-                .setAdProductId(stratifyGroup.adProductId)   // 广告产品ID
-                .setAdPositionId(stratifyGroup.adPositionID)   // 广告位ID
+                .setPreStgId(stratifyGroup.adProductId)   // 广告产品ID
+                .setPosition(stratifyGroup.adPositionID)   // 广告位ID
                 .setSessionId(stratifyGroup.sessionId)    // session id
-                .setAdPositionType(stratifyGroup.getAdPositionType())    // 广告位类型
-                .setLowestEcpm(stratifyGroup.targetWorker.getLowestEcmp())    // 当前设定的底价
-                .setRequestStgType(stratifyGroup.targetWorker.getRequestStgType())    // 请求策略类型
-                .setConfigType(1)   // 配置类型
-                .setEcpmMap(ecpmMap) // Bidding ecpm参数设置
-                .setListener(this)    // 数据下发接口回调
+                .setPositionType(stratifyGroup.getAdPositionType())    // 广告位类型
+                .setCachePrice(stratifyGroup.targetWorker.getLowestEcmp())    // 当前设定的底价
+                .setStgType(stratifyGroup.targetWorker.getRequestStgType())    // 请求策略类型
+                .setRealTimeBidType(1)   // 配置类型
+                .setMaxBidEcpmMap(ecpmMap) // Bidding ecpm参数设置
+                .setPositionConfigListener(this)    // 数据下发接口回调
                 .build();   // 构建广告请求
         // Set just before the fetch. Both callbacks measure elapsed time from this value.
         requestStartTime = SystemClock.uptimeMillis();
@@ -310,7 +310,7 @@ public class BidStratifyGroup implements StratifyLoadListener, IPositionConfigLi
         // 传递Bid算法瀑布流配置
         bidStrategyLoader.positionConfig = configBean;
         // The config is handed to the next layer before fillOrNextLayer starts loading it.
-        bidStrategyLoader.configHandler.applyConfig(configBean);
+        bidStrategyLoader.loaderChain.loadPosition(configBean);
         // 开始执行填充的相关逻辑
         fillOrNextLayer();
     }

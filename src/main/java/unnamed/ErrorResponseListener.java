@@ -50,10 +50,10 @@ public final class ErrorResponseListener implements Response.ErrorListener {
                 Objects.requireNonNull(authTask);
                 String message = "服务器绑定支付宝失败原因 " + volleyError.toString();
                 LogUtils.logi("xm_AliLoginService", message);
-                // The login callback hears of the failure first. Then bindCallback gets false with
+                // The login callback hears of the failure first. Then the binding is tracked as false with
                 // the same message and the two strings given at construction.
                 callback.onLoginFailure(message);
-                authTask.bindCallback.onBindResult(false, message, (String) first, (String) second);
+                authTask.reporter.trackBinding(false, message, (String) first, (String) second);
                 break;
             }
         }

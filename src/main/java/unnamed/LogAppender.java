@@ -7,7 +7,7 @@ public final class LogAppender {
     /**
      * Appends the value, then logs the whole builder.
      */
-    public static void appendAndLog(StringBuilder sb, String value, String tag) {
+    public static void appendAndLog(StringBuilder sb, Object value, String tag) {
         sb.append(value);
         LogUtils.logi(tag, sb.toString());
     }

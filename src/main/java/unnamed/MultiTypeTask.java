@@ -228,7 +228,7 @@ public final class MultiTypeTask implements Runnable {
                             if (!hasVal) {
                                 mmkvWithID5.remove(val);
                                 AutoStrategyCacheManager cacheManager = AutoStrategyCacheManager.getInstance();
-                                cacheManager.deleteAutoStrategyCache(cacheManager.getAutoStrategyCache(val));
+                                cacheManager.deleteFile(cacheManager.getCacheFile(val));
                             }
                         }
 

@@ -12,6 +12,7 @@ import com.googlecode.protobuf.format.JsonFormat;
 import com.talratra.guang.adcore.ad.controller.AdRequestParams;
 import com.talratra.guang.adcore.ad.controller.AutoStrategyManager;
 import com.talratra.guang.adcore.ad.controller.PositionConfigController;
+import com.talratra.guang.adcore.ad.controller.local.LocalStrategyProvider;
 import com.talratra.guang.adcore.ad.controller.local.LocalStrategyProviderImpl;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.listener.IPositionConfigListener;
@@ -149,7 +150,7 @@ public final class RequestErrorHandler implements Response.ErrorListener {
                         PositionConfigBean adRule = AdConfigCache.getAdRule(adRequestParams.position);
                         if (adRule == null) {
                             LogUtils.logd("ygsdk_NET_REQUEST", "网络请求失败，尝试使用本地预置策略 " + volleyError.getClass().getSimpleName());
-                            LocalStrategyProviderImpl localStrategyProviderImpl = LocalStrategyProviderImpl.getInstance();
+                            LocalStrategyProvider localStrategyProviderImpl = LocalStrategyProviderImpl.getInstance();
                             positionConfigBean = localStrategyProviderImpl.getPresetByPosition(adRequestParams.position, 0).getConfig();
                             if (positionConfigBean == null) {
                                 LogUtils.logd("ygsdk_NET_REQUEST", "没有找到适合[" + adRequestParams.position + "]的本地预置策略");
@@ -393,7 +394,7 @@ public final class RequestErrorHandler implements Response.ErrorListener {
             // Kind 8, and any kind not matched above, ends here. The casts succeed only when the
             // provider constructor was used.
             default:
-                ((AliSdkProviderImpl) obj2).notifyFail("获取指定参数失败", (IAliCallback) obj3);
+                ((AliSdkProviderImpl) obj2).handleLoginFailure("获取指定参数失败", (IAliCallback) obj3);
                 return;
         }
     }

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.android.volley.Response;
 import com.google.protobuf.Message;
 import com.googlecode.protobuf.format.JsonFormat;
-import com.talratra.guang.CdidManager;
+import com.talratra.guang.SceneContext;
 import com.talratra.guang.UserManager;
 import com.talratra.guang.adcore.ad.controller.AccountStatusController;
 import com.talratra.guang.adcore.ad.controller.AdRequestParams;
@@ -141,7 +141,7 @@ public final class ResponseDispatcher implements Response.Listener {
         this.extra = extra;
     }
 
-    public ResponseDispatcher(CdidManager target, String extra) {
+    public ResponseDispatcher(SceneContext target, String extra) {
         this.kind = 15;
         this.target = target;
         this.extra = extra;
@@ -467,10 +467,10 @@ public final class ResponseDispatcher implements Response.Listener {
                     needTrack = false;
                 }
                 // The cache is filled before the callback runs, so a check made from inside the
-                // callback already sees the fresh result. cacheTime is wall-clock milliseconds.
+                // callback already sees the fresh result. hasCacheTime is wall-clock milliseconds.
                 newMessageChecker.hasCache = true;
-                newMessageChecker.cacheTime = System.currentTimeMillis();
-                newMessageChecker.cachedResult = needTrack;
+                newMessageChecker.hasCacheTime = System.currentTimeMillis();
+                newMessageChecker.hasNew = needTrack;
                 // With no listener, the result is still cached for later checks.
                 if (callBackListener != null) {
                     callBackListener.onSuccess(needTrack);
@@ -478,9 +478,9 @@ public final class ResponseDispatcher implements Response.Listener {
                 }
                 return;
             // Kind 15 lands here. So would any kind without its own case, and target would then be
-            // cast to CdidManager.
+            // cast to SceneContext.
             default:
-                CdidManager cdidManager = (CdidManager) this.target;
+                SceneContext cdidManager = (SceneContext) this.target;
                 // The stored id is the one captured when the request was built. The response body
                 // is not read, so reaching this branch is itself the success signal.
                 String cdid = (String) this.extra;

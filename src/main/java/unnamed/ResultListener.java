@@ -52,7 +52,7 @@ public final class ResultListener implements Response.Listener {
                 result.setAliUserId(aliUserId);
                 callback.onLoginSuccessful(result);
                 LogUtils.logi("xm_AliLoginService", "\u670d\u52a1\u5668\u7ed1\u5b9a\u6210\u529f");
-                task.bindResultCallback.onBindResult(true, "\u670d\u52a1\u5668\u7ed1\u5b9a\u6210\u529f", aliUserId, extraInfo);
+                task.reporter.trackBinding(true, "\u670d\u52a1\u5668\u7ed1\u5b9a\u6210\u529f", aliUserId, extraInfo);
             }
         }
     }

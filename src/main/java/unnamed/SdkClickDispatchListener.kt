@@ -24,7 +24,7 @@ class SdkClickDispatchListener private constructor(
 
             18 -> {
                 val render: BaseNativeAdRender = target as BaseFeedRender
-                val ad = payload as NativeAd
+                val ad = payload as NativeAd<*>
                 val parent = render.mAdContainer.parent as ViewGroup?
                 if (parent != null) {
                     try {
@@ -50,6 +50,6 @@ class SdkClickDispatchListener private constructor(
         }
     }
 
-    constructor(render: BaseFeedRender, ad: NativeAd) : this(18, render, ad) {
+    constructor(render: BaseFeedRender, ad: NativeAd<*>) : this(18, render, ad) {
     }
 }

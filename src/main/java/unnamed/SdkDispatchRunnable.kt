@@ -73,19 +73,19 @@ class SdkDispatchRunnable : Runnable {
         secondArg = strategyListPackageBean
     }
 
-    constructor(nativeAd: NativeAd, errorInfo: ErrorInfo) {
+    constructor(nativeAd: NativeAd<*>, errorInfo: ErrorInfo) {
         taskType = 9
         firstArg = nativeAd
         secondArg = errorInfo
     }
 
-    constructor(iCallback: ICallback, statusList: List<AdLoadState>) {
+    constructor(iCallback: ICallback<*>, statusList: List<AdLoadState>) {
         taskType = 13
         firstArg = iCallback
         secondArg = statusList
     }
 
-    constructor(stratifyGroupBase: BiddingStratifyGroup, bidLayerEvent: BidLayerEvent) {
+    constructor(stratifyGroupBase: BiddingStratifyGroup, bidLayerEvent: StratifyEvent) {
         taskType = 10
         firstArg = stratifyGroupBase
         secondArg = bidLayerEvent
@@ -97,7 +97,7 @@ class SdkDispatchRunnable : Runnable {
         secondArg = adLoader
     }
 
-    constructor(loaderChainBuilder: LoaderChainBuilder, callback: ICallback) {
+    constructor(loaderChainBuilder: LoaderChainBuilder, callback: ICallback<*>) {
         taskType = 12
         firstArg = loaderChainBuilder
         secondArg = callback
@@ -121,7 +121,7 @@ class SdkDispatchRunnable : Runnable {
         secondArg = errorInfo
     }
 
-    constructor(delayedResultHandler: DelayedResultHandler, any: Any?) {
+    constructor(delayedResultHandler: DelayedResultHandler<*>, any: Any?) {
         taskType = 19
         firstArg = delayedResultHandler
         secondArg = any
@@ -208,7 +208,7 @@ class SdkDispatchRunnable : Runnable {
             }
 
             9 -> {
-                val nativeAd = firstArg as NativeAd
+                val nativeAd = firstArg as NativeAd<*>
                 val errorInfo = secondArg as ErrorInfo
                 val it = nativeAd.mAdListener
                 if (it != null) {
@@ -224,7 +224,7 @@ class SdkDispatchRunnable : Runnable {
 
             10 -> {
                 val it = firstArg as BiddingStratifyGroup
-                val event: BidLayerEvent = secondArg as BidLayerEvent
+                val event: StratifyEvent = secondArg as StratifyEvent
                 val ecpm = event.price
                 // minEcpm is recorded before any of the early returns below, so later checks see
                 // the new floor even when no decision is taken now.
@@ -303,7 +303,7 @@ class SdkDispatchRunnable : Runnable {
 
             12 -> {
                 val loaderChainBuilder = firstArg as LoaderChainBuilder
-                val callback = secondArg as ICallback
+                val callback = secondArg as ICallback<Any?>
                 val tag = loaderChainBuilder.logTag
                 LogUtils.logd(
                     tag,
@@ -328,7 +328,7 @@ class SdkDispatchRunnable : Runnable {
             }
 
             13 -> {
-                val callback = firstArg as ICallback
+                val callback = firstArg as ICallback<Any?>
                 val statusList = secondArg as List<AdLoadState>
                 callback.onResult(statusList)
             }
@@ -432,7 +432,7 @@ class SdkDispatchRunnable : Runnable {
             }
 
             19 -> {
-                val handler = firstArg as DelayedResultHandler
+                val handler = firstArg as DelayedResultHandler<Any?>
                 // The result is delivered before the timeout task runs. A null timeoutTask means
                 // only the result is delivered.
                 handler.onResult(secondArg)

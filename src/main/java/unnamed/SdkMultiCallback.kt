@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.view.ViewGroup
 import com.talratra.guang.adcore.ad.data.result.NativeAd
+import com.talratra.guang.adcore.ad.loader.AdLoadState
 import com.talratra.guang.adcore.ad.loader.AdLoader
 import com.talratra.guang.adcore.ad.loader.ICallback
 import com.talratra.guang.adcore.ad.loader.LifeCycleLoader
@@ -19,7 +20,7 @@ import com.talratra.guang.pack.view.style.INativeAdRenderFactory
  * selects which [target] is used and how.
  */
 class SdkMultiCallback private constructor (@JvmField val kind: Int, @JvmField val target: Any) :
-    INativeAdRenderFactory, ObservableRemoveView.OnRemoveListener, ICallback {
+    INativeAdRenderFactory, ObservableRemoveView.OnRemoveListener, ICallback<@JvmSuppressWildcards List<AdLoadState>?> {
 
     constructor (render: BaseFeedRender) : this(4, render)
 
@@ -92,9 +93,9 @@ class SdkMultiCallback private constructor (@JvmField val kind: Int, @JvmField v
      * Both the loader's cache and the waterfall controller get the same list before the chain
      * starts, so the chain starts with the new loaders. A null list is passed through unchanged.
      */
-    override fun onResult(loaders: Any?) {
+    override fun onResult(loaders: List<AdLoadState>?) {
         val loader = this.target as MultiChannelLoader
-        val adLoaders = loaders as List<AdLoader>?
+        val adLoaders = loaders
         loader.cachedLoaders = adLoaders
         (loader.channelState as WaterfallAdController).adLoaders = adLoaders
         loader.startChain()

@@ -53,7 +53,7 @@ class SdkTaskDispatchRunnable private constructor(
 
             2 -> {
                 //registerView
-                val nativeAdData = firstArg as NativeAd
+                val nativeAdData = firstArg as NativeAd<*>
                 val imageView = secondArg as View
                 val parentView = thirdArg as ViewGroup
                 val clickViews = ArrayList<View>()
@@ -165,7 +165,7 @@ class SdkTaskDispatchRunnable private constructor(
             10 -> {
                 //retryDeviceActivate
                 val deviceActivateNetController = firstArg as DeviceActivateNetController
-                val listener = secondArg as Response.Listener<*>
+                val listener = secondArg as Response.Listener<JSONObject>
                 val listenerError = thirdArg as Response.ErrorListener
                 LogUtils.logd("ygsdk_USER","开始归因重试")
                 deviceActivateNetController.requestDeviceActivate(false, true, listener, listenerError)
@@ -175,7 +175,7 @@ class SdkTaskDispatchRunnable private constructor(
                 //loadNativeAd
                 val sceneSdkBaseWebInterface = firstArg as YGSdkWebInterface
                 val positionId = secondArg as String
-                val ad = thirdArg as NativeAd
+                val ad = thirdArg as NativeAd<*>
                 // An ad is registered at most once per positionId. An existing adViews entry
                 // blocks re-registration, and a missing container or context skips the branch.
                 if (sceneSdkBaseWebInterface.container != null && sceneSdkBaseWebInterface.mContext != null && sceneSdkBaseWebInterface.adViews[positionId] == null){
@@ -243,7 +243,7 @@ class SdkTaskDispatchRunnable private constructor(
      * 注册view异步
      *
      */
-    constructor(nativeAdData: NativeAd, imageView: View, parentView: ViewGroup): this(2, nativeAdData, imageView, parentView) {
+    constructor(nativeAdData: NativeAd<*>, imageView: View, parentView: ViewGroup): this(2, nativeAdData, imageView, parentView) {
     }
 
     /**
@@ -304,7 +304,7 @@ class SdkTaskDispatchRunnable private constructor(
     /**
      * webView js加载原生广告异步
      */
-    constructor(webInterface: YGSdkWebInterface, positionId: String, ad: NativeAd): this(11, webInterface, positionId, ad) {
+    constructor(webInterface: YGSdkWebInterface, positionId: String, ad: NativeAd<*>): this(11, webInterface, positionId, ad) {
 
     }
 

@@ -36,17 +36,17 @@ public final class StrategyResponseListener implements Response.Listener {
                 // Any other response type fails here with ClassCastException.
                 final AdAutoStrategyFileProto.AdAutoStrategyFileResponse fileResponse = (AdAutoStrategyFileProto.AdAutoStrategyFileResponse) response;
                 final AutoStrategyConfig autoStrategyConfig = AutoStrategyLogFormatter.toConfig(fileResponse);
-                // strategies holds only the v1 entries; the v2 entries go to addStrategies
+                // strategies holds only the v1 entries; the v2 entries go to checkCachedStrategies
                 // together with the callback.
                 final ArrayList<AutoStrategyConfig.AutoStrategyConfigTables> strategies = new ArrayList<>();
                 ArrayList<AutoStrategyConfig.AutoStrategyConfigTables> autoStrategies = autoStrategyConfig.getAutoStrategies();
                 strategies.addAll(autoStrategies);
                 for (final AutoStrategyConfig.AutoStrategyConfigTables tables : autoStrategies) {
-                    manager.strategyStore.addStrategy(tables);
+                    manager.strategyStore.updateCache(tables);
                 }
                 ArrayList<AutoStrategyConfig.AutoStrategyConfigTables> autoV2Strategies = autoStrategyConfig.getAutoV2Strategies();
                 final ArpuCallback listener = new ArpuCallback(strategies, autoStrategyConfig, callback);
-                manager.strategyStore.addStrategies(autoV2Strategies, listener);
+                manager.strategyStore.checkCachedStrategies(autoV2Strategies, listener);
                 return;
             }
             default: {
@@ -63,7 +63,7 @@ public final class StrategyResponseListener implements Response.Listener {
                 // "addr" may be null here; it is passed on unchecked.
                 final JSONArray addrArray = result.optJSONArray("addr");
                 final ArpuCallback listener = new ArpuCallback(strategies, callback, autoStrategyConfig);
-                manager.strategyStore.addAddresses(addrArray, listener);
+                manager.strategyStore.parseStrategyTables(addrArray, listener);
             }
         }
     }

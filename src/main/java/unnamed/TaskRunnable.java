@@ -37,9 +37,9 @@ public final class TaskRunnable implements Runnable {
                 CacheEntry entry = (CacheEntry) registry.cacheReader.readCaches(registry.cacheKey, false).get(arg);
                 if (entry == null) {
                     LogUtils.logd("ygsdk_AD_CACHE_NOTIFY", "没有找到类型为[" + arg + "]的可用缓存");
-                    ThreadUtils.runInUIThread(new CacheMissNotifier(callback));
+                    ThreadUtils.runInUIThread(() -> callback.onQueryResult(null));
                 } else {
-                    ThreadUtils.runInUIThread(new CacheHitNotifier(callback, entry));
+                    ThreadUtils.runInUIThread(new SdkDispatchRunnable(callback, entry));
                 }
                 break;
             }

@@ -88,7 +88,7 @@ public final class VolleyErrorDispatcher implements Response.ErrorListener {
                 return;
             case 1:
                 AdConfigCenter adConfigCenter = (AdConfigCenter) this.target;
-                Set<String> set = AdConfigCenter.refreshedAdIds;
+                Set<String> set = AdConfigCenter.refreshedAutoConfigAdIds;
                 LogUtils.logw("ygsdk_AD_LOAD", "请求自动策略-Ecpm分段[失败]：" + volleyError.getMessage());
                 // Clears the loading flag and zeroes the load time, so the state no longer shows
                 // an automatic-strategy request in flight.

@@ -47,6 +47,8 @@ public class WaterfallAdController implements MarkerInterface {
 
     public final AtomicBoolean pendingRecheck = new AtomicBoolean(false);//下探检查进行中时又收到结果，需要重新检查
 
+    public final AtomicBoolean loadFailed = new AtomicBoolean(false);//整组加载失败
+
     public final Set<String> handledSessionIds;//已经处理过的请求ID，只对第一次结果做判定处理
 
     public final StratifyGroupBase adUnit;//广告单元，瀑布流
@@ -225,7 +227,7 @@ public class WaterfallAdController implements MarkerInterface {
 
             // 已有结果的代码位排在已填充的最优代码位之后，不再继续查找
             if (optimalPriority > 0 && adLoaderState.priority > optimalPriority) {
-                SectionLogAppender.appendAndLog(new StringBuilder(), logPrefix, "上/下探，检查结束", logTag);
+                LogAppender.appendAndLog(new StringBuilder(), logPrefix, "上/下探，检查结束", logTag);
                 break;
             }
         }
@@ -294,8 +296,8 @@ public class WaterfallAdController implements MarkerInterface {
             if (LogUtils.isLogEnable() && !TextUtils.isEmpty(sourceId)) {
                 String logSuffix = priority > 0 ? ("下标[" + priority + "]填充成功，检查是否有更高Ecpm代码位需要填充") : "填充失败，并触发新一轮[下探]检查";
                 StringBuilder builder = new StringBuilder();
-                BuilderAppender.append(builder, logPrefix, "代码位[", sourceId, "]");
-                SuffixLogAppender.appendAndLog(builder, logSuffix, logTag);
+                StringAppendUtils.append_4(builder, logPrefix, "代码位[", sourceId, "]");
+                LogAppender.appendAndLog(builder, logSuffix, logTag);
             }
 
             // computeDropRange is marked for worker threads, so the check leaves the main looper
@@ -305,8 +307,8 @@ public class WaterfallAdController implements MarkerInterface {
         } else if (LogUtils.isLogEnable() && !TextUtils.isEmpty(sourceId)) {
             String logSuffix = priority > 0 ? ("下标[" + priority + "]填充成功，但不重复检查下探") : "填充失败或通道超时，但不重复检查下探";
             StringBuilder builder = new StringBuilder();
-            BuilderAppender.append(builder, logPrefix, "上一轮下探正在检查中，代码位[", sourceId, "]");
-            SuffixLogAppender.appendAndLog(builder, logSuffix, logTag);
+            StringAppendUtils.append_4(builder, logPrefix, "上一轮下探正在检查中，代码位[", sourceId, "]");
+            LogAppender.appendAndLog(builder, logSuffix, logTag);
             pendingRecheck.set(true);
         }
     }
@@ -320,7 +322,7 @@ public class WaterfallAdController implements MarkerInterface {
         // A result that failed while its parent has not yet processed it is still shown as
         // loading.
         String timeoutStr = AdLoader.isChannelTimedOut() ? "通道已超时," : "";
-        return StringConcat.concat(timeoutStr, AdLoader.mHasLoadResult ?
+        return StringBuilderConcat.concat(timeoutStr, AdLoader.mHasLoadResult ?
                 (AdLoader.loadSucceed ? "已填充成功" :
                         (AdLoader.isParentHasProcess() ? "已填充失败" : "加载中")) : (AdLoader.hasCallLoad() ? "加载中" : "等待执行"));
     }
@@ -400,7 +402,7 @@ public class WaterfallAdController implements MarkerInterface {
             } else {
                 if (LogUtils.isLogEnable()) {
                     String describe = describeStatus(adLoaderState.adLoader);
-                    TailLogAppender.appendAndLog(new StringBuilder().append(logPrefix).append("代码位[")
+                    LogAppender.appendAndLog(new StringBuilder().append(logPrefix).append("代码位[")
                                     .append(adLoaderState.adLoader.getPositionId()).append("]，下标[").append(ecpmIndex)
                                     .append("]，"),
                             describe, waterfallLogTag);

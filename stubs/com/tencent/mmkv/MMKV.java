@@ -74,4 +74,22 @@ public class MMKV {
     public void removeValueForKey(String key) {
         preferences.edit().remove(key).apply();
     }
+
+    public boolean getBoolean(String key, boolean defValue) {
+        return preferences.getBoolean(key, defValue);
+    }
+
+    public MMKV putBoolean(String key, boolean value) {
+        preferences.edit().putBoolean(key, value).apply();
+        return this;
+    }
+
+    public MMKV remove(String key) {
+        removeValueForKey(key);
+        return this;
+    }
+
+    public void clearAll() {
+        preferences.edit().clear().apply();
+    }
 }

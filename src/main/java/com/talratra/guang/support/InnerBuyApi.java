@@ -13,6 +13,8 @@ import org.json.JSONObject;
 
 /**
  * 商业化下单服务的请求：全局用户、绑定手机号、商品列表、下单、订阅、订单状态与历史
+ * <p>
+ * The /api/innerBuy/* paths are made up: no caller names the real ones.
  */
 public class InnerBuyApi extends BaseNetController {
 

@@ -11,6 +11,8 @@ import org.json.JSONObject;
 
 /**
  * 站内消息是否有新消息的请求
+ * <p>
+ * The /api/message/hasNew path is made up: no caller names the real one.
  */
 public class MessageFetcher extends BaseNetController {
 

@@ -65,7 +65,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
-import unnamed.AdLogHelper;
 import unnamed.CountLogAppender;
 import unnamed.SdkDispatchRunnable;
 import unnamed.FillPoolTask;
@@ -590,7 +589,7 @@ public class YGAdHolder {
         list.add(AdCacheFactory.getSharePool().getCache(adCodeSharePoolCacheKey, getPosition(), getVAdPosId(), checkOnly));
         list.add(AdCacheFactory.getNormalPool().getCache(normalCacheKey, checkOnly));
         PositionConfigBean adConfigStatus = AdConfigCache.getAdConfigStatus(positionId);
-        if (BottomAdPoolLoader.getInstance().shouldUseBottomPool(positionId, adConfigStatus)) {
+        if (BottomAdPoolLoader.getInstance().isBottomPoolEnabled(positionId, adConfigStatus)) {
             list.add(AdCacheFactory.getBottomPool().getCache(bottomAdPoolCacheKey));
         }
         // Candidates are ordered by LoaderEcpmComparator and the first is returned. The bottom
@@ -742,7 +741,7 @@ public class YGAdHolder {
             showTime = SystemClock.uptimeMillis();
         }
         StringBuilder builder = StringBuilderFactory2.newStringBuilder("\u8fd4\u56de\u5e7f\u544a\u4f4d[");
-        StringAppendUtils.append_4(builder, adTracker.positionId, "], SessionId[", sessionId,
+        StringAppendUtils.append_4(builder, adTracker.adScene, "], SessionId[", sessionId,
                 "]\u83b7\u53d6\u9996\u6b21\u8c03\u7528\u5c55\u793a\u7684\u65f6\u95f4\uff1a");
         LogUtils.logd("M_track", builder.append(showTime).toString());
         return showTime;
@@ -1315,7 +1314,7 @@ public class YGAdHolder {
                     }
                 }
                 if (loader != null) {
-                    adTracker.recordShowCache(this, this.positionId, this.sessionId);
+                    adTracker.trackMShowInner(this, this.positionId, this.sessionId);
                     showCacheReady = true;
                     showCacheAdLoader = loader;
                     String showSessionId;
@@ -1668,15 +1667,15 @@ public class YGAdHolder {
                 // If the load already finished and there is still no config, none will arrive for
                 // this load, so the show fails at once with 701.
                 if (loadCallbackDone) {
-                    AdLogHelper.appendAndLog(StringBuilderFactory2.newStringBuilder("showCache\u65e0\u914d\u7f6e\uff0c\u5df2\u56de\u8c03\u4f46\u914d\u7f6e\u4e3a\u7a7a\uff0c\u7269\u7406\u4f4d"),
+                    LogAppendUtils.appendAndLog(StringBuilderFactory2.newStringBuilder("showCache\u65e0\u914d\u7f6e\uff0c\u5df2\u56de\u8c03\u4f46\u914d\u7f6e\u4e3a\u7a7a\uff0c\u7269\u7406\u4f4d"),
                             this.positionId, this.adWorkerLog);
                     configListener.onGetConfigFail(701, "\u6ca1\u6709\u5e7f\u544a\u586b\u5145");
                 } else {
-                    AdLogHelper.appendAndLog(StringBuilderFactory2.newStringBuilder("showCache\u65e0\u914d\u7f6e\uff0c\u7b49\u5f85\u914d\u7f6e\u4fe1\u606f\u8fd4\u56de\uff0c\u7269\u7406\u4f4d"),
+                    LogAppendUtils.appendAndLog(StringBuilderFactory2.newStringBuilder("showCache\u65e0\u914d\u7f6e\uff0c\u7b49\u5f85\u914d\u7f6e\u4fe1\u606f\u8fd4\u56de\uff0c\u7269\u7406\u4f4d"),
                             this.positionId, this.adWorkerLog);
                 }
             } else {
-                AdLogHelper.appendAndLog(StringBuilderFactory2.newStringBuilder("showCache\u6709\u914d\u7f6e\uff0c\u8fdb\u5165showCache\u903b\u8f91\uff0c\u7269\u7406\u4f4d"),
+                LogAppendUtils.appendAndLog(StringBuilderFactory2.newStringBuilder("showCache\u6709\u914d\u7f6e\uff0c\u8fdb\u5165showCache\u903b\u8f91\uff0c\u7269\u7406\u4f4d"),
                         this.positionId, this.adWorkerLog);
                 showCacheWithConfig(activity, adStyle, adConfigStatus);
             }
@@ -1705,7 +1704,7 @@ public class YGAdHolder {
 
         MTrackController adTracker = this.adTracker;
         YGAdHolderParams params = this.params;
-        adTracker.enableMTrack(0, params != null ? params.getAdScene() : null);
+        adTracker.ensureMTrackEnabled(0, params != null ? params.getAdScene() : null);
 
         LogUtils.logd("M_track", "\u624b\u52a8\u8c03\u7528M_prepare\uff0c\u8bbe\u7f6eMTrack\u529f\u80fd\u4e3a\u5f00");
     }
@@ -2602,7 +2601,7 @@ public class YGAdHolder {
             }
             this.holder.getUnitState(this.sessionId).setUnitRequestType(stratifyType);
 
-            AdLogHelper.appendAndLog(StringBuilderFactory2.newStringBuilder("\u5f00\u59cb\u7b2c\u4e00\u4e2a\u5e7f\u544a\u5206\u5c42\u7ec4\u52a0\u8f7d \u7269\u7406\u4f4dID:"),
+            LogAppendUtils.appendAndLog(StringBuilderFactory2.newStringBuilder("\u5f00\u59cb\u7b2c\u4e00\u4e2a\u5e7f\u544a\u5206\u5c42\u7ec4\u52a0\u8f7d \u7269\u7406\u4f4dID:"),
                     this.holder.positionId, this.holder.adWorkerLog);
 
             // loadCallbackDone is cleared before load() so that callbacks from this load set it

@@ -3,6 +3,7 @@ package com.talratra.guang.base.net;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
@@ -212,7 +213,7 @@ public final class SecurityNetRequest extends AbstractNetRequest<SecurityNetRequ
         }
 
         @Override
-        public Map<String, String> getHeaders() {
+        public Map<String, String> getHeaders() throws AuthFailureError {
             // When authorization is set, only the Authorization header is sent; headers from the
             // superclass are dropped.
             if (!TextUtils.isEmpty(authorization)) {

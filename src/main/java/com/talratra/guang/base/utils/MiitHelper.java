@@ -9,10 +9,13 @@ public class MiitHelper {
     public interface AppIdsUpdater {
         void OnIdsAvalid(String oaid);
 
-        void OnError();
+        void OnError(int code);
     }
 
-    public final AppIdsUpdater appIdsUpdater;
+    /**
+     * 回调一次后置空，超时与结果只报其一
+     */
+    public AppIdsUpdater appIdsUpdater;
 
     public MiitHelper(AppIdsUpdater appIdsUpdater) {
         this.appIdsUpdater = appIdsUpdater;

@@ -78,7 +78,7 @@ public class GlobalConfigNetController extends BaseNetController {
             builder.putAllCustomTagMap(map);
         }
 
-        ProtobufNetRequest request = ProtobufNetRequest.requestBuilder(YGSdk.getApplication(),
+        ProtobufNetRequest request = (ProtobufNetRequest) ProtobufNetRequest.requestBuilder(YGSdk.getApplication(),
                         GlobalConfigBeanPb.Resp.getDefaultInstance())
 
                 .RequestProtobuf(builder.build())

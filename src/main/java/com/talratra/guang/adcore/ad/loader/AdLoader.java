@@ -1,6 +1,7 @@
 package com.talratra.guang.adcore.ad.loader;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
@@ -8,6 +9,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.talratra.guang.AdShowPolicy;
 import com.talratra.guang.adcore.ad.data.AdInfo;
@@ -146,7 +148,7 @@ public abstract class AdLoader {
             this.positionId = positionConfigItem.getAdId();
             this.adType = positionConfigItem.getAdType();
             this.property = positionConfigItem.getProperty();
-            this.mutedConfig = positionConfigItem.getMuted();
+            this.mutedConfig = positionConfigItem.getMuted() ? 1 : 0;
             this.ip = positionConfigItem.getIp();
             mStatisticsAdBean.fillPositionItem(positionConfigItem);
         }
@@ -303,6 +305,33 @@ public abstract class AdLoader {
         render.setNativeDate((NativeAd) nativeAdData);
         container.removeAllViews();
         container.addView(render.getAdContainer());
+    }
+
+    /**
+     * 原生广告做插屏：用接入方的样式工厂生成 render，放在对话框里展示，关闭对话框即广告关闭
+     */
+    public void renderNativeInteraction(Activity activity) {
+        INativeAdRenderFactory factory = params != null ? params.getCusStyleRenderFactory() : null;
+        if (nativeAdData == null || activity == null || activity.isFinishing() || factory == null) {
+            showFailStat("-1-没有原生广告数据或样式");
+            adListener.onAdShowFailed();
+            return;
+        }
+        FrameLayout container = new FrameLayout(activity);
+        INativeAdRender render = factory.getNativeAdRender(positionConfigItem != null ? positionConfigItem.getAdStyle() : 0,
+                activity, container, nativeAdData);
+        if (render == null) {
+            showFailStat("-1-没有原生广告样式");
+            adListener.onAdShowFailed();
+            return;
+        }
+        render = render instanceof IInteractionAdRender ? wrapperRender((IInteractionAdRender) render) : wrapperRender(render);
+        render.setNativeDate((NativeAd) nativeAdData);
+        container.addView(render.getAdContainer());
+        Dialog dialog = new Dialog(activity);
+        dialog.setContentView(container);
+        dialog.setOnDismissListener(d -> adListener.onAdClosed());
+        dialog.show();
     }
 
     public INativeAdRender wrapperRender(INativeAdRender render) {
@@ -752,8 +781,9 @@ public abstract class AdLoader {
         public void onAdShowed() {
             UserManagement.getInstance().addAdShowTimes();
             AdShowPolicy.recordShown(AdLoader.this);
+            AdShowCountRecorder.getInstance().recordShow(AdLoader.this);
             if (needRecordShowCount && positionConfigItem != null) {
-                AdShowCountRecorder.getInstance().recordPositionShowCount(positionConfigItem.getRecordShowCountKey());
+                AdShowCountRecorder.getInstance().recordPositionShow(positionConfigItem.getRecordShowCountKey());
             }
             if (targetWorker != null) {
                 StatisticsHelp.adImpressionStatistic(mStatisticsAdBean, targetWorker.getAdPrepareGetStatisticsBean(), 200, "");

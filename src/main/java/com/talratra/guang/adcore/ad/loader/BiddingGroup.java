@@ -120,7 +120,7 @@ public class BiddingGroup extends BiddingStratifyGroup {
             // The repeat check runs only for an ad not already shown or occupied. A repeat hit is
             // then handled exactly like an ad that was shown.
             boolean needCheckRepeat = !(isTransferShow || occupied)
-                    && AdShowPolicy.needCheckRepeat(successAdLoader.getSource().getSourceType(),
+                    && AdShowPolicy.isShowRestricted(successAdLoader.getSource().getSourceType(),
                     successAdLoader.getPositionType(), successAdLoader.getPriorityS() == 0);
             if (needCheckRepeat && checkAdShowRepeat(successAdLoader)) {
                 isTransferShow = true;

@@ -137,7 +137,7 @@ public class CompareAdLoaderStratifyGroup extends StratifyGroupBase {
             boolean isLoadByCache = CacheEntry.isInCacheEntry(existLoader);
             // 未展示过且未命中缓存时，按展示策略检查是否重复展示
             if (!hasTransferShow && !isLoadByCache
-                    && AdShowPolicy.checkShowPolicy(
+                    && AdShowPolicy.isShowRestricted(
                     existLoader.getSource().getSourceType(), existLoader.getPositionType(),
                     existLoader.getPriorityS() == 0)) {
                 // A repeat found by the policy is treated exactly like an ad that was already

@@ -53,7 +53,7 @@ public abstract class MultiChannelLoader extends StratifyGroupBase {
             int position = 0;
             int firstPosition = 0;
             int secondPosition = 0;
-            for (AdLoadState state : controller.loadStates) {
+            for (AdLoadState state : controller.adLoaders) {
                 position++;
                 AdLoader stateLoader = state.adLoader;
                 if (stateLoader == loader1) {
@@ -91,7 +91,7 @@ public abstract class MultiChannelLoader extends StratifyGroupBase {
             LogUtils.logiArea(AD_LOG_TAG, AD_STRATIFY_TAG + "当前填充个数为：" + groupCommonParam.getWtfFillCount() + "，不满足服务器配置的填充个数：" + configWtfFillCount + "，继续下探");
             groupCommonParam.getWtfFillCount();
             WaterfallAdController controller = (WaterfallAdController) channelState;
-            LogUtils.logwArea(controller.logTag, controller.stratifyTag + "多通道策略，目前不兼容物理位填充多个的功能，待后续完善");
+            LogUtils.logwArea(controller.logTag, controller.logPrefix + "多通道策略，目前不兼容物理位填充多个的功能，待后续完善");
         } else {
             // Both branches only log; fill state is not changed here.
             if (allAdLoaderParentHasProcess() && (configWtfFillCount <= 1 || groupCommonParam.getWtfFillCount() >= configWtfFillCount)) {
@@ -114,8 +114,8 @@ public abstract class MultiChannelLoader extends StratifyGroupBase {
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
-        controller.loaderRecords.clear();
-        controller.loadStates = null;
+        controller.handledSessionIds.clear();
+        controller.adLoaders = null;
         cachedLoaders = null;
     }
 
@@ -201,18 +201,18 @@ public abstract class MultiChannelLoader extends StratifyGroupBase {
 
         stackErrorTrackBuilder.append(strategyName).append("瀑布流-第[1]层开始执行; ");
 
-        ((WaterfallAdController) channelState).resetStatusWithLoader(null, -1);
-        bestLoaderCursor.currentLoader = firstAdLoader;
+        ((WaterfallAdController) channelState).onFillResult(null, -1);
+        bestLoaderCursor.primaryLoader = firstAdLoader;
     }
 
     public void resetState() {
         WaterfallAdController controller = (WaterfallAdController) channelState;
-        controller.loaderRecords.clear();
+        controller.handledSessionIds.clear();
         controller.handler.removeCallbacksAndMessages(null);
-        controller.stratifyTag = AD_STRATIFY_TAG;
+        controller.logPrefix = AD_STRATIFY_TAG;
         // The controller and loaderChain receive this group's tags so their logs line up with the
         // group's own logs.
-        controller.groupTag = getLogTag();
+        controller.waterfallLogTag = controller.waterfallName = getLogTag();
         controller.logTag = AD_LOG_TAG;
         loaderChain.recordEvent(getLogTag(), AD_STRATIFY_TAG);
     }

@@ -55,6 +55,15 @@ public abstract class NativeAd<T> {
      */
     public abstract void doRegister(ViewGroup container, List<View> clickViews);
 
+    /**
+     * 只有一个可点击视图时的注册
+     */
+    public void doRegister(ViewGroup container, View clickView) {
+        List<View> clickViews = new ArrayList<>();
+        clickViews.add(clickView);
+        doRegister(container, clickViews);
+    }
+
     public abstract void unRegisterView();
 
     /**
@@ -87,9 +96,7 @@ public abstract class NativeAd<T> {
     }
 
     public void registerView(ViewGroup container, View clickView) {
-        List<View> clickViews = new ArrayList<>();
-        clickViews.add(clickView);
-        doRegister(container, clickViews);
+        doRegister(container, clickView);
     }
 
     public void notifyAdClick() {

@@ -75,7 +75,7 @@ public class GlobalConfigBean {
      * 某一广告位类型的展示频控
      */
     public static class ImpressionLimitConfig {
-        public int adPositionType;
+        public String adPositionType;
         public List<ImpressionLimitConfigItem> platformLimits;
     }
 
@@ -103,7 +103,10 @@ public class GlobalConfigBean {
         public List<NotyLimitConfig> notyConfigs;
         public int minNotyCacheMinute;
         public boolean isEnableBkgNotyScan;
-        public boolean isEnableAdCacheNotice;
+        /**
+         * 未展示高价广告的回收提醒，1 为开启
+         */
+        public int isEnableAdCacheNotice;
         public boolean bidCacheStatus;
         public List<String> unusedSharePoolPositionList;
         public boolean clientBid;

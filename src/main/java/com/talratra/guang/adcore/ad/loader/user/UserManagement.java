@@ -78,6 +78,8 @@ public class UserManagement {
 
     /**
      * 算法策略时上报用户行为，供服务器预估
+     * <p>
+     * The /api/ad/config/predict path is made up: no caller names the real one.
      */
     public void uploadPredict() {
         if (!isRequesting.compareAndSet(false, true) || YGSdk.getApplication() == null) {
