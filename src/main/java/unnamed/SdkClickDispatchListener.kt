@@ -24,7 +24,7 @@ class SdkClickDispatchListener private constructor(
 
             18 -> {
                 val render: BaseNativeAdRender = target as BaseFeedRender
-                val ad = payload as NativeAd
+                val ad = payload as NativeAd<*>
                 val parent = render.mAdContainer.parent as ViewGroup?
                 if (parent != null) {
                     try {
@@ -44,12 +44,12 @@ class SdkClickDispatchListener private constructor(
                     ViewUtils.removeParent(render.mAdContainer)
                 } catch (e: Exception) {
                 }
-                val adListener: IAdListener? = ad.adListener
+                val adListener: IAdListener? = ad.mAdListener
                 adListener?.onAdClosed()
             }
         }
     }
 
-    constructor(render: BaseFeedRender, ad: NativeAd) : this(18, render, ad) {
+    constructor(render: BaseFeedRender, ad: NativeAd<*>) : this(18, render, ad) {
     }
 }
