@@ -409,6 +409,21 @@ final class CreatorRoutes {
         template(104, "creations", "生活娱乐", "生日祝福", "给重要的人送上祝福", "image", detail("image",
                 item("祝福对象", true, false, false, null, new String[]{"朋友", "父母", "同事"}, -1, true),
                 item("风格", false, false, false, null, new String[]{"温馨", "幽默"}, 0, false)));
+        // 视频制作的模板 (module "video"): each is a second-level tag of the others
+        JSONArray videoTags = new JSONArray()
+                .put(new JSONObject().put("id", 201).put("name", "产品口播"))
+                .put(new JSONObject().put("id", 202).put("name", "探店推荐"));
+        template(201, "video", "口播", "产品口播", "一键生成产品口播视频", "video", detail("video",
+                item("产品名称", true, true, false, "请输入产品名称", null, 0, false),
+                item("语气", true, false, false, null, new String[]{"亲切", "专业", "幽默"}, 0, true),
+                item("时长", false, false, false, null, new String[]{"30秒", "60秒"}, 0, false))
+                .put("tags", videoTags)
+                .put("sample", sample("填入示例", new String[]{"保温杯", null, null}, new int[]{0, 1, 1})));
+        template(202, "video", "口播", "探店推荐", "一键生成探店视频", "video", detail("video",
+                item("店名", true, true, false, "请输入店名", null, 0, false),
+                item("亮点", true, false, false, null, new String[]{"环境好", "味道好"}, -1, false))
+                .put("tags", videoTags)
+                .put("sample", sample("填入示例", new String[]{"老街面馆", null}, new int[]{0, 1})));
         template(301, "assistants", "通用", "AI小助手", "有问必答的聊天助手", "robot", null)
                 .put("question", "你好，有什么可以帮你？");
         template(302, "assistants", "教育", "历史老师", "讲历史故事的数字人", "assistant", null)

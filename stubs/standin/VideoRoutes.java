@@ -16,12 +16,13 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Video templates and their forms, the make-video settings, the users' made videos (made from the
- * request's content: a plain file the server serves, its text derived from the input), the video
- * square with its likes, and "make the same". Making a video needs the user's make-video
- * permission, the newbie guide's second video a membership: a test's own call grants them.
+ * The make-video settings, the users' made videos (made from the request's content: a plain file
+ * the server serves, its text derived from the input), the video square with its likes, and "make
+ * the same". The video templates are in CreatorRoutes' catalogue (module "video"). Making a video
+ * needs the user's make-video permission, the newbie guide's second video a membership: a test's
+ * own call grants them.
  */
-final class VideoRoutes {
+public final class VideoRoutes {
 
     /** Where the made videos and the audio samples are served. */
     static final String FILES = "/files/video/";
@@ -30,7 +31,6 @@ final class VideoRoutes {
     static final int DONE = 2;
     static final int FAILED = 3;
 
-    private static final String[] TEMPLATES = {"产品口播", "知识分享", "探店推荐"};
     private static final String[] DUBS = {"温柔女声", "沉稳男声"};
     private static final String[] BGMS = {"轻快", "舒缓"};
     private static final String[] SQUARE_CATEGORIES = {"口播", "带货"};
@@ -51,8 +51,6 @@ final class VideoRoutes {
         server = standIn;
         String prefix = AppRoutes.PREFIX;
         standIn.route(prefix + "video/config", call -> AppRoutes.ok(config()));
-        standIn.route(prefix + "cat/list", call -> AppRoutes.ok(templates(AppRoutes.body(call))));
-        standIn.route(prefix + "cat/detail", call -> AppRoutes.ok(detail(AppRoutes.body(call).optInt("id"))));
         standIn.route(prefix + "video/chat/create", call -> makeFromTemplate(AppRoutes.body(call)));
         standIn.route(prefix + "video/list/v2", call -> list(AppRoutes.body(call)));
         standIn.route(prefix + "video/del", call -> delete(AppRoutes.body(call)));
@@ -101,13 +99,13 @@ final class VideoRoutes {
     /**
      * A test's own call: gives the user the right to make videos (a paid state).
      */
-    static void grantMakeVideo(String userId) throws JSONException {
+    public static void grantMakeVideo(String userId) throws JSONException {
         AppRoutes.USERS.computeIfAbsent(userId, id -> new JSONObject()).put("user_id", userId)
                 .put("has_make_video_permission", true);
     }
 
     /** A test's own call: makes the user a member. */
-    static void grantVip(String userId, int vipType) throws JSONException {
+    public static void grantVip(String userId, int vipType) throws JSONException {
         AppRoutes.USERS.computeIfAbsent(userId, id -> new JSONObject()).put("user_id", userId)
                 .put("vip_type", vipType);
     }
@@ -149,51 +147,6 @@ final class VideoRoutes {
 
     private static String audioPath(String kind, String name) {
         return FILES + kind + "-" + Math.abs(name.hashCode()) + ".mp3";
-    }
-
-    /** Templates by page: the video module's or the writing module's. */
-    private static JSONArray templates(JSONObject body) throws JSONException {
-        String module = body.optString("module", "creations");
-        int page = Math.max(1, body.optInt("page", 1));
-        int size = Math.max(1, body.optInt("page_size", 20));
-        JSONArray list = new JSONArray();
-        for (int i = (page - 1) * size; i < TEMPLATES.length && i < page * size; i++) {
-            list.put(template(i, module));
-        }
-        return list;
-    }
-
-    private static JSONObject template(int index, String module) throws JSONException {
-        return new JSONObject().put("id", index + 1).put("title", TEMPLATES[index])
-                .put("description", TEMPLATES[index] + "视频模板").put("classify", module);
-    }
-
-    /**
-     * A template's form: a required product name (text), a required tone (tags, the first
-     * preselected, a custom one allowed), an optional length; a sample that fills them in; the
-     * other templates as second-level tags.
-     */
-    private static Object detail(int id) throws JSONException {
-        if (id < 1 || id > TEMPLATES.length) {
-            return null;
-        }
-        JSONArray tags = new JSONArray();
-        for (int i = 0; i < TEMPLATES.length; i++) {
-            tags.put(new JSONObject().put("id", i + 1).put("name", TEMPLATES[i]));
-        }
-        JSONArray items = new JSONArray()
-                .put(new JSONObject().put("title", "产品名称").put("required", true).put("is_edit_text", true)
-                        .put("edit_text_hint", "请输入产品名称").put("custom_tag_limit", 20))
-                .put(new JSONObject().put("title", "语气").put("required", true)
-                        .put("tags", new JSONArray().put("亲切").put("专业").put("幽默")).put("selected", 0)
-                        .put("can_custom", true).put("custom_tag_limit", 6))
-                .put(new JSONObject().put("title", "时长").put("required", false)
-                        .put("tags", new JSONArray().put("30秒").put("60秒")).put("selected", 0));
-        JSONObject sample = new JSONObject().put("title", "填入样例").put("selected_list", new JSONArray()
-                .put(new JSONObject().put("index", 0).put("text", TEMPLATES[id - 1] + "样品"))
-                .put(new JSONObject().put("index", 1))
-                .put(new JSONObject().put("index", 1)));
-        return new JSONObject().put("classify", "video").put("tags", tags).put("sample", sample).put("items", items);
     }
 
     /** 一键成片: needs the make-video permission and the template's content. */

@@ -28,7 +28,7 @@ class CreatorModel : BaseModel() {
         jsonObject.put("page_size", pageSize)
         if (!keyword.isNullOrEmpty()) jsonObject.put("keyword", keyword)
         if (!module.isNullOrEmpty()) jsonObject.put("module", module)
-        if (!extra.isNullOrEmpty()) jsonObject.put("tag", extra)
+        if (!extra.isNullOrEmpty()) jsonObject.put("category", extra)
         post("https://api.example/app/v1/cat/list", jsonObject.toString(), data)
         return data
     }
