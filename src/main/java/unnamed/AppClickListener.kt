@@ -29,7 +29,7 @@ class AppClickListener(
     companion object {
         val mainDelLayoutClick = AppClickListener(0)
         val mainDelLayoutClickAlt = AppClickListener(1)
-        val userInfoShakeClick = AppClickListener(2)
+        @JvmField val userInfoShakeClick = AppClickListener(2)
         val aiExplainLogClick = AppClickListener(3)
         val editRoleClick = AppClickListener(4)
         val chatBreakClick = AppClickListener(5)

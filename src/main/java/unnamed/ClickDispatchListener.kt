@@ -113,7 +113,7 @@ class ClickDispatchListener private constructor(
                 if (context != null) {
                     clearAllCache(context)
                 }
-                ThreadUtils.executor.execute(DispatchRunnable(dialog, 0))
+                ThreadUtils.executor.execute(DispatchRunnable(dialog))
             }
 
             4 -> {

@@ -20,6 +20,7 @@ import com.garsafen.base.utils.logE
 import com.garsafen.chat.BindPhoneActivity
 import com.garsafen.chat.UserInfoActivity
 import com.garsafen.chat.bean.SubscribeEntryEnum
+import com.garsafen.chat.bean.UploadFileResultBean
 import com.garsafen.chat.databinding.ActivityHistoryBinding
 import com.garsafen.chat.databinding.ActivityMadeVideoListBinding
 import com.garsafen.chat.databinding.ItemCreateRoleEditLayout3Binding
@@ -307,7 +308,7 @@ class ClickDispatcher private constructor(
                     val mutableListOf = mutableListOf<String>()
                     filter.forEach { uploadBean ->
                         val imagePath = uploadBean.imagePath
-                        val liveData = MutableLiveData<String>()
+                        val liveData = MutableLiveData<UploadFileResultBean>()
                         if (!imagePath.isNullOrEmpty()) {
                             val file = File(imagePath!!)
                             val fileUploadEntity = FileUploadEntity()

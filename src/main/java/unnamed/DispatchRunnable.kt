@@ -12,7 +12,9 @@ import com.google.protobuf.ProtocolStringList
 import com.kwad.sdk.api.KsAdSDK
 import com.kwad.sdk.api.KsScene
 import com.garsafen.base.utils.MMKVUtil
+import com.bumptech.glide.Glide
 import com.garsafen.chat.bean.ChatContentBean
+import com.garsafen.chat.dialog.ClearChatDialog
 import com.garsafen.chat.ui.ChatActivity
 import com.garsafen.chat.ui.chat.ChatFragment
 import com.garsafen.chat.ui.chat.ChatMainActivity
@@ -114,6 +116,12 @@ class DispatchRunnable : Runnable {
         secondArg = err
     }
 
+    constructor(dialog: ClearChatDialog) {
+        taskType = 7
+        firstArg = dialog
+        secondArg = null
+    }
+
     override fun run() {
         when (taskType) {
             0 -> {
@@ -205,6 +213,15 @@ class DispatchRunnable : Runnable {
                 val showShort = firstArg as RequestResponseListener
                 val err = secondArg as String
                 RequestResponseListener.`showShort$lambda_0`(showShort, err)
+            }
+
+            7 -> {
+                // The image cache on disk can only be cleared off the main thread; the dialog is
+                // told back on it.
+                val dialog = firstArg as ClearChatDialog
+                val activity = dialog.activity ?: return
+                Glide.get(activity).clearDiskCache()
+                activity.runOnUiThread { dialog.onCacheCleared() }
             }
 
             else -> {

@@ -27,7 +27,7 @@ class PhoneLoginActivity : BaseActivity<ActivityPhoneLoginBinding, UserInfoViewM
         return R.layout.activity_phone_login
     }
 
-    private var countDownTimer: CountDownTimer? = null
+    var countDownTimer: CountDownTimer? = null
 
     override fun initView() {
         mDataBinding.titleBar.setTitle("")

@@ -28,7 +28,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
             )
         )
         var needShow = false
-        val configBean = GlobalConfig.getInstance.getConfigBean()
+        val configBean = GlobalConfig.getInstance.configBean
         // Missing config or an unset flag both count as false.
         if (configBean == null) {
             needShow = false
@@ -44,7 +44,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
         }
     }
 
-    private var clickCount = 0
+    var clickCount = 0
     /**
      * The counter restarts from zero each time the screen returns to the foreground, so counts
      * never carry over between visits.

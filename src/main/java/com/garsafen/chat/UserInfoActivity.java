@@ -48,7 +48,7 @@ public final class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding
         getMDataBinding().titleBar.setTitleBarBackgroundColor(R.color.setting_status_bar);
         getMDataBinding().titleBar.setTitleTextColor(R.color.theme_font_color);
         getMDataBinding().userinfoWx.setOnClickListener(AppClickListener.userInfoShakeClick);
-        GlobalConfig.Companion companion = GlobalConfig.Companion_2;
+        GlobalConfig.Companion companion = GlobalConfig.Companion;
         UserBean userBean = companion.getGetInstance().getUserBean();
         //是否短信登录
         boolean isBindPhone = YGSdk.isLoginWithSms();
@@ -95,7 +95,7 @@ public final class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding
         // Unlike initView, this fills mobile only when the bean has none. Any exception is logged
         // and swallowed, so the earlier binding stays.
         try{
-            UserBean userBean = GlobalConfig.Companion_2.getGetInstance().getUserBean();
+            UserBean userBean = GlobalConfig.Companion.getGetInstance().getUserBean();
             if (userBean != null) {
                 String phone = YGSdk.getLoginPhone();
                 if(StringUtilsKt.isNullOrEmpty(phone)){

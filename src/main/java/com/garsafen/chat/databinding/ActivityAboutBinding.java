@@ -3,6 +3,7 @@ package com.garsafen.chat.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,14 +11,24 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.garsafen.chat.R;
+import com.garsafen.chat.view.TitleBar;
 
 /**
- * Binding of activity_about. No code reads a view of it or sets a variable yet, so it holds only
- * the root.
+ * Views of activity_about that code uses. The concrete class does the wiring.
  */
 public abstract class ActivityAboutBinding extends ViewDataBinding {
-  protected ActivityAboutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TitleBar titleBar;
+
+  @NonNull
+  public final TextView tvVersionName;
+
+  protected ActivityAboutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TitleBar titleBar,
+      TextView tvVersionName) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.titleBar = titleBar;
+    this.tvVersionName = tvVersionName;
   }
 
   @NonNull

@@ -3,14 +3,18 @@ package com.garsafen.chat.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.garsafen.chat.R;
+import com.garsafen.chat.view.TitleBar;
+
 /**
- * Binds the root of activity_about; the layout has no variables, so a rebind writes nothing.
+ * Finds the views of activity_about; the layout has no variables, so a rebind writes nothing.
  */
 public class ActivityAboutBindingImpl extends ActivityAboutBinding {
 
@@ -20,17 +24,21 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title_bar, 1);
+        sViewsWithIds.put(R.id.tv_version_name, 2);
     }
     // views
     @NonNull
     private final LinearLayout mboundView0;
 
     public ActivityAboutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ActivityAboutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (TitleBar) bindings[1]
+            , (TextView) bindings[2]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -3,6 +3,7 @@ package com.garsafen.chat.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -17,6 +18,12 @@ import com.garsafen.chat.view.TitleBar;
  * Views of activity_bind_phone that code uses. The concrete class does the wiring.
  */
 public abstract class ActivityBindPhoneBinding extends ViewDataBinding {
+  @NonNull
+  public final EditText etPhone;
+
+  @NonNull
+  public final EditText etVerifyCode;
+
   @NonNull
   public final TitleBar titleBar;
 
@@ -34,8 +41,12 @@ public abstract class ActivityBindPhoneBinding extends ViewDataBinding {
 
   protected ActivityBindPhoneBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TitleBar titleBar, TextView tvAgreement, TextView tvBindPhoneHint, TextView tvBtn,
-      TextView tvGetVerifyCode) {
+      TextView tvGetVerifyCode,
+      EditText etPhone,
+      EditText etVerifyCode) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.etPhone = etPhone;
+    this.etVerifyCode = etVerifyCode;
     this.titleBar = titleBar;
     this.tvAgreement = tvAgreement;
     this.tvBindPhoneHint = tvBindPhoneHint;

@@ -2,6 +2,7 @@ package com.garsafen.chat.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -30,13 +31,15 @@ public class ActivityBindPhoneBindingImpl extends ActivityBindPhoneBinding {
         sViewsWithIds.put(R.id.tv_get_verify_code, 3);
         sViewsWithIds.put(R.id.tv_btn, 4);
         sViewsWithIds.put(R.id.tv_agreement, 5);
+        sViewsWithIds.put(R.id.et_phone, 6);
+        sViewsWithIds.put(R.id.et_verify_code, 7);
     }
     // views
     @NonNull
     private final LinearLayout mboundView0;
 
     public ActivityBindPhoneBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private ActivityBindPhoneBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -45,6 +48,8 @@ public class ActivityBindPhoneBindingImpl extends ActivityBindPhoneBinding {
             , (TextView) bindings[2]
             , (TextView) bindings[4]
             , (TextView) bindings[3]
+            , (EditText) bindings[6]
+            , (EditText) bindings[7]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -4,20 +4,38 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsafen.chat.R;
+import com.garsafen.chat.view.TitleBar;
 
 /**
  * Views of activity_feedback that code uses, and its variables. The concrete class does the
  * wiring.
  */
 public abstract class ActivityFeedbackBinding extends ViewDataBinding {
+  @NonNull
+  public final TitleBar titleBar;
+
+  @NonNull
+  public final RecyclerView recycleView;
+
+  @NonNull
+  public final RecyclerView recycleViewUpload;
+
+  @NonNull
+  public final EditText etOrder;
+
+  @NonNull
+  public final TextView tvBtn;
+
   @NonNull
   public final EditText etFeedbackContent;
 
@@ -28,8 +46,18 @@ public abstract class ActivityFeedbackBinding extends ViewDataBinding {
   protected Boolean mShowOrderLayout;
 
   protected ActivityFeedbackBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText etFeedbackContent) {
+      EditText etFeedbackContent,
+      TitleBar titleBar,
+      RecyclerView recycleView,
+      RecyclerView recycleViewUpload,
+      EditText etOrder,
+      TextView tvBtn) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.titleBar = titleBar;
+    this.recycleView = recycleView;
+    this.recycleViewUpload = recycleViewUpload;
+    this.etOrder = etOrder;
+    this.tvBtn = tvBtn;
     this.etFeedbackContent = etFeedbackContent;
   }
 

@@ -11,9 +11,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsafen.chat.BR;
 import com.garsafen.chat.R;
+import com.garsafen.chat.view.TitleBar;
 
 /**
  * Binds the variables of activity_feedback: orderSelectHint is written into its views;
@@ -29,6 +31,11 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.et_feedback_content, 3);
+        sViewsWithIds.put(R.id.title_bar, 4);
+        sViewsWithIds.put(R.id.recycle_view, 5);
+        sViewsWithIds.put(R.id.recycle_view_upload, 6);
+        sViewsWithIds.put(R.id.et_order, 7);
+        sViewsWithIds.put(R.id.tv_btn, 8);
     }
     // views
     @NonNull
@@ -39,11 +46,16 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding {
     private final TextView mboundView2;
 
     public ActivityFeedbackBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ActivityFeedbackBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (EditText) bindings[3]
+            , (TitleBar) bindings[4]
+            , (RecyclerView) bindings[5]
+            , (RecyclerView) bindings[6]
+            , (EditText) bindings[7]
+            , (TextView) bindings[8]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

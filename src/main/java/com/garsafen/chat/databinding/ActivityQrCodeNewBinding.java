@@ -3,6 +3,8 @@ package com.garsafen.chat.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,12 +14,21 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Binding of activity_qr_code_new. No code reads a view of it or sets a variable yet, so it holds
- * only the root.
+ * Views of activity_qr_code_new that code uses. The concrete class does the wiring.
  */
 public abstract class ActivityQrCodeNewBinding extends ViewDataBinding {
-  protected ActivityQrCodeNewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final FrameLayout previewLayout;
+
+  protected ActivityQrCodeNewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivBack,
+      FrameLayout previewLayout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivBack = ivBack;
+    this.previewLayout = previewLayout;
   }
 
   @NonNull

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,11 +18,21 @@ import com.garsafen.chat.R;
  */
 public abstract class DialogClearChatLayoutBinding extends ViewDataBinding {
   @NonNull
+  public final TextView tvBtn;
+
+  @NonNull
+  public final TextView tvBtnNo;
+
+  @NonNull
   public final ProgressBar loadingView;
 
   protected DialogClearChatLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ProgressBar loadingView) {
+      ProgressBar loadingView,
+      TextView tvBtn,
+      TextView tvBtnNo) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvBtn = tvBtn;
+    this.tvBtnNo = tvBtnNo;
     this.loadingView = loadingView;
   }
 

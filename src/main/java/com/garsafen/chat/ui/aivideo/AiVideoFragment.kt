@@ -15,6 +15,7 @@ import com.garsafen.base.utils.isNullOrEmpty
 import com.garsafen.base.utils.logD
 import com.garsafen.base.utils.logE
 import com.garsafen.chat.R
+import com.garsafen.chat.SettingActivity
 import com.garsafen.chat.adapter.ChatMainTabPageAdapter
 import com.garsafen.chat.config.GlobalConfig
 import com.garsafen.chat.databinding.FragmentAiVideoBinding
@@ -24,6 +25,7 @@ import com.garsafen.chat.manager.HUA_WEI_SHANG_JIA
 import com.garsafen.chat.ui.QrCodeFullScanActivity
 import com.garsafen.chat.ui.creator.CreatorViewModel
 import unnamed.AppBarOffsetListener
+import unnamed.AppClickListener
 
 /**
  * Hosts a single "视频制作" tab page. The tab setup, header listeners and scan entry are wired once,
@@ -65,14 +67,11 @@ class AiVideoFragment : BaseLazyFragment<FragmentAiVideoBinding, CreatorViewMode
             mDataBinding.tvComplain.visibility = View.VISIBLE
             mDataBinding.tvSet.setOnClickListener{
                 TrackUtil.onEvent(context, "qianyan_video", "video_set_click")
-                startActivity(Intent(requireContext(), SettingsActivity::class.java))
+                startActivity(Intent(requireContext(), SettingActivity::class.java))
             }
             mDataBinding.tvComplain.setOnClickListener { v ->
                 TrackUtil.onEvent(v.context, "qianyan_video", "video_complain_click")
-                PrivacyComplainDetailActivity.startActivity(
-                    v.context,
-                    ComplainActivity.COMPLAIN_TYPE_IMAGE
-                )
+                AppClickListener.aiVideoComplainClick.onClick(v)
             }
         }else{
             mDataBinding.tvSet.visibility = View.GONE
@@ -113,7 +112,7 @@ class AiVideoFragment : BaseLazyFragment<FragmentAiVideoBinding, CreatorViewMode
         mDataBinding.ivQrCodeSweep.setOnClickListener {
             // When the camera permission is granted through request code 101,
             // onRequestPermissionsResult opens the scanner.
-            checkCameraPermissionThenScan(this)
+            AiVideoActionClickListener(this, 0).onClick(it)
         }
     }
 

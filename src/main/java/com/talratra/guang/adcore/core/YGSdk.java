@@ -233,7 +233,7 @@ public class YGSdk {
         if (sdkParams != null && !TextUtils.isEmpty(sdkParams.getChannel())) {
             return sdkParams.getChannel();
         }
-        String channel = context != null ? WalleChannelReader.getChannelInfo(context) : null;
+        String channel = context != null ? WalleChannelReader.getChannel(context) : null;
         return TextUtils.isEmpty(channel) ? DEFAULT_CHANNEL : channel;
     }
 

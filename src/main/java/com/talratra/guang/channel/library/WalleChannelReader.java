@@ -8,11 +8,9 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 
-import org.json.JSONObject;
-
 /**
  * 读取打包时写入 APK 签名块（v2）的渠道信息：id 为 0x71777777 的键值对，内容是
- * {"channel": "..."} 形式的 JSON。没有签名块或没有这一项时返回 null。
+ * {"channel": "...", ...} 形式的 JSON。没有签名块或没有这一项时返回 null。
  */
 public class WalleChannelReader {
 
@@ -20,9 +18,20 @@ public class WalleChannelReader {
     public static final long APK_SIG_BLOCK_MAGIC_HI = 0x3234206b636f6c42L;
     public static final long APK_SIG_BLOCK_MAGIC_LO = 0x20676953204b5041L;
 
-    public static String cachedChannel;
+    public static ChannelInfo cachedChannel;
 
-    public static String getChannelInfo(Context context) {
+    /**
+     * 渠道号；读不到渠道信息时为 null。
+     */
+    public static String getChannel(Context context) {
+        ChannelInfo info = getChannelInfo(context);
+        return info == null ? null : info.getChannel();
+    }
+
+    /**
+     * 渠道号和打包时写入的其余键值（例如邀请人 "inviter"）。
+     */
+    public static ChannelInfo getChannelInfo(Context context) {
         if (cachedChannel != null) {
             return cachedChannel;
         }
@@ -35,7 +44,7 @@ public class WalleChannelReader {
             if (json == null) {
                 return null;
             }
-            cachedChannel = new JSONObject(json).optString("channel", null);
+            cachedChannel = ChannelInfo.fromJson(json);
             return cachedChannel;
         } catch (Exception e) {
             return null;
