@@ -20,14 +20,14 @@ import java.util.concurrent.ConcurrentHashMap;
  * uploads and the feedback itself), the QR login of another device (qr/ack) and the app's update
  * check with the APK download. SMS codes and phone login are the SDK's (SdkRoutes).
  */
-final class AccountRoutes {
+public final class AccountRoutes {
 
     static final int CODE_REFUSED = 400;
 
     /** Feedback received, in order. */
-    static final List<JSONObject> FEEDBACKS = Collections.synchronizedList(new ArrayList<>());
+    public static final List<JSONObject> FEEDBACKS = Collections.synchronizedList(new ArrayList<>());
     /** Uploaded files by the address the upload answered. */
-    static final Map<String, byte[]> UPLOADS = new ConcurrentHashMap<>();
+    public static final Map<String, byte[]> UPLOADS = new ConcurrentHashMap<>();
     /** QR codes shown on the other device: the code and the user who confirmed it ("" while open). */
     private static final Map<String, String> QR_CODES = new ConcurrentHashMap<>();
 
@@ -51,7 +51,7 @@ final class AccountRoutes {
     /**
      * Test hook: a newer version of the app is out, with an APK to download.
      */
-    static void publishRelease(String packageName, int versionCode, String versionName, String info, boolean force)
+    public static void publishRelease(String packageName, int versionCode, String versionName, String info, boolean force)
             throws JSONException {
         release = new JSONObject()
                 .put("package_name", packageName)
@@ -65,14 +65,14 @@ final class AccountRoutes {
     /**
      * Test hook: the code the other device shows in its QR code, open until a user confirms it.
      */
-    static String issueQrCode() {
+    public static String issueQrCode() {
         String code = UUID.randomUUID().toString().replace("-", "");
         QR_CODES.put(code, "");
         return code;
     }
 
     /** The user who confirmed the QR code, "" while none did, null for a code never issued. */
-    static String qrCodeUser(String code) {
+    public static String qrCodeUser(String code) {
         return QR_CODES.get(code);
     }
 
