@@ -12,8 +12,8 @@ import com.google.protobuf.ProtocolStringList
 import com.kwad.sdk.api.KsAdSDK
 import com.kwad.sdk.api.KsScene
 import com.garsafen.base.utils.MMKVUtil
-import com.bumptech.glide.Glide
 import com.garsafen.chat.bean.ChatContentBean
+import com.garsafen.chat.config.GlobalConfig
 import com.garsafen.chat.dialog.ClearChatDialog
 import com.garsafen.chat.ui.ChatActivity
 import com.garsafen.chat.ui.chat.ChatFragment
@@ -54,6 +54,7 @@ import com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean
 import com.talratra.guang.adsource.kuaishousource.KsFeedAdSource
 import com.talratra.guang.base.utils.log.LogUtils
 import com.talratra.guang.base.utils.thread.ThreadUtils
+import com.tencent.mmkv.MMKV
 import java.io.File
 import org.libpag.PAGFile
 
@@ -216,12 +217,14 @@ class DispatchRunnable : Runnable {
             }
 
             7 -> {
-                // The image cache on disk can only be cleared off the main thread; the dialog is
-                // told back on it.
+                // The chat records (the home chat and each assistant's) are dropped from the store
+                // off the main thread; the dialog is told back on the main thread.
                 val dialog = firstArg as ClearChatDialog
-                val activity = dialog.activity ?: return
-                Glide.get(activity).clearDiskCache()
-                activity.runOnUiThread { dialog.onCacheCleared() }
+                MMKV.defaultMMKV().allKeys()
+                    .filter { it == "key_cache_home_chat" || it.startsWith("key_cache_assist_chat") }
+                    .forEach { MMKVUtil.setInformation(it, null) }
+                GlobalConfig.getInstance.isClearChatData = true
+                dialog.activity?.runOnUiThread { dialog.onCacheCleared() }
             }
 
             else -> {

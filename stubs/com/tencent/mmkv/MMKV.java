@@ -74,4 +74,8 @@ public class MMKV {
     public void removeValueForKey(String key) {
         preferences.edit().remove(key).apply();
     }
+
+    public String[] allKeys() {
+        return preferences.getAll().keySet().toArray(new String[0]);
+    }
 }

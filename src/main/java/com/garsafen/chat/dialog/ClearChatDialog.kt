@@ -10,8 +10,8 @@ import unnamed.ClickDispatchListener
 import unnamed.ClickDispatcher
 
 /**
- * 清除缓存: on confirm the app's cache files are deleted at once and the image cache in the
- * background; the dialog closes when both are done.
+ * 清除聊天记录: on confirm the app's cache files are deleted at once and the stored chat records in
+ * the background; the dialog closes when both are done.
  */
 class ClearChatDialog : AbstractFragmentDialog<DialogClearChatLayoutBinding>(false, false) {
 
