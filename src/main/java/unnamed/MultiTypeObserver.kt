@@ -110,7 +110,7 @@ class MultiTypeObserver private constructor(val type: Int, val target: Any) :
         when (type) {
             0 -> (target as BaseActivity<*, *>).networkStatusMonitor(it as Boolean)
             1 -> (target as BaseLazyFragment<*, *>).networkStatusMonitor(it as Boolean)
-            2 -> SplashActivity.showUserAgreement(target as SplashActivity, it as Int?)
+            2 -> (target as SplashActivity).showUserAgreement(it as Int?)
             3 -> {
                 val activity = target as AiPaintFourInOneActivity
                 val bean = it as GenerateImageBean?

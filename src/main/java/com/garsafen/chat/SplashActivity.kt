@@ -137,7 +137,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, BaseViewModel<*>>() {
         }
     }
 
-    private fun navigateNext() {
+    fun navigateNext() {
         // navigateNext can be reached from the SDK callbacks, the ad close, video finish and
         // failure callbacks, and the wait timer. The flag makes only the first call navigate.
         if (noDisplay) return
@@ -231,7 +231,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, BaseViewModel<*>>() {
         }
     }
 
-    private fun showSplashAd() {
+    fun showSplashAd() {
         if (AdIdManager.splashSwitch.not()) {
             navigateNext()
             return
@@ -330,7 +330,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, BaseViewModel<*>>() {
         splashTimer?.cancel()
     }
 
-    private fun showUserAgreement(value: Int?) {
+    fun showUserAgreement(value: Int?) {
         UserAgreementDialog.show(this) {
             showGuide = true
             setFirstInstall(true)
