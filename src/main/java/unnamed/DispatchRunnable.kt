@@ -13,6 +13,8 @@ import com.kwad.sdk.api.KsAdSDK
 import com.kwad.sdk.api.KsScene
 import com.garsafen.base.utils.MMKVUtil
 import com.garsafen.chat.bean.ChatContentBean
+import com.garsafen.chat.config.GlobalConfig
+import com.garsafen.chat.dialog.ClearChatDialog
 import com.garsafen.chat.ui.ChatActivity
 import com.garsafen.chat.ui.chat.ChatFragment
 import com.garsafen.chat.ui.chat.ChatMainActivity
@@ -52,6 +54,7 @@ import com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean
 import com.talratra.guang.adsource.kuaishousource.KsFeedAdSource
 import com.talratra.guang.base.utils.log.LogUtils
 import com.talratra.guang.base.utils.thread.ThreadUtils
+import com.tencent.mmkv.MMKV
 import java.io.File
 import org.libpag.PAGFile
 
@@ -112,6 +115,12 @@ class DispatchRunnable : Runnable {
         taskType = 6
         firstArg = requestResponseListener
         secondArg = err
+    }
+
+    constructor(dialog: ClearChatDialog) {
+        taskType = 7
+        firstArg = dialog
+        secondArg = null
     }
 
     override fun run() {
@@ -205,6 +214,17 @@ class DispatchRunnable : Runnable {
                 val showShort = firstArg as RequestResponseListener
                 val err = secondArg as String
                 RequestResponseListener.`showShort$lambda_0`(showShort, err)
+            }
+
+            7 -> {
+                // The chat records (the home chat and each assistant's) are dropped from the store
+                // off the main thread; the dialog is told back on the main thread.
+                val dialog = firstArg as ClearChatDialog
+                MMKV.defaultMMKV().allKeys()
+                    .filter { it == "key_cache_home_chat" || it.startsWith("key_cache_assist_chat") }
+                    .forEach { MMKVUtil.setInformation(it, null) }
+                GlobalConfig.getInstance.isClearChatData = true
+                dialog.activity?.runOnUiThread { dialog.onCacheCleared() }
             }
 
             else -> {

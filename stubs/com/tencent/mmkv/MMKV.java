@@ -92,4 +92,8 @@ public class MMKV {
     public void clearAll() {
         preferences.edit().clear().apply();
     }
+
+    public String[] allKeys() {
+        return preferences.getAll().keySet().toArray(new String[0]);
+    }
 }

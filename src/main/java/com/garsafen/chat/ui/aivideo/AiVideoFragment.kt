@@ -15,6 +15,7 @@ import com.garsafen.base.utils.isNullOrEmpty
 import com.garsafen.base.utils.logD
 import com.garsafen.base.utils.logE
 import com.garsafen.chat.R
+import com.garsafen.chat.SettingActivity
 import com.garsafen.chat.adapter.ChatMainTabPageAdapter
 import com.garsafen.chat.config.GlobalConfig
 import com.garsafen.chat.databinding.FragmentAiVideoBinding
@@ -66,7 +67,7 @@ class AiVideoFragment : BaseLazyFragment<FragmentAiVideoBinding, CreatorViewMode
             mDataBinding.tvComplain.visibility = View.VISIBLE
             mDataBinding.tvSet.setOnClickListener{
                 TrackUtil.onEvent(context, "qianyan_video", "video_set_click")
-                startActivity(Intent(requireContext(), SettingsActivity::class.java))
+                startActivity(Intent(requireContext(), SettingActivity::class.java))
             }
             mDataBinding.tvComplain.setOnClickListener { v ->
                 TrackUtil.onEvent(v.context, "qianyan_video", "video_complain_click")
