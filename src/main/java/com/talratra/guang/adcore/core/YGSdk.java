@@ -38,6 +38,7 @@ import com.talratra.guang.statistics.StatisticsManager;
 import com.talratra.guang.support.ProviderRegistrar;
 import com.talratra.guang.support.SceneAdProviderImpl;
 import com.talratra.guang.support.SdkConfigProviderImpl;
+import com.tencent.mmkv.MMKV;
 
 import org.json.JSONObject;
 
@@ -97,6 +98,8 @@ public class YGSdk {
         DeviceActivateManagement management = DeviceActivateManagement.getInstance();
         management.init();
         management.canRequestAttribution = true;
+        // The ad sources whose ids the params give; loading an ad needs them.
+        SourceManager.buildInstance(params);
         ThreadUtils.runInGlobalWorkThread(new MultiTypeTask(app));
         LogMts.init(params);
         ModuleProvider.getProvider(IUserProvider.class).loginByAdHead(null, null);
@@ -104,6 +107,8 @@ public class YGSdk {
 
     public static void setup(Application app, YGSdkParams params) {
         application = app;
+        // The SDK keeps its counters and caches in MMKV.
+        MMKV.initialize(app);
         if (params != null) {
             sdkParams = params;
             LogUtils.setLogEnable(params.isDebug());
