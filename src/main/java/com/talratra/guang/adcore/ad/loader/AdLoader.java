@@ -130,6 +130,10 @@ public abstract class AdLoader {
     public AutoStrategyConfig.EcpmInterval ecpmInterval;
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /**
+     * load() 执行中（平台的加载调用还未返回）
+     */
+    public boolean inLoadCall;
     public Runnable timeoutTask;
 
     public AdLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem,
@@ -178,10 +182,15 @@ public abstract class AdLoader {
         timeoutTask = new AdLoadTimeoutTask(this, 0);
         mainHandler.postDelayed(timeoutTask, overTime);
         AdSource source = getSource();
-        if (source == null || source.isReady()) {
-            loadAfterInit();
-        } else {
-            source.init(application, YGSdk.getParams(), new AdLoaderInitCallback(this));
+        inLoadCall = true;
+        try {
+            if (source == null || source.isReady()) {
+                loadAfterInit();
+            } else {
+                source.init(application, YGSdk.getParams(), new AdLoaderInitCallback(this));
+            }
+        } finally {
+            inLoadCall = false;
         }
     }
 
@@ -190,6 +199,12 @@ public abstract class AdLoader {
      */
     public void loadNext() {
         if (mHasLoadResult) {
+            return;
+        }
+        // A result given inside load() reaches the group once its load() has returned, as a
+        // platform's answer does.
+        if (inLoadCall) {
+            mainHandler.post(this::loadNext);
             return;
         }
         cancelTimeout();
@@ -207,6 +222,10 @@ public abstract class AdLoader {
      */
     public void onLoadSucceed() {
         if (loadSucceed || destroyed) {
+            return;
+        }
+        if (inLoadCall) {
+            mainHandler.post(this::onLoadSucceed);
             return;
         }
         cancelTimeout();

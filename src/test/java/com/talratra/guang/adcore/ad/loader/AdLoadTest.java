@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Handler;
 import android.os.Looper;
 
 import androidx.startup.InitializationProvider;
@@ -101,8 +100,7 @@ public class AdLoadTest {
                     @Override
                     public void loadAfterInit() {
                         loaded.add(getSource().getSourceType() + " " + getPositionId());
-                        // Like a platform SDK, the answer comes later on the main thread.
-                        new Handler(Looper.getMainLooper()).post(() -> adListener.onAdFailed("no fill"));
+                        adListener.onAdFailed("no fill");
                     }
 
                     @Override
