@@ -78,7 +78,7 @@ final class AppRoutes {
     }
 
     private static JSONObject userInfo(JSONObject body) throws JSONException {
-        JSONObject user = user(body);
+        JSONObject user = PaintRoutes.points(user(body));
         String mobile = body.optString("mobile", "");
         if (!mobile.isEmpty() && !"null".equals(mobile)) {
             user.put("mobile", mobile);

@@ -150,8 +150,8 @@ class ChildClickDispatcher private constructor(val kind: Int, val target: Any) :
             }
             4 -> {
                 val owner = target as AiAlbumMyWorksFragment
-                if (!owner.isEditing) {
-                    val albumBean = owner.adapter.getItem(position)
+                if (!owner.isEditMode) {
+                    val albumBean = owner.albumAdapter.getItem(position)
                     val id = view.id
                     if (id == R.id.tv_look) {
                         TrackUtil.onEvent(owner.requireContext(), "qianyan_portrait", "portrait_myworks")

@@ -148,15 +148,15 @@ class ClickDispatchListener private constructor(
             6 -> {
                 val dialog = target as MakeVideoPaintDialog
                 val binding = payload as DialogMakeVideoPaintBinding
-                val selectedIds = dialog.photoAdapter.selectedIds()
-                if (selectedIds.isNotEmpty() && selectedIds.size >= dialog.minPhotoCount) {
-                    dialog.onConfirm.invoke(
-                        dialog, dialog.content, dialog.photoAdapter.selectedIds(), dialog.dubbing,
-                        binding.subtitlesSwitch.isChecked
+                val selectedIds = dialog.myWorksAdapter.selectedIds()
+                if (selectedIds.isNotEmpty() && selectedIds.size >= dialog.selectPicMin) {
+                    dialog.btnSureListener.invoke(
+                        dialog, dialog.selectedBgmValue, arrayOf(dialog.selectPicMin, dialog.selectPicMax),
+                        dialog.productNum, binding.subtitlesSwitch.isChecked
                     )
                 } else {
                     ToastUtils.showShort(
-                        "\u81f3\u5c11\u9700\u8981" + dialog.minPhotoCount + "\u5f20\u7167\u7247"
+                        "\u81f3\u5c11\u9700\u8981" + dialog.selectPicMin + "\u5f20\u7167\u7247"
                     )
                 }
             }
@@ -197,19 +197,19 @@ class ClickDispatchListener private constructor(
                 if (!activity.mViewModel.generating) {
                     logD("rowNum: " + ref.element)
                     val index = v.tag as Int
-                    if (index == activity.selectedImageIndex) {
-                        activity.selectedImageIndex = -1
+                    if (index == activity.selectedIndex) {
+                        activity.selectedIndex = -1
                         activity.mDataBinding.setCreateBtnText("\u91cd\u65b0\u751f\u6210")
                         activity.mDataBinding
-                            .setSpendText("(\u6d88\u8017" + activity.regenerateCost + "\u79ef\u5206\uff09")
+                            .setSpendText("(\u6d88\u8017" + activity.fourInOneExpendIntegral + "\u79ef\u5206\uff09")
                     } else {
-                        activity.selectedImageIndex = index
-                        activity.upsampleAction = "upsample" + (index + 1)
+                        activity.selectedIndex = index
+                        activity.sampleMode = "upsample" + (index + 1)
                         activity.mDataBinding.setCreateBtnText("\u751f\u6210\u5355\u5f20\u56fe")
                         activity.mDataBinding
-                            .setSpendText("(\u6d88\u8017" + activity.singleImageCost + "\u79ef\u5206\uff09")
+                            .setSpendText("(\u6d88\u8017" + activity.drawSingleExpendIntegral + "\u79ef\u5206\uff09")
                     }
-                    activity.refreshImageSelection()
+                    activity.buildSelectButtons()
                 }
             }
 

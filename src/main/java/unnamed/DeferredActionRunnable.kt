@@ -119,8 +119,8 @@ class DeferredActionRunnable private constructor(
             }
             12 -> {
                 val activity = target as AiPaintMyWorksActivity
-                // The float is shown only while there are fewer than 2 works.
-                activity.mDataBinding.setShowMakeVideoFloat(activity.worksCount < 2)
+                // The float is shown only on the first two tabs (复合图 and 单图).
+                activity.mDataBinding.setShowMakeVideoFloat(activity.tabPosition < 2)
             }
             13 -> {
                 val activity = target as AiPaintPictureActivity
@@ -148,7 +148,7 @@ class DeferredActionRunnable private constructor(
             14 -> {
                 val activity = target as AiPaintSameResultActivity
                 (activity.mViewModel as AiPaintViewModel).drawSameImage(activity.sameImageId, activity.sameImageParams)
-                    .observe(activity, DrawSameImageObserver(activity))
+                    .observe(activity, MultiTypeObserver(activity))
             }
             15 -> {
                 val activity = target as AiPaintSingleImageActivity

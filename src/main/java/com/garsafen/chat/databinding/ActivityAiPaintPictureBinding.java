@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,22 +13,39 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.garsafen.chat.R;
+import com.garsafen.chat.view.TitleBar;
 
 /**
  * Views of activity_ai_paint_picture that code uses. The concrete class does the wiring.
  */
 public abstract class ActivityAiPaintPictureBinding extends ViewDataBinding {
   @NonNull
+  public final TitleBar titleBar;
+
+  @NonNull
   public final FrameLayout flImgContainer;
 
   @NonNull
   public final ImageView ivImage;
 
+  @NonNull
+  public final TextView tvPrompt;
+
+  @NonNull
+  public final TextView tvSaveImage;
+
+  @NonNull
+  public final TextView tvMakeSame;
+
   protected ActivityAiPaintPictureBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, FrameLayout flImgContainer, ImageView ivImage) {
+      int _localFieldCount, TitleBar titleBar, FrameLayout flImgContainer, ImageView ivImage, TextView tvPrompt, TextView tvSaveImage, TextView tvMakeSame) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.titleBar = titleBar;
     this.flImgContainer = flImgContainer;
     this.ivImage = ivImage;
+    this.tvPrompt = tvPrompt;
+    this.tvSaveImage = tvSaveImage;
+    this.tvMakeSame = tvMakeSame;
   }
 
   @NonNull

@@ -3,6 +3,7 @@ package com.garsafen.chat.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -12,22 +13,39 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.garsafen.chat.R;
+import com.garsafen.chat.view.TitleBar;
 
 /**
  * Views of activity_ai_paint_same that code uses. The concrete class does the wiring.
  */
 public abstract class ActivityAiPaintSameBinding extends ViewDataBinding {
   @NonNull
-  public final TextView aiCreateBtn;
+  public final TitleBar titleBar;
+
+  @NonNull
+  public final FrameLayout flImgContainer;
+
+  @NonNull
+  public final ImageView ivImage;
 
   @NonNull
   public final ImageView ivLoading;
 
-  protected ActivityAiPaintSameBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView aiCreateBtn, ImageView ivLoading) {
+  @NonNull
+  public final TextView tvPrompt;
+
+  @NonNull
+  public final TextView aiCreateBtn;
+
+  protected ActivityAiPaintSameBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TitleBar titleBar, FrameLayout flImgContainer, ImageView ivImage, ImageView ivLoading, TextView tvPrompt, TextView aiCreateBtn) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.aiCreateBtn = aiCreateBtn;
+    this.titleBar = titleBar;
+    this.flImgContainer = flImgContainer;
+    this.ivImage = ivImage;
     this.ivLoading = ivLoading;
+    this.tvPrompt = tvPrompt;
+    this.aiCreateBtn = aiCreateBtn;
   }
 
   @NonNull

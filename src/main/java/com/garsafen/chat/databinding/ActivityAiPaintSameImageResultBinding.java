@@ -3,7 +3,9 @@ package com.garsafen.chat.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,18 +13,35 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.garsafen.chat.R;
+import com.garsafen.chat.view.TitleBar;
 
 /**
  * Views of activity_ai_paint_same_image_result that code uses. The concrete class does the wiring.
  */
 public abstract class ActivityAiPaintSameImageResultBinding extends ViewDataBinding {
   @NonNull
+  public final TitleBar titleBar;
+
+  @NonNull
+  public final FrameLayout flImgContainer;
+
+  @NonNull
+  public final ImageView ivImage;
+
+  @NonNull
   public final ImageView ivLoading;
 
+  @NonNull
+  public final TextView tvSaveImage;
+
   protected ActivityAiPaintSameImageResultBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView ivLoading) {
+      int _localFieldCount, TitleBar titleBar, FrameLayout flImgContainer, ImageView ivImage, ImageView ivLoading, TextView tvSaveImage) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.titleBar = titleBar;
+    this.flImgContainer = flImgContainer;
+    this.ivImage = ivImage;
     this.ivLoading = ivLoading;
+    this.tvSaveImage = tvSaveImage;
   }
 
   @NonNull

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,11 +13,15 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.garsafen.chat.R;
+import com.garsafen.chat.view.TitleBar;
 
 /**
  * Views of activity_ai_paint_single_image that code uses. The concrete class does the wiring.
  */
 public abstract class ActivityAiPaintSingleImageBinding extends ViewDataBinding {
+  @NonNull
+  public final TitleBar titleBar;
+
   @NonNull
   public final FrameLayout flImgContainer;
 
@@ -26,12 +31,21 @@ public abstract class ActivityAiPaintSingleImageBinding extends ViewDataBinding 
   @NonNull
   public final ImageView ivLoading;
 
+  @NonNull
+  public final TextView tvWorksHint;
+
+  @NonNull
+  public final TextView tvSaveImage;
+
   protected ActivityAiPaintSingleImageBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, FrameLayout flImgContainer, ImageView ivImage, ImageView ivLoading) {
+      int _localFieldCount, TitleBar titleBar, FrameLayout flImgContainer, ImageView ivImage, ImageView ivLoading, TextView tvWorksHint, TextView tvSaveImage) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.titleBar = titleBar;
     this.flImgContainer = flImgContainer;
     this.ivImage = ivImage;
     this.ivLoading = ivLoading;
+    this.tvWorksHint = tvWorksHint;
+    this.tvSaveImage = tvSaveImage;
   }
 
   @NonNull

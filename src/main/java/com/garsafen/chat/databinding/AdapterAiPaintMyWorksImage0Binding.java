@@ -3,6 +3,8 @@ package com.garsafen.chat.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,9 +17,25 @@ import com.garsafen.chat.R;
  * Views of adapter_ai_paint_my_works_image0 that code uses. The concrete class does the wiring.
  */
 public abstract class AdapterAiPaintMyWorksImage0Binding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivImage;
+
+  @NonNull
+  public final TextView tvPrompt;
+
+  @NonNull
+  public final TextView tvProgress;
+
+  @NonNull
+  public final ImageView ivSelect;
+
   protected AdapterAiPaintMyWorksImage0Binding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, ImageView ivImage, TextView tvPrompt, TextView tvProgress, ImageView ivSelect) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivImage = ivImage;
+    this.tvPrompt = tvPrompt;
+    this.tvProgress = tvProgress;
+    this.ivSelect = ivSelect;
   }
 
   @NonNull

@@ -3,6 +3,8 @@ package com.garsafen.chat.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,9 +17,21 @@ import com.garsafen.chat.R;
  * Views of adapter_item_ai_works_square that code uses. The concrete class does the wiring.
  */
 public abstract class AdapterItemAiWorksSquareBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivImage;
+
+  @NonNull
+  public final TextView tvPrompt;
+
+  @NonNull
+  public final TextView tvMakeSame;
+
   protected AdapterItemAiWorksSquareBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, ImageView ivImage, TextView tvPrompt, TextView tvMakeSame) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivImage = ivImage;
+    this.tvPrompt = tvPrompt;
+    this.tvMakeSame = tvMakeSame;
   }
 
   @NonNull

@@ -3,6 +3,7 @@ package com.garsafen.chat.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,9 +16,17 @@ import com.garsafen.chat.R;
  * Views of adapter_item_make_video_paint_works that code uses. The concrete class does the wiring.
  */
 public abstract class AdapterItemMakeVideoPaintWorksBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivImage;
+
+  @NonNull
+  public final ImageView ivSelect;
+
   protected AdapterItemMakeVideoPaintWorksBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, ImageView ivImage, ImageView ivSelect) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivImage = ivImage;
+    this.ivSelect = ivSelect;
   }
 
   @NonNull

@@ -3,6 +3,8 @@ package com.garsafen.chat.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,9 +17,17 @@ import com.garsafen.chat.R;
  * Views of adapter_item_select_style_sd_model that code uses. The concrete class does the wiring.
  */
 public abstract class AdapterItemSelectStyleSdModelBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivIconStyle;
+
+  @NonNull
+  public final TextView tvPicStyle;
+
   protected AdapterItemSelectStyleSdModelBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, ImageView ivIconStyle, TextView tvPicStyle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivIconStyle = ivIconStyle;
+    this.tvPicStyle = tvPicStyle;
   }
 
   @NonNull

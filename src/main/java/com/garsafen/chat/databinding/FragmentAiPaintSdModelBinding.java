@@ -3,11 +3,16 @@ package com.garsafen.chat.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+import com.google.android.material.tabs.TabLayout;
 
 import com.garsafen.chat.R;
 
@@ -15,9 +20,45 @@ import com.garsafen.chat.R;
  * Views of fragment_ai_paint_sd_model that code uses. The concrete class does the wiring.
  */
 public abstract class FragmentAiPaintSdModelBinding extends ViewDataBinding {
+  @NonNull
+  public final EditText etStyleDescription;
+
+  @NonNull
+  public final TextView tvRandomInput;
+
+  @NonNull
+  public final LinearLayout llTipWord;
+
+  @NonNull
+  public final TabLayout tabLayoutStyle;
+
+  @NonNull
+  public final ViewPager viewPageStyle;
+
+  @NonNull
+  public final LinearLayout llPicSizeOptions;
+
+  @NonNull
+  public final LinearLayout aiCreateBtn;
+
+  @NonNull
+  public final TextView tvCreateBtn;
+
+  @NonNull
+  public final TextView tvSpend;
+
   protected FragmentAiPaintSdModelBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, EditText etStyleDescription, TextView tvRandomInput, LinearLayout llTipWord, TabLayout tabLayoutStyle, ViewPager viewPageStyle, LinearLayout llPicSizeOptions, LinearLayout aiCreateBtn, TextView tvCreateBtn, TextView tvSpend) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.etStyleDescription = etStyleDescription;
+    this.tvRandomInput = tvRandomInput;
+    this.llTipWord = llTipWord;
+    this.tabLayoutStyle = tabLayoutStyle;
+    this.viewPageStyle = viewPageStyle;
+    this.llPicSizeOptions = llPicSizeOptions;
+    this.aiCreateBtn = aiCreateBtn;
+    this.tvCreateBtn = tvCreateBtn;
+    this.tvSpend = tvSpend;
   }
 
   @NonNull

@@ -10,14 +10,19 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.garsafen.chat.R;
+import com.garsafen.chat.view.StyleOptionHorizontalSDModelScrollView;
 
 /**
  * Views of fragment_ai_paint_sd_model_style that code uses. The concrete class does the wiring.
  */
 public abstract class FragmentAiPaintSdModelStyleBinding extends ViewDataBinding {
+  @NonNull
+  public final StyleOptionHorizontalSDModelScrollView svStyleOption;
+
   protected FragmentAiPaintSdModelStyleBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, StyleOptionHorizontalSDModelScrollView svStyleOption) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.svStyleOption = svStyleOption;
   }
 
   @NonNull

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,25 +21,48 @@ import com.garsafen.chat.R;
  */
 public abstract class IncludeMakeVideoMyWorksBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout flMakeVideo;
+  public final TextView tvTitle;
 
   @NonNull
   public final ImageView ivClose;
 
   @NonNull
+  public final TextView tvSelectPics;
+
+  @NonNull
   public final RecyclerView rvBgm;
+
+  @NonNull
+  public final TextView tvTitleProductNum;
+
+  @NonNull
+  public final ImageView ivMinusProductNum;
+
+  @NonNull
+  public final TextView tvProductNum;
+
+  @NonNull
+  public final ImageView ivAddProductNum;
 
   @NonNull
   public final CheckBox subtitlesSwitch;
 
+  @NonNull
+  public final FrameLayout flMakeVideo;
+
   protected IncludeMakeVideoMyWorksBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, FrameLayout flMakeVideo, ImageView ivClose, RecyclerView rvBgm,
-      CheckBox subtitlesSwitch) {
+      int _localFieldCount, TextView tvTitle, ImageView ivClose, TextView tvSelectPics, RecyclerView rvBgm, TextView tvTitleProductNum, ImageView ivMinusProductNum, TextView tvProductNum, ImageView ivAddProductNum, CheckBox subtitlesSwitch, FrameLayout flMakeVideo) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.flMakeVideo = flMakeVideo;
+    this.tvTitle = tvTitle;
     this.ivClose = ivClose;
+    this.tvSelectPics = tvSelectPics;
     this.rvBgm = rvBgm;
+    this.tvTitleProductNum = tvTitleProductNum;
+    this.ivMinusProductNum = ivMinusProductNum;
+    this.tvProductNum = tvProductNum;
+    this.ivAddProductNum = ivAddProductNum;
     this.subtitlesSwitch = subtitlesSwitch;
+    this.flMakeVideo = flMakeVideo;
   }
 
   @NonNull

@@ -6,6 +6,7 @@ import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,24 +29,36 @@ public class IncludeMakeVideoMyWorksBindingImpl extends IncludeMakeVideoMyWorksB
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.iv_close, 1);
-        sViewsWithIds.put(R.id.rv_bgm, 2);
-        sViewsWithIds.put(R.id.subtitles_switch, 3);
-        sViewsWithIds.put(R.id.fl_make_video, 4);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.iv_close, 2);
+        sViewsWithIds.put(R.id.tv_select_pics, 3);
+        sViewsWithIds.put(R.id.rv_bgm, 4);
+        sViewsWithIds.put(R.id.tv_title_product_num, 5);
+        sViewsWithIds.put(R.id.iv_minus_product_num, 6);
+        sViewsWithIds.put(R.id.tv_product_num, 7);
+        sViewsWithIds.put(R.id.iv_add_product_num, 8);
+        sViewsWithIds.put(R.id.subtitles_switch, 9);
+        sViewsWithIds.put(R.id.fl_make_video, 10);
     }
     // views
     @NonNull
     private final LinearLayout mboundView0;
 
     public IncludeMakeVideoMyWorksBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private IncludeMakeVideoMyWorksBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (FrameLayout) bindings[4]
-            , (ImageView) bindings[1]
-            , (RecyclerView) bindings[2]
-            , (CheckBox) bindings[3]
+            , (TextView) bindings[1]
+            , (ImageView) bindings[2]
+            , (TextView) bindings[3]
+            , (RecyclerView) bindings[4]
+            , (TextView) bindings[5]
+            , (ImageView) bindings[6]
+            , (TextView) bindings[7]
+            , (ImageView) bindings[8]
+            , (CheckBox) bindings[9]
+            , (FrameLayout) bindings[10]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

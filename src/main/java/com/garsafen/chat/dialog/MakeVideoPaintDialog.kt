@@ -38,25 +38,25 @@ class MakeVideoPaintDialog : AbstractFragmentDialog<DialogMakeVideoPaintBinding>
     private lateinit var emptyView: EmptyView
     private val aiPaintModel by lazy { AiPaintModel() }
     private val myWorks = mutableListOf<AiWorkBean>()
-    private val myWorksAdapter by lazy { MakeVideoMyWorksAdapter(myWorks) }
+    val myWorksAdapter by lazy { MakeVideoMyWorksAdapter(myWorks) }
     private val pageInfo = PageInfoBean()
     private var isLoading = false
 
     /**
      * 选择的图片数量
      */
-    private var selectPicMin: Int = 1
-    private var selectPicMax: Int = 8
+    var selectPicMin: Int = 1
+    var selectPicMax: Int = 8
 
     /**
      * 产品视频数量
      */
-    private var productNum: Int = 0
+    var productNum: Int = 0
 
     private var intervalTimeMin: Int = 1
     private var intervalTimeMax: Int = 8
 
-    private var selectedBgmValue: String = ""
+    var selectedBgmValue: String = ""
     private var playingBgmIndex: Int = -1
     private lateinit var videoPlayer: FKerVideoPlayerManager
 
@@ -348,7 +348,7 @@ class MakeVideoPaintDialog : AbstractFragmentDialog<DialogMakeVideoPaintBinding>
 
                 val work = myWorks[position]
                 // Tapping a cover plays the work inline in the shared player.
-                if (view.id == R.id.rlVideoItemShowCover) {
+                if (view.id == R.id.rl_container) {
                     // 点击封面，播放视频
                     playVideo(position)
                 } else {

@@ -104,7 +104,7 @@ public class LayoutBindingsTest {
     private static boolean needsMapper(Class<?> impl) throws Exception {
         Field includes = impl.getDeclaredField("sIncludes");
         includes.setAccessible(true);
-        return includes.get(null) != null || impl == ActivityAiPaintMyWorksBindingImpl.class;
+        return includes.get(null) != null || "ActivityAiPaintMyWorksBindingImpl".equals(impl.getSimpleName());
     }
 
     private String bindingName() {

@@ -37,19 +37,19 @@ class AiPaintFourInOneActivity : BaseActivity<ActivityAiPaintFoueInOneBinding, A
         return R.layout.activity_ai_paint_foue_in_one
     }
 
-    private var progress: Int = 0
-    private var prompt: String? = null
+    var progress: Int = 0
+    var prompt: String? = null
     private var styleId : Int = 0
-    private var imageId: String? = null
+    var imageId: String? = null
     private var referenceImageUrl : String?= null
-    private val loadingView: CommonLoadingView = CommonLoadingView()
-    private var ratioWidth  = 0
-    private var ratioHeight = 0
-    private var fourInOneExpendIntegral = 0
-    private var drawSingleExpendIntegral = 0
+    val loadingView: CommonLoadingView = CommonLoadingView()
+    var ratioWidth  = 0
+    var ratioHeight = 0
+    var fourInOneExpendIntegral = 0
+    var drawSingleExpendIntegral = 0
     private var thumbnailUrl : String?= null
-    private var selectedIndex = -1
-    private var sampleMode : String?= null
+    var selectedIndex = -1
+    var sampleMode : String?= null
     private var fromType : Int = 0
 
     override fun initView() {
@@ -154,11 +154,11 @@ class AiPaintFourInOneActivity : BaseActivity<ActivityAiPaintFoueInOneBinding, A
         }
     }
 
-    private fun getAiPaintCount() : Int {
+    fun getAiPaintCount() : Int {
         return GlobalConfig.getInstance.userBean?.aiPaintCount?: 0
     }
 
-    private fun buildSelectButtons() {
+    fun buildSelectButtons() {
         val titles = listOf("左上放大", "右上放大", "左下放大", "右下放大")
         mDataBinding.llFourInOneSelect.removeAllViews()
         val row2d = ArrayList<TextView>()
@@ -220,7 +220,7 @@ class AiPaintFourInOneActivity : BaseActivity<ActivityAiPaintFoueInOneBinding, A
         }
     }
 
-    private fun showViewWorksToast() {
+    fun showViewWorksToast() {
         // Shown only for fromType 0. Any other value, such as FROM_TYPE_MY_WORKS, skips the hint.
         if (fromType == 0 && mViewModel.generating) {
             AiPaintToastUtils.showShort("您可以在【我的作品】页面查看进行中和已完成的作品哦")
@@ -242,16 +242,16 @@ class AiPaintFourInOneActivity : BaseActivity<ActivityAiPaintFoueInOneBinding, A
         return super.onKeyDown(keyCode, event)
     }
 
-    private fun hideLoading() {
+    fun hideLoading() {
         loadingView.cancel()
         mDataBinding.ivLoading.visibility = View.GONE
     }
 
-    private fun updateWorksHint(progress: Int) {
+    fun updateWorksHint(progress: Int) {
         mDataBinding.tvWorksHint.text = Html.fromHtml("<font color='#9EA7BC'>正在生成您的作品，</font><font color='#59DEF3'>已完成" + progress + "%</font>")
     }
 
-    private fun startGenerate() {
+    fun startGenerate() {
         updateImageSize()
         updateWorksHint(0)
         loadingView.startAnim(this, mDataBinding.ivLoading)

@@ -49,7 +49,7 @@ class AiPaintFragment : BaseLazyFragment<FragmentAiPaintBinding, AiPaintViewMode
     @SuppressLint("SetTextI18n")
     fun updateIntegral() {
         // Shows 0 when there is no user bean or no count.
-        mDataBinding.tvIntegral.text = "${GlobalConfig.getInstance.getUserBean()?.aiPaintCount ?: 0}"
+        mDataBinding.tvIntegral.text = "${GlobalConfig.getInstance.userBean?.aiPaintCount ?: 0}"
         mDataBinding.hasPayIntegralPermission = GlobalConfig.getInstance.checkHasPayIntegralPermission()
     }
 

@@ -35,17 +35,17 @@ class AiPaintMyWorksActivity :
     /**
      * Current tab, read from the launch intent; 0 when the extra is absent.
      */
-    private var tabPosition = 0
+    var tabPosition = 0
     /**
      * Kept fixed at the launch tab, because tabPosition may change later.
      */
-    private var initialTabPosition = 0
+    var initialTabPosition = 0
     private var makeVideoHeight = 0
     private var tabLayoutHeight = 0
     private var videoFragment: VideoFragment? = null
     var mDelManagerLiveData: MutableLiveData<Pair<Int, Boolean>> =
         MutableLiveData()
-    private val fragments = arrayListOf<Fragment>()
+    val fragments = arrayListOf<Fragment>()
 
     override fun getLayoutId(): Int {
         ImmersionBar.with(this)
