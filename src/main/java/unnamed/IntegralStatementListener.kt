@@ -13,7 +13,7 @@ class IntegralStatementListener(
      * The spinner is turned on explicitly so it also shows when refresh is triggered from code.
      */
     override fun onRefresh() {
-        fragment.pageInfo.reset()
+        fragment.pager.reset()
         fragment.mDataBinding.swipeRefreshLayout.isRefreshing = true
         //列表刷新
         fragment.loadData()

@@ -255,6 +255,16 @@ class GlobalConfig {
     }
 
     /**
+     * 绘画积分 增减（count 为负时扣减），保存到缓存的用户信息
+     */
+    fun addPaintCount(count: Int) {
+        userBean?.let {
+            it.aiPaintCount += count
+            MMKVUtil.setInformation("key_mm_user_bean", it)
+        }
+    }
+
+    /**
      * 绘画页面 单次 积分消耗
      */
     fun aiPaintDrawSingleExpendIntegral(): Int {

@@ -2,12 +2,17 @@ package com.garsafen.chat.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import com.garsafen.chat.R;
+import com.garsafen.chat.view.TitleBar;
 
 /**
  * Finds the views of activity_ai_paint_integral; the layout has no variables, so a rebind writes
@@ -21,17 +26,39 @@ public class ActivityAiPaintIntegralBindingImpl extends ActivityAiPaintIntegralB
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title_bar, 1);
+        sViewsWithIds.put(R.id.cl_integral_account, 2);
+        sViewsWithIds.put(R.id.tv_account_integral, 3);
+        sViewsWithIds.put(R.id.tv_integral_explain, 4);
+        sViewsWithIds.put(R.id.ll_pay, 5);
+        sViewsWithIds.put(R.id.ll_pay_model, 6);
+        sViewsWithIds.put(R.id.ck_wx, 7);
+        sViewsWithIds.put(R.id.ck_zfb, 8);
+        sViewsWithIds.put(R.id.cb_agree, 9);
+        sViewsWithIds.put(R.id.tv_agree_deal, 10);
+        sViewsWithIds.put(R.id.submit_btn, 11);
     }
     // views
     @NonNull
     private final LinearLayout mboundView0;
 
     public ActivityAiPaintIntegralBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private ActivityAiPaintIntegralBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (TitleBar) bindings[1]
+            , (LinearLayout) bindings[2]
+            , (TextView) bindings[3]
+            , (TextView) bindings[4]
+            , (LinearLayout) bindings[5]
+            , (LinearLayout) bindings[6]
+            , (CheckBox) bindings[7]
+            , (CheckBox) bindings[8]
+            , (CheckBox) bindings[9]
+            , (TextView) bindings[10]
+            , (TextView) bindings[11]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -3,21 +3,79 @@ package com.garsafen.chat.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+import com.google.android.material.tabs.TabLayout;
 
 import com.garsafen.chat.R;
+import com.garsafen.chat.view.TitleBar;
 
 /**
  * Views of activity_ai_paint_integral_center that code uses. The concrete class does the wiring.
  */
 public abstract class ActivityAiPaintIntegralCenterBinding extends ViewDataBinding {
+  @NonNull
+  public final TitleBar titleBar;
+
+  @NonNull
+  public final LinearLayout clIntegralAccount;
+
+  @NonNull
+  public final TextView tvAccountIntegral;
+
+  @NonNull
+  public final TextView tvIntegralExplain;
+
+  @NonNull
+  public final LinearLayout llPay;
+
+  @NonNull
+  public final LinearLayout llPayModel;
+
+  @NonNull
+  public final CheckBox ckWx;
+
+  @NonNull
+  public final CheckBox ckZfb;
+
+  @NonNull
+  public final CheckBox cbAgree;
+
+  @NonNull
+  public final TextView tvAgreeDeal;
+
+  @NonNull
+  public final TextView submitBtn;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
+  public final ViewPager viewPager;
+
   protected ActivityAiPaintIntegralCenterBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, TitleBar titleBar, LinearLayout clIntegralAccount, TextView tvAccountIntegral, TextView tvIntegralExplain, LinearLayout llPay, LinearLayout llPayModel, CheckBox ckWx, CheckBox ckZfb, CheckBox cbAgree, TextView tvAgreeDeal, TextView submitBtn, TabLayout tabLayout, ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.titleBar = titleBar;
+    this.clIntegralAccount = clIntegralAccount;
+    this.tvAccountIntegral = tvAccountIntegral;
+    this.tvIntegralExplain = tvIntegralExplain;
+    this.llPay = llPay;
+    this.llPayModel = llPayModel;
+    this.ckWx = ckWx;
+    this.ckZfb = ckZfb;
+    this.cbAgree = cbAgree;
+    this.tvAgreeDeal = tvAgreeDeal;
+    this.submitBtn = submitBtn;
+    this.tabLayout = tabLayout;
+    this.viewPager = viewPager;
   }
 
   @NonNull

@@ -3,6 +3,8 @@ package com.garsafen.chat.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,9 +17,29 @@ import com.garsafen.chat.R;
  * Views of adapter_item_ai_album_my_works that code uses. The concrete class does the wiring.
  */
 public abstract class AdapterItemAiAlbumMyWorksBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivImage;
+
+  @NonNull
+  public final TextView tvAiAlbumName;
+
+  @NonNull
+  public final TextView tvAiAlbumNum;
+
+  @NonNull
+  public final TextView tvLook;
+
+  @NonNull
+  public final ImageView ivSelect;
+
   protected AdapterItemAiAlbumMyWorksBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, ImageView ivImage, TextView tvAiAlbumName, TextView tvAiAlbumNum, TextView tvLook, ImageView ivSelect) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivImage = ivImage;
+    this.tvAiAlbumName = tvAiAlbumName;
+    this.tvAiAlbumNum = tvAiAlbumNum;
+    this.tvLook = tvLook;
+    this.ivSelect = ivSelect;
   }
 
   @NonNull

@@ -3,11 +3,15 @@ package com.garsafen.chat.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import com.garsafen.chat.R;
 
 /**
  * Finds the views of adapter_item_ai_album_my_works; the layout has no variables, so a rebind
@@ -21,17 +25,27 @@ public class AdapterItemAiAlbumMyWorksBindingImpl extends AdapterItemAiAlbumMyWo
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_image, 1);
+        sViewsWithIds.put(R.id.tv_ai_album_name, 2);
+        sViewsWithIds.put(R.id.tv_ai_album_num, 3);
+        sViewsWithIds.put(R.id.tv_look, 4);
+        sViewsWithIds.put(R.id.iv_select, 5);
     }
     // views
     @NonNull
     private final FrameLayout mboundView0;
 
     public AdapterItemAiAlbumMyWorksBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private AdapterItemAiAlbumMyWorksBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (ImageView) bindings[1]
+            , (TextView) bindings[2]
+            , (TextView) bindings[3]
+            , (TextView) bindings[4]
+            , (ImageView) bindings[5]
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

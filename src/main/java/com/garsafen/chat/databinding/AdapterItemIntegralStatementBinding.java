@@ -3,6 +3,7 @@ package com.garsafen.chat.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,9 +16,21 @@ import com.garsafen.chat.R;
  * Views of adapter_item_integral_statement that code uses. The concrete class does the wiring.
  */
 public abstract class AdapterItemIntegralStatementBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvTime;
+
+  @NonNull
+  public final TextView tvIntegral;
+
   protected AdapterItemIntegralStatementBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, TextView tvTitle, TextView tvTime, TextView tvIntegral) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvTitle = tvTitle;
+    this.tvTime = tvTime;
+    this.tvIntegral = tvIntegral;
   }
 
   @NonNull

@@ -3,11 +3,14 @@ package com.garsafen.chat.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.garsafen.chat.R;
@@ -19,10 +22,26 @@ public abstract class FragmentAlbumMyWorksBinding extends ViewDataBinding {
   @NonNull
   public final SwipeRefreshLayout swipeRefreshLayout;
 
-  protected FragmentAlbumMyWorksBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      SwipeRefreshLayout swipeRefreshLayout) {
+  @NonNull
+  public final RecyclerView recycleView;
+
+  @NonNull
+  public final LinearLayout clDelLayout;
+
+  @NonNull
+  public final TextView tvBtnAll;
+
+  @NonNull
+  public final TextView tvBtnDel;
+
+  protected FragmentAlbumMyWorksBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, SwipeRefreshLayout swipeRefreshLayout, RecyclerView recycleView, LinearLayout clDelLayout, TextView tvBtnAll, TextView tvBtnDel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.swipeRefreshLayout = swipeRefreshLayout;
+    this.recycleView = recycleView;
+    this.clDelLayout = clDelLayout;
+    this.tvBtnAll = tvBtnAll;
+    this.tvBtnDel = tvBtnDel;
   }
 
   @NonNull

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.garsafen.chat.R;
@@ -19,10 +20,14 @@ public abstract class FragmentIntegralStatementBinding extends ViewDataBinding {
   @NonNull
   public final SwipeRefreshLayout swipeRefreshLayout;
 
+  @NonNull
+  public final RecyclerView recycleView;
+
   protected FragmentIntegralStatementBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, SwipeRefreshLayout swipeRefreshLayout) {
+      int _localFieldCount, SwipeRefreshLayout swipeRefreshLayout, RecyclerView recycleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.swipeRefreshLayout = swipeRefreshLayout;
+    this.recycleView = recycleView;
   }
 
   @NonNull

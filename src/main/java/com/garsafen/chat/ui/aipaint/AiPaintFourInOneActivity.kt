@@ -37,7 +37,7 @@ class AiPaintFourInOneActivity : BaseActivity<ActivityAiPaintFoueInOneBinding, A
         return R.layout.activity_ai_paint_foue_in_one
     }
 
-    var progress: Int = 0
+    @JvmField var progress: Int = 0
     var prompt: String? = null
     private var styleId : Int = 0
     var imageId: String? = null

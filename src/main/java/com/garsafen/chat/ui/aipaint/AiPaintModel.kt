@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.garsafen.base.const_.JsonUtils
 import com.garsafen.base.model.BaseModel
 import com.garsafen.base.utils.isNullOrEmpty
+import com.garsafen.chat.bean.AiAlbumBean
 import com.garsafen.chat.bean.AiPaintIntegralBean
 import com.garsafen.chat.bean.AiPaintParamsBean
 import com.garsafen.chat.bean.AiPaintStyleBean
@@ -283,6 +284,26 @@ class AiPaintModel : BaseModel() {
     fun delDrawProduct(ids: List<String>): MutableLiveData<MutableList<String>> {
         val data = MutableLiveData<MutableList<String>>()
         post("https://api.example/app/v1/user/img/del", params().put("ids", JSONArray(ids)), true)
+            .execute(listCallback(data))
+        return data
+    }
+
+    /**
+     * 我的写真作品（一页）；失败时为 null
+     */
+    fun getAlbumMyWorks(page: Int, pageSize: Int): MutableLiveData<MutableList<AiAlbumBean>> {
+        val data = MutableLiveData<MutableList<AiAlbumBean>>()
+        val json = params().put("page", page).put("page_size", pageSize)
+        post("https://api.example/app/v1/user/album/list", json).execute(listCallback(data))
+        return data
+    }
+
+    /**
+     * 删除写真作品；结果为删掉的 id，失败时为 null
+     */
+    fun delAlbumProduct(ids: List<Int>): MutableLiveData<MutableList<Int>> {
+        val data = MutableLiveData<MutableList<Int>>()
+        post("https://api.example/app/v1/user/album/del", params().put("ids", JSONArray(ids)), true)
             .execute(listCallback(data))
         return data
     }

@@ -21,7 +21,7 @@ import unnamed.MultiTypeObserver
  */
 class AiPaintSdModelSingleImageActivity : BaseActivity<ActivityAiPaintSdModelSingleBinding, AiPaintViewModel>() {
 
-    var progress = 0
+    @JvmField var progress = 0
     var hasTrackedRequest = false
     var mImageUrl: String? = null
     var bitmap: Bitmap? = null

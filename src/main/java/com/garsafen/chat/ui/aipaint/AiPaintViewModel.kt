@@ -120,6 +120,10 @@ class AiPaintViewModel : BaseViewModel<AiPaintModel>() {
 
     fun delDrawProduct(ids: List<String>) = mModel.delDrawProduct(ids)
 
+    fun getAlbumMyWorks(page: Int, pageSize: Int) = mModel.getAlbumMyWorks(page, pageSize)
+
+    fun delAlbumProduct(ids: List<Int>) = mModel.delAlbumProduct(ids)
+
     fun getIntegralConfig() = mModel.getIntegralConfig()
 
     fun getIntegralStatement(type: Int, page: Int, pageSize: Int) = mModel.getIntegralStatement(type, page, pageSize)
