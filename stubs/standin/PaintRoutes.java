@@ -196,7 +196,7 @@ final class PaintRoutes {
         String id = String.valueOf(IDS.incrementAndGet());
         int width = Math.max(1, body.optInt("width", 1));
         int height = Math.max(1, body.optInt("height", 1));
-        JSONObject work = work(id, type, prompt, body.optInt("style_id"), width, height, 100);
+        JSONObject work = work(id, body.optString("type", type), prompt, body.optInt("style_id"), width, height, 100);
         addWork(user, work);
         StringBuilder stream = new StringBuilder();
         for (int progress = 25; progress <= 100; progress += 25) {
