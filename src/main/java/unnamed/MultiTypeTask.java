@@ -20,7 +20,7 @@ import com.talratra.guang.adcore.core.YGAdHolder;
 import com.talratra.guang.adcore.core.YGSdk;
 import com.talratra.guang.adcore.core.YGSdkParams;
 import com.talratra.guang.adcore.core.managers.BidRecordManager;
-import com.talratra.guang.adcore.utils.common.MMKVUtils;
+import com.talratra.guang.base.utils.MMKVUtils;
 import com.talratra.guang.adsource.kuaishousource.DrawLoader;
 import com.talratra.guang.adsource.kuaishousource.FullScreenLoader;
 import com.talratra.guang.adsource.kuaishousource.FullScreenVideoLoader;
@@ -228,7 +228,7 @@ public final class MultiTypeTask implements Runnable {
                             if (!hasVal) {
                                 mmkvWithID5.remove(val);
                                 AutoStrategyCacheManager cacheManager = AutoStrategyCacheManager.getInstance();
-                                cacheManager.deleteAutoStrategyCache(cacheManager.getAutoStrategyCache(val));
+                                cacheManager.deleteFile(cacheManager.getCacheFile(val));
                             }
                         }
 
@@ -297,7 +297,7 @@ public final class MultiTypeTask implements Runnable {
 
             case 13:
                 FullScreenVideoLoader fullScreenVideoLoader = (FullScreenVideoLoader) payload;
-                KsAdSDK.getLoadManager().loadFullScreenVideoAd(fullScreenVideoLoader.getSceneBuilder().build(), new FullScreenVideoAdLoadListener(fullScreenVideoLoader));
+                KsAdSDK.getLoadManager().loadFullScreenVideoAd(fullScreenVideoLoader.getSceneBuilder().build(), new FullScreenVideoLoadListener(fullScreenVideoLoader));
                 return;
 
             case 12:

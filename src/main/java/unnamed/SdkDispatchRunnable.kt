@@ -73,19 +73,19 @@ class SdkDispatchRunnable : Runnable {
         secondArg = strategyListPackageBean
     }
 
-    constructor(nativeAd: NativeAd, errorInfo: ErrorInfo) {
+    constructor(nativeAd: NativeAd<*>, errorInfo: ErrorInfo) {
         taskType = 9
         firstArg = nativeAd
         secondArg = errorInfo
     }
 
-    constructor(iCallback: ICallback, statusList: List<AdLoadState>) {
+    constructor(iCallback: ICallback<*>, statusList: List<AdLoadState>) {
         taskType = 13
         firstArg = iCallback
         secondArg = statusList
     }
 
-    constructor(stratifyGroupBase: BiddingStratifyGroup, bidLayerEvent: BidLayerEvent) {
+    constructor(stratifyGroupBase: BiddingStratifyGroup, bidLayerEvent: StratifyEvent) {
         taskType = 10
         firstArg = stratifyGroupBase
         secondArg = bidLayerEvent
@@ -97,7 +97,7 @@ class SdkDispatchRunnable : Runnable {
         secondArg = adLoader
     }
 
-    constructor(loaderChainBuilder: LoaderChainBuilder, callback: ICallback) {
+    constructor(loaderChainBuilder: LoaderChainBuilder, callback: ICallback<*>) {
         taskType = 12
         firstArg = loaderChainBuilder
         secondArg = callback
@@ -121,7 +121,7 @@ class SdkDispatchRunnable : Runnable {
         secondArg = errorInfo
     }
 
-    constructor(delayedResultHandler: DelayedResultHandler, any: Any?) {
+    constructor(delayedResultHandler: DelayedResultHandler<*>, any: Any?) {
         taskType = 19
         firstArg = delayedResultHandler
         secondArg = any
@@ -171,8 +171,8 @@ class SdkDispatchRunnable : Runnable {
                 val cacheEntry = secondArg as CacheEntry
                 queryCallback.onQueryResult(
                     ValidCacheInfo(
-                        cacheEntry.loader.positionType,
-                        cacheEntry.loader.ecpm,
+                        cacheEntry.adLoader.positionType,
+                        cacheEntry.adLoader.ecpm,
                         cacheEntry.validTimeLeft()
                     )
                 )
@@ -208,7 +208,7 @@ class SdkDispatchRunnable : Runnable {
             }
 
             9 -> {
-                val nativeAd = firstArg as NativeAd
+                val nativeAd = firstArg as NativeAd<*>
                 val errorInfo = secondArg as ErrorInfo
                 val it = nativeAd.mAdListener
                 if (it != null) {
@@ -224,7 +224,7 @@ class SdkDispatchRunnable : Runnable {
 
             10 -> {
                 val it = firstArg as BiddingStratifyGroup
-                val event: BidLayerEvent = secondArg as BidLayerEvent
+                val event: StratifyEvent = secondArg as StratifyEvent
                 val ecpm = event.price
                 // minEcpm is recorded before any of the early returns below, so later checks see
                 // the new floor even when no decision is taken now.
@@ -303,7 +303,7 @@ class SdkDispatchRunnable : Runnable {
 
             12 -> {
                 val loaderChainBuilder = firstArg as LoaderChainBuilder
-                val callback = secondArg as ICallback
+                val callback = secondArg as ICallback<Any?>
                 val tag = loaderChainBuilder.logTag
                 LogUtils.logd(
                     tag,
@@ -328,7 +328,7 @@ class SdkDispatchRunnable : Runnable {
             }
 
             13 -> {
-                val callback = firstArg as ICallback
+                val callback = firstArg as ICallback<Any?>
                 val statusList = secondArg as List<AdLoadState>
                 callback.onResult(statusList)
             }
@@ -338,7 +338,7 @@ class SdkDispatchRunnable : Runnable {
                 val adInfo = secondArg as Map<*, *>
                 val group = bidLayer.group
                 val isAutoTypeByProperties = AutoStrategyBundle.isAutoStrategy(
-                    group.autoStratetyType,
+                    group.autoStrategyType,
                     group.autoStrategyId,
                     group.adPositionType
                 )
@@ -368,7 +368,7 @@ class SdkDispatchRunnable : Runnable {
                 if (errorInfo == null || errorInfo.code != 701) {
                     // Reporting requires both a ready stat bean and isEnableMTrack. Returning
                     // after handleMShowTimeout keeps the disabled log for the other case.
-                    if (adTracker.statBean.trackReady() != null && YGSdk.getParams().isEnableMTrack) {
+                    if (adTracker.statBean.trackId != null && YGSdk.getParams().isEnableMTrack) {
                         // The ecpm fields are copied only when a loader succeeded. Otherwise the
                         // stat bean keeps whatever ecpm it already had.
                         if (tmpLoader != null) {
@@ -377,10 +377,10 @@ class SdkDispatchRunnable : Runnable {
                                 tmpLoader.getStatisticsAdBean().getAdEcpmReveal()
                             )
                         }
-                        adTracker.statBean.setShow_success(false)
+                        adTracker.statBean.setShowSuccess(false)
                         if (errorInfo != null) {
-                            adTracker.statBean.setError_code(errorInfo.code)
-                            adTracker.statBean.setError_message(errorInfo.message)
+                            adTracker.statBean.setErrorCode(errorInfo.code)
+                            adTracker.statBean.setErrorMessage(errorInfo.message)
                         }
                         LogUtils.logd("M_track", "updateOnAdShowFail")
                         adTracker.handleMShowTimeout(holder)
@@ -432,7 +432,7 @@ class SdkDispatchRunnable : Runnable {
             }
 
             19 -> {
-                val handler = firstArg as DelayedResultHandler
+                val handler = firstArg as DelayedResultHandler<Any?>
                 // The result is delivered before the timeout task runs. A null timeoutTask means
                 // only the result is delivered.
                 handler.onResult(secondArg)
@@ -482,7 +482,7 @@ class SdkDispatchRunnable : Runnable {
                 initListener.adSource.initSucceed()
                 // initSucceed is called before the result is sent, so the source is marked
                 // initialised when initCallback runs.
-                initListener.adSource.notifyInitResult(true, null, initCallback)
+                initListener.adSource.notifyInitFinish(true, null, initCallback)
             }
 
             22 -> {
@@ -503,7 +503,7 @@ class SdkDispatchRunnable : Runnable {
                                 // The price is divided by 100 before use, so 1250 becomes 12.5.
                                 // Only the first bid of the first seat bid is considered.
                                 val ecpm = bid.price / 100.0
-                                biddingCallback.adSource.loadAfterInitS2S(responseToken, ecpm, bid.nurl, bid.lurl)
+                                biddingCallback.outer.loadAfterInitS2S(responseToken, ecpm, bid.nurl, bid.lurl)
                                 // An exception from loadAfterInitS2S is swallowed, and the code
                                 // then falls through to the error report below.
                                 return

@@ -3,6 +3,8 @@ package com.garsafen.chat.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,8 +17,18 @@ import com.garsafen.chat.R;
  * Views of activity_qr_code_new that code uses. The concrete class does the wiring.
  */
 public abstract class ActivityQrCodeNewBinding extends ViewDataBinding {
-  protected ActivityQrCodeNewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final FrameLayout previewLayout;
+
+  protected ActivityQrCodeNewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivBack,
+      FrameLayout previewLayout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivBack = ivBack;
+    this.previewLayout = previewLayout;
   }
 
   @NonNull
