@@ -26,7 +26,7 @@ import javax.imageio.ImageIO;
  * costs below, which user/info also hands the app; a user starts with none, and only
  * {@link #recharge} (a test's stand-in for a paid purchase) adds any.
  */
-final class PaintRoutes {
+public final class PaintRoutes {
 
     static final int FOUR_IN_ONE_COST = 40;
     static final int SINGLE_COST = 10;
@@ -81,7 +81,7 @@ final class PaintRoutes {
     /**
      * Test call for a paid points purchase: adds points to the user and a ledger line.
      */
-    static void recharge(String userId, int points) throws JSONException {
+    public static void recharge(String userId, int points) throws JSONException {
         JSONObject user = user(new JSONObject().put("payload", new JSONObject().put("user_id", userId)));
         synchronized (user) {
             user.put("ai_paint_count", user.optInt("ai_paint_count") + points);
