@@ -44,7 +44,7 @@ class AiPaintSDFragment : BaseLazyFragment<FragmentAiPaintSdModelBinding, AiPain
     override fun onFragmentFirstVisible() {
         mViewModel.getSdModelConfig().observe(this) { categories ->
             if (categories.isNullOrEmpty() || mDataBinding.viewPageStyle.adapter != null) return@observe
-            val fragments = categories.map { AiPaintSdModelStyleFragment.getInstance(it) }
+            val fragments = ArrayList<Fragment>(categories.map { AiPaintSdModelStyleFragment.getInstance(it) })
             mDataBinding.viewPageStyle.adapter = ChatPageAdapter(
                 childFragmentManager,
                 FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT,
