@@ -36,7 +36,7 @@ class AiPaintMyWorksClickListener(
                     if (fragment is AiPaintMyWorksFragment) {
                         worksNum = fragment.worksNum
                     } else if (fragment is VideoFragment) {
-                        worksNum = fragment.worksNum
+                        worksNum = fragment.getWorksNum()
                     } else if (fragment is AiAlbumMyWorksFragment) {
                         worksNum = fragment.worksNum
                     }
