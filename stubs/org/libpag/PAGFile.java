@@ -13,6 +13,13 @@ import java.io.InputStream;
 
 public class PAGFile extends PAGComposition {
 
+    /**
+     * Told the loaded file, or null when there was none.
+     */
+    public interface LoadListener {
+        void onLoad(PAGFile file);
+    }
+
     private PAGFile() {
     }
 

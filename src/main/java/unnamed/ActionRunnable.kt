@@ -6,7 +6,7 @@ import com.garsafen.base.utils.ContextHolder
 import com.garsafen.base.utils.ToastUtils
 import com.garsafen.chat.utils.AiPaintToastUtils
 import com.garsafen.chat.utils.CustomToastUtils
-import com.talratra.guang.adcore.utils.common.MMKVUtils
+import com.talratra.guang.base.utils.MMKVUtils
 import com.talratra.guang.pack.bean.PrivacyCategoryBean
 
 /**

@@ -124,7 +124,7 @@ class AppClickListener(
             18 -> {
                 // subscribeVipAgreementClick
                 if (!checkAntiShake(view.id)) {
-                    val configBean = GlobalConfig.getInstance.getConfigBean()
+                    val configBean = GlobalConfig.getInstance.configBean
                     // If the config bean or its URL is missing, the agreement page still opens,
                     // with an empty address.
                     val url = configBean?.vipExplainUrl ?: ""

@@ -134,12 +134,12 @@ class ChatResponseObserver private constructor(private val target: Any, private 
                 // at this position, and only that row is refreshed.
                 val bean = t as VideoBean?
                 if (bean != null) {
-                    val videoBean = fragment.getCreatorAdapter().getItem(i)
+                    val videoBean = fragment.mAdapter.getItem(i)
                     videoBean.status = bean.status
                     videoBean.description = bean.description
                     videoBean.videoUrl = bean.videoUrl
                     videoBean.coverUrl = bean.coverUrl
-                    fragment.getCreatorAdapter().notifyItemChanged(i)
+                    fragment.mAdapter.notifyItemChanged(i)
                 }
             }
         }

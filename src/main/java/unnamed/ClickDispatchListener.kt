@@ -88,7 +88,8 @@ class ClickDispatchListener private constructor(
                 if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
                     val position = bindingAdapterPosition - adapter.headerLayoutCount
                     val itemViewType = holder.itemViewType
-                    val provider = adapter.iII1lIlii().get(itemViewType) as BaseItemProvider<Any>
+                    val provider = BaseProviderMultiAdapter::class.java.getDeclaredMethod("getItemProvider", Int::class.javaPrimitiveType)
+                        .apply { isAccessible = true }.invoke(adapter, itemViewType) as BaseItemProvider<Any>
                     provider.onClick(holder, v, adapter.data[position], position)
                 }
             }
@@ -280,15 +281,15 @@ class ClickDispatchListener private constructor(
                 val animator = ValueAnimator.ofFloat(from.toFloat(), to.toFloat())
                 animator.duration = 200L
                 animator.interpolator = LinearInterpolator()
-                animator.addUpdateListener(SlideUpdateListener(switchView))
+                animator.addUpdateListener(AnimationUpdateListener(switchView))
                 animator.start()
                 val checkBox: CheckBox = switchView.ckSubtitlesSwitch
                 ref.element = checkBox.isChecked
             }
 
-            else -> BannerAdapter.iII1lIlii(
-                target as BannerAdapter<*, *>, payload as RecyclerView.ViewHolder, v
-            )
+            else -> BannerAdapter::class.java.getDeclaredMethod(
+                "lambda\$onCreateViewHolder\$1", RecyclerView.ViewHolder::class.java, View::class.java
+            ).apply { isAccessible = true }.invoke(target as BannerAdapter<*, *>, payload as RecyclerView.ViewHolder, v)
         }
     }
 

@@ -305,7 +305,7 @@ class ClickDispatcher private constructor(
                     // filtered list. For example, 3 images give 3 uploads and 3 observers sharing
                     // one counter that starts at 0.
                     val index: AtomicInteger = AtomicInteger(0)
-                    val mutableListOf = mutableListOf<String>()
+                    val mutableListOf = arrayListOf<String>()
                     filter.forEach { uploadBean ->
                         val imagePath = uploadBean.imagePath
                         val liveData = MutableLiveData<UploadFileResultBean>()
@@ -459,7 +459,7 @@ class ClickDispatcher private constructor(
                 } else {
                     // All observers share this counter, the result list and the filtered list.
                     val index: AtomicInteger = AtomicInteger(0)
-                    val mutableListOf = mutableListOf<String>()
+                    val mutableListOf = arrayListOf<String>()
                     filter.forEach { uploadBean ->
                         val imagePath = uploadBean.imagePath
                         val liveData = MutableLiveData<String>()

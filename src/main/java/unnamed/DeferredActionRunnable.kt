@@ -52,7 +52,6 @@ import com.garsafen.chat.ui.subscribe.SubscribeVideoCategoryFragment
 import com.garsafen.chat.ui.videocompetition.VideoCompetitionActivity
 import com.garsafen.chat.utils.DownLoadVideo
 import com.garsafen.chat.view.ImageSaveUtil
-import com.talratra.guang.UsageTimer
 import com.talratra.guang.adcore.ad.cacheNoty.IQueryCallback
 import com.talratra.guang.base.utils.log.LogUtils
 
@@ -73,8 +72,8 @@ class DeferredActionRunnable private constructor(
     override fun run() {
         when (actionId) {
             0 -> TaskDispatcher.dispatchTasks(target as TaskArgs)
-            1 -> (target as Toolbar).invalidateMenu()
-            2 -> (target as BaseLoadMoreModule).mLoadMoreListener?.onLoadMore()
+            1 -> (target as Toolbar).invalidate()
+            2 -> (target as BaseLoadMoreModule).loadMoreToLoading()
             3 -> {
                 val view = target as InputConfirmPopupView
                 // Before layout the measured width is 0, and no width-sized bitmaps are built
@@ -246,10 +245,10 @@ class DeferredActionRunnable private constructor(
             }
             28 -> {
                 val manager = target as AdCachePoolManager
-                val map = manager.cachePool.queryCache(manager.positionId, true)
+                val map = manager.poolSelector.selectCaches(manager.filter, true)
                 // A null query result is passed on as an empty map, so the callback never receives
                 // null.
-                manager.callback?.onCacheLoaded(map ?: HashMap())
+                manager.cacheHost.onCacheLoaded(map ?: HashMap())
             }
             else -> (target as IQueryCallback).onQueryResult(null)
         }

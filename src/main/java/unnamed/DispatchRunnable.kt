@@ -111,7 +111,7 @@ class DispatchRunnable : Runnable {
         secondArg = any
     }
 
-    constructor(requestResponseListener: RequestResponseListener, err: String) {
+    constructor(requestResponseListener: RequestResponseListener<*>, err: String) {
         taskType = 6
         firstArg = requestResponseListener
         secondArg = err
@@ -211,9 +211,9 @@ class DispatchRunnable : Runnable {
             }
 
             6 -> {
-                val showShort = firstArg as RequestResponseListener
+                val showShort = firstArg as RequestResponseListener<*>
                 val err = secondArg as String
-                RequestResponseListener.`showShort$lambda_0`(showShort, err)
+                showShort.showShort(err)
             }
 
             7 -> {
@@ -230,7 +230,7 @@ class DispatchRunnable : Runnable {
             else -> {
                 val fileName = firstArg as String
                 val loadListener = secondArg as PAGFile.LoadListener
-                PAGFile.iII1lIlii(fileName, loadListener)
+                loadListener.onLoad(PAGFile.Load(fileName))
             }
         }
     }

@@ -249,10 +249,10 @@ class DispatchingObserver private constructor(
 				}
 
 				val loaders = ArrayMap<String, AdLoader>()
-				AdCacheManager.collectLoaders(AdCacheFactory.normalPool().loaders(), riskPlatforms, loaders, "普通池-")
-				AdCacheManager.collectLoaders(AdCacheFactory.highEcpmPool().loaders(), riskPlatforms, loaders, "高价池-")
-				AdCacheManager.collectLoaders(AdCacheFactory.sharePool().loaders(), riskPlatforms, loaders, "共享池-")
-				AdCacheManager.collectLoaders(AdCacheFactory.bottomPool().loaders(), riskPlatforms, loaders, "兜底池-")
+				AdCacheManager.collectLoaders(AdCacheFactory.getNormalPool().loaders(), riskPlatforms, loaders, "普通池-")
+				AdCacheManager.collectLoaders(AdCacheFactory.getHighEcpmPool().loaders(), riskPlatforms, loaders, "高价池-")
+				AdCacheManager.collectLoaders(AdCacheFactory.getSharePool().loaders(), riskPlatforms, loaders, "共享池-")
+				AdCacheManager.collectLoaders(AdCacheFactory.getBottomPool().loaders(), riskPlatforms, loaders, "兜底池-")
 				if (!loaders.isEmpty()) {
 					for (posId in loaders.keys) {
 						// Entries with no loader or no target worker are skipped, not treated as
@@ -272,16 +272,16 @@ class DispatchingObserver private constructor(
 						} else if (adWorker.isStartPreLoadMode) {
 							abnormal = false
 							LogUtils.logi("ygsdk_AD_LOAD", "异常检测：广告[物理位" + adLoader.sceneAdId + "代码位" + adLoader.positionId + "]无需加载-来源于启动预加载")
-						} else if (AdCacheFactory.normalPool().getNormalCache(adWorker.normalCacheKey) != null) {
+						} else if (AdCacheFactory.getNormalPool().getCache(adWorker.normalCacheKey) != null) {
 							abnormal = false
 							LogUtils.logi("ygsdk_AD_LOAD", "异常检测：广告[物理位" + adLoader.sceneAdId + "代码位" + adLoader.positionId + "]无需加载-普通池有缓存")
-						} else if (!(adWorker.params != null && adWorker.params.isLoadPassHighPool) && AdCacheFactory.highEcpmPool().getHighEcpmCache(adWorker.highEcpmPoolCacheKey, true) != null) {
+						} else if (!(adWorker.params != null && adWorker.params.isLoadPassHighPool) && AdCacheFactory.getHighEcpmPool().getCache(adWorker.highEcpmPoolCacheKey, true) != null) {
 							abnormal = false
 							LogUtils.logi("ygsdk_AD_LOAD", "异常检测：广告[物理位" + adLoader.sceneAdId + "代码位" + adLoader.positionId + "]无需加载-高价池有缓存")
-						} else if (AdCacheFactory.sharePool().getShareCache(adWorker.adCodeSharePoolCacheKey, adWorker.position, adWorker.vAdPosId, true) != null) {
+						} else if (AdCacheFactory.getSharePool().getCache(adWorker.adCodeSharePoolCacheKey, adWorker.position, adWorker.vAdPosId, true) != null) {
 							abnormal = false
 							LogUtils.logi("ygsdk_AD_LOAD", "异常检测：广告[物理位" + adLoader.sceneAdId + "代码位" + adLoader.positionId + "]无需加载-共享池有缓存")
-						} else if (AdCacheFactory.bottomPool().getBottomCache(adWorker.bottomAdPoolCacheKey) != null) {
+						} else if (AdCacheFactory.getBottomPool().getCache(adWorker.bottomAdPoolCacheKey) != null) {
 							abnormal = false
 							LogUtils.logi("ygsdk_AD_LOAD", "异常检测：广告[物理位" + adLoader.sceneAdId + "代码位" + adLoader.positionId + "]无需加载-兜底池有缓存")
 						}

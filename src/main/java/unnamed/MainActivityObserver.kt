@@ -9,7 +9,6 @@ import com.garsafen.chat.bean.AppUpdateBean
 import com.garsafen.chat.bean.ReportMaterialBean
 import com.garsafen.chat.dialog.VerUpdateDialog
 import com.garsafen.chat.manager.isFirstInstall
-import com.garsafen.chat.manager.setFirstInstall
 
 /**
  * One observer class serves several LiveData sources. The branch decides what type t is cast to,
@@ -18,9 +17,9 @@ import com.garsafen.chat.manager.setFirstInstall
 class MainActivityObserver(
     private val activity: MainActivity,
     private val branch: Int
-) : Observer<Any> {
+) : Observer<Any?> {
 
-    override fun onChanged(t: Any) {
+    override fun onChanged(t: Any?) {
         when(branch) {
             0 -> { t as Int
                 activity.mDataBinding.tabLayout.currentTab = t
@@ -28,10 +27,10 @@ class MainActivityObserver(
             1 -> { t as Boolean
                 // The cold-boot bypass and floating ad run once, on first install with t true. The
                 // flag is cleared before the ad is shown.
-                if (isFirstInstall()) {
+                if (isFirstInstall) {
                     if (t) { //首次启动
                         activity.showColdBootBypass()
-                        setFirstInstall(false)
+                        isFirstInstall = false
                         activity.showFloatingAd()
                     }
                 }

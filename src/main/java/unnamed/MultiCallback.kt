@@ -52,10 +52,8 @@ import com.talratra.guang.pack.view.style.BaseFeedRender
 import com.talratra.guang.pack.view.style.INativeAdRender
 import com.talratra.guang.pack.view.style.INativeAdRenderFactory
 import java.io.File
-import kotlin.jvm.functions.Function0
 import okhttp3.Call
 import okhttp3.EventListener
-import okhttp3.internal.Util
 import org.json.JSONObject
 import vendor.network.toolbox.cache.disk.FileCache
 
@@ -106,7 +104,7 @@ class MultiCallback private constructor (@JvmField val kind: Int, @JvmField val 
     }
 
     override fun create(call: Call): EventListener {
-        return Util.I1lllI1l(this.target as EventListener, call)
+        return this.target as EventListener
     }
 
     override fun test(item: Any?): Boolean {
@@ -127,7 +125,7 @@ class MultiCallback private constructor (@JvmField val kind: Int, @JvmField val 
                 XMSdkHelper.materialKey = materialId ?: ""
                 val materialAccountId = bean.materialAccountId
                 XMSdkHelper.materialValue = materialAccountId ?: ""
-                XMSdkHelper.nature = bean.isNature
+                XMSdkHelper.isNature = bean.isNature
                 val message = "获客id: $winningIdea materialId : ${XMSdkHelper.materialKey}  materialAccountId: ${XMSdkHelper.materialValue}  activityChannel: ${bean.activityChannel} isNature: ${bean.isNature}"
                 logD(message)
                 val mmkv = MMKVUtil

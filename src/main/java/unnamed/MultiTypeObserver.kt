@@ -66,7 +66,7 @@ import com.garsafen.chat.utils.CustomToastUtils
 
 // One observer for many screens; `type` selects the handler for the screen held in `target`.
 class MultiTypeObserver private constructor(val type: Int, val target: Any) :
-    Observer<Any> {
+    Observer<Any?> {
     /**
      * type is set only by these constructors, so it is always in 0..29. The else branch in
      * onChanged therefore only handles 29.

@@ -30,8 +30,8 @@ class NewbieVideoClickListener3(
                 // configured. Without one, the guide is dismissed but the activity stays open.
                 val intentString = GlobalConfig.getInstance.configBean?.newbieVideoUrl
                 if (intentString != null) {
-                    NewbieVideoPlayerActivity.start(guideView.activity, intentString)
-                    guideView.activity.finish()
+                    NewbieVideoPlayerActivity.start(guideView.activity!!, intentString)
+                    guideView.activity!!.finish()
                 }
             }
             else -> {
@@ -42,8 +42,8 @@ class NewbieVideoClickListener3(
                 activityRawParam.removeView(rawParam2ImageView)
                 val intentString = GlobalConfig.getInstance.configBean?.newbieVideoUrl
                 if (intentString != null) {
-                    NewbieVideoPlayerActivity.start(guideView.activity, intentString)
-                    guideView.activity.finish()
+                    NewbieVideoPlayerActivity.start(guideView.activity!!, intentString)
+                    guideView.activity!!.finish()
                 }
             }
         }

@@ -3,7 +3,6 @@ package unnamed
 import android.app.Activity
 import android.graphics.Rect
 import android.view.ViewTreeObserver
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 
 class SoftKeyboardListener(

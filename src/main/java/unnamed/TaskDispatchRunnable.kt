@@ -28,7 +28,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader
 import com.talratra.guang.adcore.ad.loader.cache.AdConfigCache
 import com.talratra.guang.adcore.ad.source.AdSource
 import com.talratra.guang.adcore.core.YGSdk
-import com.talratra.guang.adcore.utils.common.MMKVUtils
+import com.talratra.guang.base.utils.MMKVUtils
 import com.talratra.guang.adsource.csjsource.CsjBaseLoader
 import com.talratra.guang.adsource.gdtsource.GdtBiddingCallback
 import com.talratra.guang.adsource.gdtsource.GdtInitListener
@@ -249,7 +249,9 @@ class TaskDispatchRunnable private constructor(
                 val config = firstArg as PAGView
                 val path = secondArg as String
                 val loadListener = thirdArg as PAGFile.LoadListener
-                PAGView.iII1lIlii(config, path, loadListener)
+                val pagFile = PAGFile.Load(path)
+                config.composition = pagFile
+                loadListener.onLoad(pagFile)
             }
         }
     }

@@ -12,6 +12,8 @@ public class UsageTimer {
     public boolean hasUploadedFirst;
     public boolean running;
     public long startTime;
+    public boolean resetPending;
+    public long elapsedTime;
     public long period;
     public Runnable uploadTask;
     /**

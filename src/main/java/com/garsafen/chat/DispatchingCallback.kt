@@ -107,7 +107,7 @@ class DispatchingCallback : ISmsVerifyProvider.Callback, OnItemClickListener,
                         } else {
                             val customBean = CreatorDetailBean()
                             customBean.creationsType = 4
-                            customBean.title = StringBuilderFactory2.newBuilder("请输入自定义类型（字数<=")
+                            customBean.title = StringBuilderFactory2.newStringBuilder("请输入自定义类型（字数<=")
                                 .append(item.customTagLimit).append('）').toString()
                             customBean.groupIndex = item.groupIndex
                             customBean.itemIndex = 10000
@@ -150,7 +150,7 @@ class DispatchingCallback : ISmsVerifyProvider.Callback, OnItemClickListener,
                         } else {
                             val customBean = CreatorDetailBean()
                             customBean.creationsType = 4
-                            customBean.title = StringBuilderFactory2.newBuilder("请输入自定义类型（字数<=")
+                            customBean.title = StringBuilderFactory2.newStringBuilder("请输入自定义类型（字数<=")
                                 .append(item.customTagLimit).append('）').toString()
                             customBean.groupIndex = item.groupIndex
                             customBean.itemIndex = 10000
@@ -204,7 +204,7 @@ class DispatchingCallback : ISmsVerifyProvider.Callback, OnItemClickListener,
         val ivTop = inflatedView.findViewById<ImageView>(R.id.iv_newbie1)
         val ivFinger = inflatedView.findViewById<ImageView>(R.id.iv_finger)
         val location = IntArray(2)
-        guideView.targetView.getLocationInWindow(location)
+        guideView.rootView?.getLocationInWindow(location)
         val rlContent = inflatedView.findViewById<RelativeLayout>(R.id.rl_content)
         val unDisplayHeight = ivTop.unDisplayHeight()
         val params = rlContent.layoutParams as FrameLayout.LayoutParams
@@ -214,10 +214,10 @@ class DispatchingCallback : ISmsVerifyProvider.Callback, OnItemClickListener,
         tvTitle.text = bean.title
         tvDesc.text = bean.description
         ivClose.setOnClickListener(RepeatClickListener(ivFinger, controller, 2))
-        ivBg.setOnClickListener(GuideClickListener2(bean, guideView, ivFinger, controller))
+        ivBg.setOnClickListener(GuideClickListener2(ivFinger, controller, 0))
         val bgUrl = bean.bgUrl
         if (bgUrl != null) {
-            GlideUtils.loadImageView(guideView.mContext, bgUrl, ivBg)
+            GlideUtils.loadImageView(guideView.activity, bgUrl, ivBg)
         }
     }
 

@@ -55,7 +55,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, BaseViewModel<*>>() {
     //标记当前选中的tab位置
     private var selectedTabIndex = 0
 
-    private var isPaused = false
+    var isPaused = false
     private var aiPaintLoopTimer: CountDownTimer? = null
 
     //旁路弹窗是否显示
@@ -97,7 +97,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, BaseViewModel<*>>() {
         return R.layout.activity_main
     }
 
-    private fun updateMsgBadge() {
+    fun updateMsgBadge() {
         // A null count counts as 0, which hides the badge.
         val aiPaintNum = aiPaintCompleteMsgMonitor.value ?: 0
 
@@ -112,7 +112,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, BaseViewModel<*>>() {
         }
     }
 
-    private fun selectMaterialTab() {
+    fun selectMaterialTab() {
         var index = GlobalConfig.getInstance.getTabNumForMaterial()
         // An index from config beyond the pages that were built falls back to the first tab.
         if (index >= fragments.size) {
@@ -194,7 +194,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, BaseViewModel<*>>() {
     }
 
     override fun initView() {
-        val tabsFromServer = GlobalConfig.getInstance.tabs
+        val tabsFromServer = GlobalConfig.getInstance.getTabs()
 
         // 添加底部导航tab
         tabsFromServer.forEachIndexed { index, position ->

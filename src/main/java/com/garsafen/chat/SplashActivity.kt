@@ -19,7 +19,7 @@ import com.garsafen.chat.dialog.CommonHintDialog
 import com.garsafen.chat.dialog.UserAgreementDialog
 import com.garsafen.chat.gsyvideo.GSYVideoHelper
 import com.garsafen.chat.login.UserInfoManage
-import com.garsafen.chat.manager.setFirstInstall
+import com.garsafen.chat.manager.isFirstInstall
 import com.garsafen.chat.model.ChatSubscribeModel
 import com.garsafen.chat.model.HomeModel
 import com.garsafen.chat.sdk.AdHotStartSplashManager
@@ -124,13 +124,13 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, BaseViewModel<*>>() {
             CommonHintDialog.show(
                 this,
                 title = "温馨提示",
-                content = "暂无网络可用，请检查网络连接！",
-                cancelText = "退出",
-                okText = "重试",
-                onCancel = {
+                description = "暂无网络可用，请检查网络连接！",
+                cancelBtnText = "退出",
+                sureBtnText = "重试",
+                btmCancelListener = {
                     finish()
                 },
-                onOk = {
+                btnSureListener = {
                     checkNetwork()
                 }
             )
@@ -333,7 +333,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, BaseViewModel<*>>() {
     fun showUserAgreement(value: Int?) {
         UserAgreementDialog.show(this) {
             showGuide = true
-            setFirstInstall(true)
+            isFirstInstall = true
             // Consent is saved so later cold starts take the SDK login branch. The flow then
             // resumes through DelayedStartRunnable with argument 1 after 1000 ms.
             MMKVUtil.setInformation("key_mm_kv_agree_deal", true)

@@ -24,6 +24,8 @@ class AdIdConfigBean : BaseBean() {
     // 创作列表中信息流广告的位置
     @SerializedName("creator_list_positions")
     var creatorListPositions: List<Int>? = null
+    @SerializedName("feed_ids")
+    var feedIds: Map<String, String>? = null
     @SerializedName("rewards")
     var rewards: List<AdRewardBean>? = null
 }

@@ -35,12 +35,20 @@ class MakeVideoPaintDialog : AbstractFragmentDialog<DialogMakeVideoPaintBinding>
     override fun getAnimType(): FragmentDialogAnimType = FragmentDialogAnimType.BOTTOM_IN
     override fun isUseDataBinding(): Boolean = true
 
-    private lateinit var emptyView: EmptyView
+    lateinit var emptyView: EmptyView
     private val aiPaintModel by lazy { AiPaintModel() }
     private val myWorks = mutableListOf<AiWorkBean>()
     val myWorksAdapter by lazy { MakeVideoMyWorksAdapter(myWorks) }
-    private val pageInfo = PageInfoBean()
-    private var isLoading = false
+    val pageInfo = PageInfoBean()
+    var isLoading = false
+    /**
+     * A refresh waits for its first page; the works observer ends it.
+     */
+    var pendingFlag = false
+    /**
+     * Works the works observer leaves out of the list.
+     */
+    val worksFilter = mutableListOf<AiWorkBean>()
 
     /**
      * 选择的图片数量
@@ -61,7 +69,7 @@ class MakeVideoPaintDialog : AbstractFragmentDialog<DialogMakeVideoPaintBinding>
     private lateinit var videoPlayer: FKerVideoPlayerManager
 
     private var category = FROM_TYPE_SINGLE
-    private var subCategory: String? = null
+    var subCategory: String? = null
 
     private var listUrl: String? = null
 
@@ -114,21 +122,13 @@ class MakeVideoPaintDialog : AbstractFragmentDialog<DialogMakeVideoPaintBinding>
         // otherwise a true left from an earlier dialog would trigger the retain flow as soon as
         // this one opens.
         makeVideoDialogLiveData.value = false
-        makeVideoDialogLiveData.observe(this) {
-            if (it) {
-                showRetainOrDismiss()
-            }
-        }
+        makeVideoDialogLiveData.observe(this, MakeVideoPaintObserver(this, 1))
         // Tells other code that this dialog is open and may still show a retain prompt; cleared in
         // onDestroyView.
         hasMakeVideoDialogAndSatisfyRetain =
             !GlobalConfig.getInstance.hasMakeVideoPermission() && !hasClickMakeVideoRetain
         onKeyDownLiveData.value = false
-        onKeyDownLiveData.observe(this) {
-            if (it) {
-                showRetainOrDismiss()
-            }
-        }
+        onKeyDownLiveData.observe(this, MakeVideoPaintObserver(this, 1))
     }
 
     /**
@@ -168,7 +168,7 @@ class MakeVideoPaintDialog : AbstractFragmentDialog<DialogMakeVideoPaintBinding>
         )
     }
 
-    private fun showRetainOrDismiss() {
+    fun showRetainOrDismiss() {
         // The retain dialog appears only for users without video permission who have not clicked
         // retain before. Its callback: true goes to subscribe, false closes this dialog.
         if (!GlobalConfig.getInstance.hasMakeVideoPermission() && !hasClickMakeVideoRetain) {

@@ -31,14 +31,14 @@ class MakeVideoPaintObserver(private val dialog: MakeVideoPaintDialog, private v
             else -> dialog.apply {
                 val result = t as AiPaintWorksBean?
                 isLoading = false
-                mEmptyView.dismissLoading()
+                emptyView.dismissLoading()
                 if (pendingFlag) {
                     mDataBinding?.swipeRefreshLayout?.finishRefresh()
                 }
                 // A null result on the first page empties the list and stops further load-more.
                 if (result == null) {
                     if (!subCategory.isNullOrEmpty()) {
-                        mEmptyView.setNoDataHint("您还未生成绘画，可在绘画-作品广场生成同款图")
+                        emptyView.setNoDataHint("您还未生成绘画，可在绘画-作品广场生成同款图")
                     }
                     if (pageInfo.isFirstPage()) {
                         myWorksAdapter.setList(mutableListOf())
@@ -78,7 +78,7 @@ class MakeVideoPaintObserver(private val dialog: MakeVideoPaintDialog, private v
                 if (pageInfo.isFirstPage()) {
                     myWorksAdapter.setList(mutableListOf())
                     if (!subCategory.isNullOrEmpty()) {
-                        mEmptyView.setNoDataHint("您还未生成绘画，可在绘画-作品广场生成同款图")
+                        emptyView.setNoDataHint("您还未生成绘画，可在绘画-作品广场生成同款图")
                     }
                 }
                 mDataBinding?.swipeRefreshLayout?.finishLoadMoreWithNoMoreData()

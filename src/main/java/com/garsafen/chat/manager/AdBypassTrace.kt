@@ -35,7 +35,7 @@ class AdBypassTrace {
             "迈学课程广告位",
             desc,
             adPositionEnum,
-            userPayTime = GlobalConfig.getInstance.userPayTime
+            userPayTime = GlobalConfig.getInstance.getUserPayTime()
         )
     }
 

@@ -57,8 +57,8 @@ object ImageUrlSaveUtils {
     }
 
     fun saveBmpToAlbum(context: Context, path: String?, function: ((Int) -> Unit)?) {
-        // path is passed on unchecked, so a null is left to the task.
-        val runnable = TaskDispatchRunnable(context, path, function)
+        // A null path goes on as an empty one, which the task reports as a failed download.
+        val runnable = TaskDispatchRunnable(context, path ?: "", function)
         ThreadUtils.getExecutor().execute(runnable)
     }
 }

@@ -99,6 +99,7 @@ class AiPaintMyWorksActivity :
             10
         )
         initClickListener()
+        refreshMyWorkLiveData.observe(this) { videoFragment?.refreshData() }
 
         mDataBinding.showMakeVideoFloat = true
         // When the inner binding is null, the picture bounds and the close and make handlers are
@@ -268,6 +269,11 @@ class AiPaintMyWorksActivity :
 
     companion object {
         private const val KEY_TAB_POSITION = "key_tab_position"
+
+        /**
+         * Set after works were deleted from the video tab; its list loads again.
+         */
+        val refreshMyWorkLiveData = MutableLiveData<Int>()
         /**
          * A null context starts nothing.
          */

@@ -86,7 +86,7 @@ class CreatorChildFragment : BaseLazyFragment<FragmentAiVideoCreatorBinding, Cre
         mDataBinding.recyclerView.layoutManager = GridLayoutManager(context, 2).apply {
             orientation = GridLayoutManager.VERTICAL
         }
-        mAdapter.setUseEmpty(true)
+        mAdapter.isUseEmpty = true
         mDataBinding.recyclerView.adapter = mAdapter
         mAdapter.setEmptyView(mEmptyView)
         mAdapter.setRecycleNoScrollListener()

@@ -20,7 +20,7 @@ class GuideVideoFragment : BaseLazyFragment<GuideFramentVideoBinding, BaseViewMo
         return R.layout.guide_frament_video
     }
 
-    private var firstVisibleStarted = false
+    var firstVisibleStarted = false
 
     override fun onFragmentFirstVisible() {
         firstVisibleStarted = true

@@ -20,7 +20,7 @@ class GuideVideoMJStoryFragment : BaseLazyFragment<GuideFramentVideoMjgsBinding,
         return R.layout.guide_frament_video_mjgs
     }
 
-    private var firstVisibleStarted = false
+    var firstVisibleStarted = false
 
     override fun onFragmentFirstVisible() {
         firstVisibleStarted = true

@@ -139,7 +139,7 @@ class NewbieGuideView(val activity: FragmentActivity?, val rootView: View? = nul
 
         // Setting a click listener makes the background clickable, so taps on it are consumed
         // instead of reaching the views underneath.
-        flNewbie.setOnClickListener(AppClickListener.INSTANCE)
+        flNewbie.setOnClickListener(AppClickListener.newbieGuideClick)
         ivNewbie.setOnClickListener(NewbieVideoClickListener3(guideFinger, parentLayout, newbieLayout, this, 0))
         btNewbie.setOnClickListener(NewbieVideoClickListener3(guideFinger, parentLayout, newbieLayout, this, 1))
         // The overlay is marked shown and persisted before it is added. A later call returns early

@@ -332,7 +332,7 @@ class ChatSubscribeActivity : BaseActivity<ActivityChatSubscribeBinding, ChatSub
                 WebViewActivity.start(
                     this,
                     "",
-                    it.userServiceUrl
+                    it.userServiceUrl ?: ""
                 )
             }
         }
@@ -348,7 +348,7 @@ class ChatSubscribeActivity : BaseActivity<ActivityChatSubscribeBinding, ChatSub
         }
         mDataBinding.rlVipService.setOnClickListener {
             GlobalConfig.getInstance.configBean?.let {
-                WebViewActivity.start(this, "", it.vipPrivacyUrl)
+                WebViewActivity.start(this, "", it.vipPrivacyUrl ?: "")
             }
         }
         

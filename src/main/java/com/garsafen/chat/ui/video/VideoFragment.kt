@@ -124,7 +124,7 @@ class VideoFragment : BaseLazyFragment<FragmentVideoBinding, BaseViewModel<*>>()
 
 		(activity as? AiPaintMyWorksActivity)?.mDelManagerLiveData?.observe(
 			this
-		) {
+		) { (_, it) ->
 			// Reset so the count shown comes only from getWorksNum() below.
 			delNum = 0
 			mAdapter.selectedAll(it)

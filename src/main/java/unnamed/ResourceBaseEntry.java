@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of ResourceEntry; holds nothing.
+ */
+public class ResourceBaseEntry {
+}

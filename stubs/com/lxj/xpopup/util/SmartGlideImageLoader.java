@@ -1,0 +1,18 @@
+/*
+ * Stand-in for XPopup's Glide picture loader (com.lxj.xpopup, not served): hands the address or
+ * file on to Glide (served).
+ */
+package com.lxj.xpopup.util;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.lxj.xpopup.interfaces.XPopupImageLoader;
+
+public class SmartGlideImageLoader implements XPopupImageLoader {
+
+    @Override
+    public void loadImage(int position, Object uri, ImageView imageView) {
+        Glide.with(imageView).load(uri).into(imageView);
+    }
+}
