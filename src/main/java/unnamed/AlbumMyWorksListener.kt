@@ -21,12 +21,12 @@ class AlbumMyWorksListener(
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (activity.isEditing) {
-            val albumBean = activity.adapter.getItem(position)
+            val albumBean = activity.mAdapter.getItem(position)
             albumBean.isSelected = !albumBean.isSelected
-            activity.adapter.notifyItemChanged(position)
+            activity.mAdapter.notifyItemChanged(position)
             // After every toggle, the label and isAllSelected are recomputed from the whole list,
             // so unselecting one item clears select-all.
-            if (activity.adapter.selectedAllBoo()) {
+            if (activity.mAdapter.selectedAllBoo()) {
                 (activity.mDataBinding as ActivityAiAlbumMyWorksBinding).tvAllSelect
                     .setText("取消全选")
                 activity.isAllSelected = true
@@ -50,7 +50,7 @@ class AlbumMyWorksListener(
                 false
         } else {
             // Refresh and load-more both call loadData and differ only by this reset.
-            activity.pageInfo.reset()
+            activity.mPageInfo.reset()
             activity.loadData()
         }
     }

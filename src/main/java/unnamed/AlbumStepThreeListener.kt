@@ -23,7 +23,7 @@ class AlbumStepThreeListener : SwipeRefreshLayout.OnRefreshListener, OnItemClick
 
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val entity = activity.stepThreeAdapter.getItem(position)
+        val entity = activity.mStyleAdapter.getItem(position)
         val imgUrls = entity.imaUrls
         TrackUtil.onEvent(activity, "qianyan_portrait", "portrait_template", entity.name ?: "")
         // A null or empty image list opens no preview and only shows a toast.

@@ -140,7 +140,7 @@ class ChildClickDispatcher private constructor(val kind: Int, val target: Any) :
                 // While editing, child clicks are ignored. Selection is then handled by the item
                 // click in AlbumMyWorksListener.
                 if (!owner.isEditing) {
-                    val albumBean = owner.adapter.getItem(position)
+                    val albumBean = owner.mAdapter.getItem(position)
                     val id = view.id
                     if (id == R.id.tv_look) {
                         TrackUtil.onEvent(owner, "qianyan_portrait", "portrait_myworks")
@@ -162,18 +162,18 @@ class ChildClickDispatcher private constructor(val kind: Int, val target: Any) :
             5 -> {
                 val owner = target as AiAlbumStepThreeActivity
                 if (view.id == R.id.fl_select) {
-                    logD("mselectNum: " + owner.getSelectedNum + "  limit: " + owner.limit)
-                    val bean = owner.getStyleAdapter.getItem(position)
+                    logD("mselectNum: " + owner.getSelectedNum() + "  limit: " + owner.mMaxSelectCount)
+                    val bean = owner.mStyleAdapter.getItem(position)
                     // The limit only blocks new selections, never unselecting. With limit 3 and 3
                     // selected, a fourth shows the toast, but clearing one of the three still
                     // works.
-                    if (owner.getSelectedNum >= owner.limit && bean.selected == 0) {
+                    if (owner.getSelectedNum() >= owner.mMaxSelectCount && bean.selected == 0) {
                         ToastUtils.showShort("您的写真模板赠送额度已选完，不可以继续选择哦")
                     } else {
                         // selected toggles between 0 and 1. refreshCount runs after the row
                         // update, so the count reflects the toggle.
                         bean.selected = if (bean.selected == 0) 1 else 0
-                        owner.getStyleAdapter.notifyItemChanged(position)
+                        owner.mStyleAdapter.notifyItemChanged(position)
                         owner.refreshCount()
                     }
                 }
@@ -185,7 +185,7 @@ class ChildClickDispatcher private constructor(val kind: Int, val target: Any) :
                         Objects.requireNonNull(owner)
                     }
                     R.id.tv_del -> {
-                        val imageBean = owner.adapter.getItem(position)
+                        val imageBean = owner.imageAdapter.getItem(position)
                         // A nonzero status deletes locally. Status 0 deletes through the shared
                         // view model behind a loading dialog, and the dialog and position go to
                         // ItemResultObserver.
@@ -195,7 +195,7 @@ class ChildClickDispatcher private constructor(val kind: Int, val target: Any) :
                             val dialog = DialogLoading.show(owner.activity, "删除中...")
                             owner.mViewModelShare.delAlbumProgressImage(
                                 2, imageBean.imagePath,
-                            ).observe(owner, ItemResultObserver(dialog, owner, position))
+                            ).observe(owner, ChatUpdateObserver(dialog, owner, position))
                         }
                     }
                 }

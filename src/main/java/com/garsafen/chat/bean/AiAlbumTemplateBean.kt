@@ -19,6 +19,18 @@ class AiAlbumTemplateBean : BaseBean() {
      * One template style; selected is 1 when chosen, else 0.
      */
     class StyleBean : BaseBean() {
+        @SerializedName("id")
+        var id: Int = 0
+        @SerializedName("name")
+        var name: String? = null
+        // 所属分类，cats 之一
+        @SerializedName("cat")
+        var cat: String? = null
+        @SerializedName("cover_url")
+        var coverUrl: String? = null
+        // 模板的示例图
+        @SerializedName("img_urls")
+        var imaUrls: List<String>? = null
         var selected: Int = 0
     }
 }

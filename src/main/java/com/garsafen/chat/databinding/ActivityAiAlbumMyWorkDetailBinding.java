@@ -3,22 +3,40 @@ package com.garsafen.chat.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsafen.chat.R;
+import com.garsafen.chat.view.TitleBar;
 
 /**
- * Binding of activity_ai_album_my_work_detail. No code reads a view of it or sets a variable yet,
- * so it holds only the root.
+ * Views of activity_ai_album_my_work_detail that code uses. The concrete class does the wiring.
  */
 public abstract class ActivityAiAlbumMyWorkDetailBinding extends ViewDataBinding {
-  protected ActivityAiAlbumMyWorkDetailBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+  @NonNull
+  public final TitleBar titleBar;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView tvBtnAll;
+
+  @NonNull
+  public final TextView tvSaveImage;
+
+  protected ActivityAiAlbumMyWorkDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TitleBar titleBar, RecyclerView recyclerView, TextView tvBtnAll, TextView tvSaveImage) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.titleBar = titleBar;
+    this.recyclerView = recyclerView;
+    this.tvBtnAll = tvBtnAll;
+    this.tvSaveImage = tvSaveImage;
   }
 
   @NonNull

@@ -9,9 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.garsafen.chat.R;
+import com.garsafen.chat.view.TitleBar;
 
 /**
  * Finds the views of activity_ai_album_my_works; the layout has no variables, so a rebind writes
@@ -26,20 +28,28 @@ public class ActivityAiAlbumMyWorksBindingImpl extends ActivityAiAlbumMyWorksBin
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.tv_all_select, 1);
+        sViewsWithIds.put(R.id.title_bar, 1);
         sViewsWithIds.put(R.id.swipe_refresh_layout, 2);
+        sViewsWithIds.put(R.id.recycler_view, 3);
+        sViewsWithIds.put(R.id.del_bottom_layout, 4);
+        sViewsWithIds.put(R.id.tv_all_select, 5);
+        sViewsWithIds.put(R.id.tv_btn_del, 6);
     }
     // views
     @NonNull
     private final LinearLayout mboundView0;
 
     public ActivityAiAlbumMyWorksBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ActivityAiAlbumMyWorksBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (TitleBar) bindings[1]
             , (SwipeRefreshLayout) bindings[2]
-            , (TextView) bindings[1]
+            , (RecyclerView) bindings[3]
+            , (LinearLayout) bindings[4]
+            , (TextView) bindings[5]
+            , (TextView) bindings[6]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

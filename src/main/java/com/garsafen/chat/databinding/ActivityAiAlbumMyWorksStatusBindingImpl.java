@@ -3,15 +3,20 @@ package com.garsafen.chat.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garsafen.chat.R;
+import com.garsafen.chat.view.TitleBar;
 
 /**
- * Binds the root of activity_ai_album_my_works_status; the layout has no variables, so a rebind
- * writes nothing.
+ * Finds the views of activity_ai_album_my_works_status; the layout has no variables, so a rebind writes
+ * nothing.
  */
 public class ActivityAiAlbumMyWorksStatusBindingImpl extends ActivityAiAlbumMyWorksStatusBinding {
 
@@ -21,17 +26,23 @@ public class ActivityAiAlbumMyWorksStatusBindingImpl extends ActivityAiAlbumMyWo
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title_bar, 1);
+        sViewsWithIds.put(R.id.recycler_view, 2);
+        sViewsWithIds.put(R.id.tv_again, 3);
     }
     // views
     @NonNull
     private final LinearLayout mboundView0;
 
     public ActivityAiAlbumMyWorksStatusBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivityAiAlbumMyWorksStatusBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (TitleBar) bindings[1]
+            , (RecyclerView) bindings[2]
+            , (TextView) bindings[3]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

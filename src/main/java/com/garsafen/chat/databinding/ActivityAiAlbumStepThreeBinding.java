@@ -3,26 +3,54 @@ package com.garsafen.chat.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.garsafen.chat.R;
+import com.garsafen.chat.view.TitleBar;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Views of activity_ai_album_step_three that code uses. The concrete class does the wiring.
  */
 public abstract class ActivityAiAlbumStepThreeBinding extends ViewDataBinding {
   @NonNull
+  public final TitleBar titleBar;
+
+  @NonNull
+  public final TabLayout tabLayoutStyle;
+
+  @NonNull
   public final SwipeRefreshLayout swipeRefreshLayout;
 
-  protected ActivityAiAlbumStepThreeBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, SwipeRefreshLayout swipeRefreshLayout) {
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView tvSelectPics;
+
+  @NonNull
+  public final TextView tvTips;
+
+  @NonNull
+  public final TextView tvBtnMake;
+
+  protected ActivityAiAlbumStepThreeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TitleBar titleBar, TabLayout tabLayoutStyle, SwipeRefreshLayout swipeRefreshLayout, RecyclerView recyclerView, TextView tvSelectPics, TextView tvTips, TextView tvBtnMake) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.titleBar = titleBar;
+    this.tabLayoutStyle = tabLayoutStyle;
     this.swipeRefreshLayout = swipeRefreshLayout;
+    this.recyclerView = recyclerView;
+    this.tvSelectPics = tvSelectPics;
+    this.tvTips = tvTips;
+    this.tvBtnMake = tvBtnMake;
   }
 
   @NonNull

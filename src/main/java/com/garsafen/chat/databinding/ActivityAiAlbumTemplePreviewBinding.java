@@ -8,17 +8,26 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsafen.chat.R;
+import com.garsafen.chat.view.TitleBar;
 
 /**
- * Binding of activity_ai_album_temple_preview. No code reads a view of it or sets a variable yet,
- * so it holds only the root.
+ * Views of activity_ai_album_temple_preview that code uses. The concrete class does the wiring.
  */
 public abstract class ActivityAiAlbumTemplePreviewBinding extends ViewDataBinding {
-  protected ActivityAiAlbumTemplePreviewBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+  @NonNull
+  public final TitleBar titleBar;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  protected ActivityAiAlbumTemplePreviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TitleBar titleBar, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.titleBar = titleBar;
+    this.recyclerView = recyclerView;
   }
 
   @NonNull

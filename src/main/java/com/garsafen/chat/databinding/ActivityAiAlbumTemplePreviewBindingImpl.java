@@ -8,10 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garsafen.chat.R;
+import com.garsafen.chat.view.TitleBar;
 
 /**
- * Binds the root of activity_ai_album_temple_preview; the layout has no variables, so a rebind
- * writes nothing.
+ * Finds the views of activity_ai_album_temple_preview; the layout has no variables, so a rebind writes
+ * nothing.
  */
 public class ActivityAiAlbumTemplePreviewBindingImpl extends ActivityAiAlbumTemplePreviewBinding {
 
@@ -21,17 +25,21 @@ public class ActivityAiAlbumTemplePreviewBindingImpl extends ActivityAiAlbumTemp
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title_bar, 1);
+        sViewsWithIds.put(R.id.recycler_view, 2);
     }
     // views
     @NonNull
     private final LinearLayout mboundView0;
 
     public ActivityAiAlbumTemplePreviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ActivityAiAlbumTemplePreviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (TitleBar) bindings[1]
+            , (RecyclerView) bindings[2]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

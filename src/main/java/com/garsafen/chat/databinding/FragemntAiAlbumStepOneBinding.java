@@ -3,6 +3,8 @@ package com.garsafen.chat.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,13 +14,32 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Binding of fragemnt_ai_album_step_one. No code reads a view of it or sets a variable yet, so it
- * holds only the root.
+ * Views of fragemnt_ai_album_step_one that code uses. The concrete class does the wiring.
  */
 public abstract class FragemntAiAlbumStepOneBinding extends ViewDataBinding {
-  protected FragemntAiAlbumStepOneBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+  @NonNull
+  public final ImageView ivRealPhoto;
+
+  @NonNull
+  public final TextView tvImageVerifyResultHint;
+
+  @NonNull
+  public final TextView tvUploadPhoto;
+
+  @NonNull
+  public final TextView tvRetryUploadPhoto;
+
+  @NonNull
+  public final TextView tvBtnNext;
+
+  protected FragemntAiAlbumStepOneBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivRealPhoto, TextView tvImageVerifyResultHint, TextView tvUploadPhoto, TextView tvRetryUploadPhoto, TextView tvBtnNext) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivRealPhoto = ivRealPhoto;
+    this.tvImageVerifyResultHint = tvImageVerifyResultHint;
+    this.tvUploadPhoto = tvUploadPhoto;
+    this.tvRetryUploadPhoto = tvRetryUploadPhoto;
+    this.tvBtnNext = tvBtnNext;
   }
 
   @NonNull

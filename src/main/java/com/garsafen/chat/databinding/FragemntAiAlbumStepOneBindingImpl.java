@@ -2,15 +2,19 @@ package com.garsafen.chat.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.garsafen.chat.R;
+
 /**
- * Binds the root of fragemnt_ai_album_step_one; the layout has no variables, so a rebind writes
+ * Finds the views of fragemnt_ai_album_step_one; the layout has no variables, so a rebind writes
  * nothing.
  */
 public class FragemntAiAlbumStepOneBindingImpl extends FragemntAiAlbumStepOneBinding {
@@ -21,17 +25,27 @@ public class FragemntAiAlbumStepOneBindingImpl extends FragemntAiAlbumStepOneBin
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_real_photo, 1);
+        sViewsWithIds.put(R.id.tv_image_verify_result_hint, 2);
+        sViewsWithIds.put(R.id.tv_upload_photo, 3);
+        sViewsWithIds.put(R.id.tv_retry_upload_photo, 4);
+        sViewsWithIds.put(R.id.tv_btn_next, 5);
     }
     // views
     @NonNull
     private final LinearLayout mboundView0;
 
     public FragemntAiAlbumStepOneBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FragemntAiAlbumStepOneBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (ImageView) bindings[1]
+            , (TextView) bindings[2]
+            , (TextView) bindings[3]
+            , (TextView) bindings[4]
+            , (TextView) bindings[5]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsafen.chat.R;
 
@@ -17,12 +18,28 @@ import com.garsafen.chat.R;
  */
 public abstract class FragemntAiAlbumStepTwoBinding extends ViewDataBinding {
   @NonNull
+  public final TextView tvAlreadyUploadNum;
+
+  @NonNull
+  public final TextView tvFontUploadImage;
+
+  @NonNull
+  public final RecyclerView recycleViewUpload;
+
+  @NonNull
   public final TextView tvGoOnUpload;
 
-  protected FragemntAiAlbumStepTwoBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextView tvGoOnUpload) {
+  @NonNull
+  public final TextView tvBtnNext;
+
+  protected FragemntAiAlbumStepTwoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvAlreadyUploadNum, TextView tvFontUploadImage, RecyclerView recycleViewUpload, TextView tvGoOnUpload, TextView tvBtnNext) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvAlreadyUploadNum = tvAlreadyUploadNum;
+    this.tvFontUploadImage = tvFontUploadImage;
+    this.recycleViewUpload = recycleViewUpload;
     this.tvGoOnUpload = tvGoOnUpload;
+    this.tvBtnNext = tvBtnNext;
   }
 
   @NonNull

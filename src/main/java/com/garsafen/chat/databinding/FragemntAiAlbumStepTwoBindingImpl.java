@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsafen.chat.R;
 
@@ -25,18 +26,26 @@ public class FragemntAiAlbumStepTwoBindingImpl extends FragemntAiAlbumStepTwoBin
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.tv_go_on_upload, 1);
+        sViewsWithIds.put(R.id.tv_already_upload_num, 1);
+        sViewsWithIds.put(R.id.tv_font_upload_image, 2);
+        sViewsWithIds.put(R.id.recycle_view_upload, 3);
+        sViewsWithIds.put(R.id.tv_go_on_upload, 4);
+        sViewsWithIds.put(R.id.tv_btn_next, 5);
     }
     // views
     @NonNull
     private final LinearLayout mboundView0;
 
     public FragemntAiAlbumStepTwoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FragemntAiAlbumStepTwoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
+            , (TextView) bindings[2]
+            , (RecyclerView) bindings[3]
+            , (TextView) bindings[4]
+            , (TextView) bindings[5]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -28,7 +28,7 @@ class AiAlbumActivity : BaseActivity<ActivityAiAlbumBinding, AiAlbumViewModel>()
     var currentStep = 0
     var minPhotoCount = 1
     var maxPhotoCount = 5
-    private var stepTwoEnabled: Boolean = false
+    var stepTwoEnabled: Boolean = false
 
     /**
      * The status bar setup runs here, so it happens whenever the base class asks for the layout.
