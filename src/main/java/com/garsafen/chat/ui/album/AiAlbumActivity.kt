@@ -29,6 +29,7 @@ class AiAlbumActivity : BaseActivity<ActivityAiAlbumBinding, AiAlbumViewModel>()
     var minPhotoCount = 1
     var maxPhotoCount = 5
     var stepTwoEnabled: Boolean = false
+        private set
 
     /**
      * The status bar setup runs here, so it happens whenever the base class asks for the layout.

@@ -46,7 +46,7 @@ class AiAlbumMyWorksActivity : BaseActivity<ActivityAiAlbumMyWorksBinding, AiAlb
             showSubmitButton()
             setSubmitButtonText("管理")
             setSubmitTextColor(Color.parseColor("#616B89"))
-            setSubmitOnClick { if (!checkAntiShake(it.id)) setEditing(!isEditing) }
+            setSubmitOnClick { if (!checkAntiShake(it.id)) switchEditing(!isEditing) }
         }
         mEmptyView = EmptyView(this)
         mEmptyView.registerOnClickListener {
@@ -71,7 +71,7 @@ class AiAlbumMyWorksActivity : BaseActivity<ActivityAiAlbumMyWorksBinding, AiAlb
             refreshSelectAll()
         }
         mDataBinding.tvBtnDel.setOnClickListener { if (!checkAntiShake(it.id)) deleteSelected() }
-        setEditing(false)
+        switchEditing(false)
         loadData()
     }
 
@@ -95,7 +95,7 @@ class AiAlbumMyWorksActivity : BaseActivity<ActivityAiAlbumMyWorksBinding, AiAlb
         mDataBinding.tvBtnDel.text = if (count > 0) "删除($count)" else "删除"
     }
 
-    private fun setEditing(editing: Boolean) {
+    private fun switchEditing(editing: Boolean) {
         if (editing && mAdapter.data.isEmpty()) {
             ToastUtils.showShort("没有要管理的内容")
             return
@@ -124,7 +124,7 @@ class AiAlbumMyWorksActivity : BaseActivity<ActivityAiAlbumMyWorksBinding, AiAlb
                 if (code == 0) {
                     mAdapter.data.removeAll { ids.contains(it.id) }
                     mAdapter.notifyDataSetChanged()
-                    setEditing(false)
+                    switchEditing(false)
                     if (mAdapter.data.isEmpty()) {
                         mEmptyView.setTips("还没有写真", true)
                     }
