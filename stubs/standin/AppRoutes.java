@@ -29,7 +29,7 @@ final class AppRoutes {
     }
 
     static void register(StandInServer server) {
-        server.route(PREFIX + "common/config", call -> ok(PayRoutes.config(config())));
+        server.route(PREFIX + "common/config", call -> ok(CourseRoutes.config(PayRoutes.config(config()))));
         server.route(PREFIX + "user/info", call -> ok(userInfo(body(call))));
         server.route(PREFIX + "pay/config/v2", call -> ok(payConfig(user(body(call)))));
         for (String report : new String[]{"event/track", "common/track", "common/label/report"}) {

@@ -14,7 +14,7 @@ import com.garsafen.chat.utils.AnimUtil
  * Mode 0 gives the save and make-video views click codes 0 and 1 and the close view code 0. Any
  * other mode uses 2 and 3 and close code 1.
  */
-class NewbieGuideInflater(private val callback:(String) -> Unit,private val mode:Int) : OnLayoutInflatedListener {
+class NewbieGuideInflater(private val callback:(Int) -> Unit,private val mode:Int) : OnLayoutInflatedListener {
     override fun onLayoutInflated(view: View, controller: Controller) {
         when (mode) {
             0 -> {

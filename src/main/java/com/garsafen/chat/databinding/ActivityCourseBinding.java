@@ -3,6 +3,7 @@ package com.garsafen.chat.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garsafen.chat.R;
+import com.garsafen.chat.view.TitleBar;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -18,16 +20,24 @@ import com.google.android.material.tabs.TabLayout;
  */
 public abstract class ActivityCourseBinding extends ViewDataBinding {
   @NonNull
+  public final TitleBar titleBar;
+
+  @NonNull
   public final TabLayout tabLayout;
 
   @NonNull
   public final ViewPager viewPager;
 
+  @NonNull
+  public final FrameLayout flUnlockVip;
+
   protected ActivityCourseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TabLayout tabLayout, ViewPager viewPager) {
+      TitleBar titleBar, TabLayout tabLayout, ViewPager viewPager, FrameLayout flUnlockVip) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.titleBar = titleBar;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
+    this.flUnlockVip = flUnlockVip;
   }
 
   @NonNull

@@ -2,6 +2,7 @@ package com.garsafen.chat.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -11,10 +12,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garsafen.chat.R;
+import com.garsafen.chat.view.TitleBar;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Finds the views of activity_course; the layout has no variables, so a rebind writes nothing.
+ * Finds the views of activity_course; the layout has no variables, so a rebind writes
+ * nothing.
  */
 public class ActivityCourseBindingImpl extends ActivityCourseBinding {
 
@@ -25,20 +28,24 @@ public class ActivityCourseBindingImpl extends ActivityCourseBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.tab_layout, 1);
-        sViewsWithIds.put(R.id.view_pager, 2);
+        sViewsWithIds.put(R.id.title_bar, 1);
+        sViewsWithIds.put(R.id.tab_layout, 2);
+        sViewsWithIds.put(R.id.view_pager, 3);
+        sViewsWithIds.put(R.id.fl_unlock_vip, 4);
     }
     // views
     @NonNull
     private final LinearLayout mboundView0;
 
     public ActivityCourseBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityCourseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (TabLayout) bindings[1]
-            , (ViewPager) bindings[2]
+            , (TitleBar) bindings[1]
+            , (TabLayout) bindings[2]
+            , (ViewPager) bindings[3]
+            , (FrameLayout) bindings[4]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

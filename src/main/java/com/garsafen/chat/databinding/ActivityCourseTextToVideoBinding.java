@@ -3,26 +3,41 @@ package com.garsafen.chat.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.garsafen.chat.R;
+import com.garsafen.chat.view.TitleBar;
 
 /**
  * Views of activity_course_text_to_video that code uses. The concrete class does the wiring.
  */
 public abstract class ActivityCourseTextToVideoBinding extends ViewDataBinding {
   @NonNull
+  public final TitleBar titleBar;
+
+  @NonNull
   public final SwipeRefreshLayout swipeRefreshLayout;
 
-  protected ActivityCourseTextToVideoBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, SwipeRefreshLayout swipeRefreshLayout) {
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final FrameLayout flUnlockVip;
+
+  protected ActivityCourseTextToVideoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TitleBar titleBar, SwipeRefreshLayout swipeRefreshLayout, RecyclerView recyclerView, FrameLayout flUnlockVip) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.titleBar = titleBar;
     this.swipeRefreshLayout = swipeRefreshLayout;
+    this.recyclerView = recyclerView;
+    this.flUnlockVip = flUnlockVip;
   }
 
   @NonNull

@@ -2,19 +2,22 @@ package com.garsafen.chat.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.garsafen.chat.R;
+import com.garsafen.chat.view.TitleBar;
 
 /**
- * Finds the views of activity_course_text_to_video; the layout has no variables, so a rebind
- * writes nothing.
+ * Finds the views of activity_course_text_to_video; the layout has no variables, so a rebind writes
+ * nothing.
  */
 public class ActivityCourseTextToVideoBindingImpl extends ActivityCourseTextToVideoBinding {
 
@@ -25,18 +28,24 @@ public class ActivityCourseTextToVideoBindingImpl extends ActivityCourseTextToVi
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.swipe_refresh_layout, 1);
+        sViewsWithIds.put(R.id.title_bar, 1);
+        sViewsWithIds.put(R.id.swipe_refresh_layout, 2);
+        sViewsWithIds.put(R.id.recycler_view, 3);
+        sViewsWithIds.put(R.id.fl_unlock_vip, 4);
     }
     // views
     @NonNull
     private final LinearLayout mboundView0;
 
     public ActivityCourseTextToVideoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityCourseTextToVideoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (SwipeRefreshLayout) bindings[1]
+            , (TitleBar) bindings[1]
+            , (SwipeRefreshLayout) bindings[2]
+            , (RecyclerView) bindings[3]
+            , (FrameLayout) bindings[4]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

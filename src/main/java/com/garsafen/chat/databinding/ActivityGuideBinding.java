@@ -3,6 +3,7 @@ package com.garsafen.chat.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,10 +20,14 @@ public abstract class ActivityGuideBinding extends ViewDataBinding {
   @NonNull
   public final ViewPager viewPager;
 
+  @NonNull
+  public final TextView tvBtnNext;
+
   protected ActivityGuideBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ViewPager viewPager) {
+      ViewPager viewPager, TextView tvBtnNext) {
     super(_bindingComponent, _root, _localFieldCount);
     this.viewPager = viewPager;
+    this.tvBtnNext = tvBtnNext;
   }
 
   @NonNull

@@ -3,6 +3,7 @@ package com.garsafen.chat.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,7 +14,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.garsafen.chat.R;
 
 /**
- * Finds the views of activity_guide; the layout has no variables, so a rebind writes nothing.
+ * Finds the views of activity_guide; the layout has no variables, so a rebind writes
+ * nothing.
  */
 public class ActivityGuideBindingImpl extends ActivityGuideBinding {
 
@@ -25,17 +27,19 @@ public class ActivityGuideBindingImpl extends ActivityGuideBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.view_pager, 1);
+        sViewsWithIds.put(R.id.tv_btn_next, 2);
     }
     // views
     @NonNull
     private final FrameLayout mboundView0;
 
     public ActivityGuideBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ActivityGuideBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ViewPager) bindings[1]
+            , (TextView) bindings[2]
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

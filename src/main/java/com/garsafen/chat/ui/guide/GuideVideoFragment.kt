@@ -42,7 +42,7 @@ class GuideVideoFragment : BaseLazyFragment<GuideFramentVideoBinding, BaseViewMo
      */
     private fun playVideo() {
         val uri =
-            Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.create_video_guide)
+            Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.newbie_guide_video)
         mDataBinding.videoView.setVideoURI(uri)
         // seekTo takes milliseconds, and VideoView keeps the position until the player is
         // prepared.

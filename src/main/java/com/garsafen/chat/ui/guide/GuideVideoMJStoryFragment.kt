@@ -45,7 +45,7 @@ class GuideVideoMJStoryFragment : BaseLazyFragment<GuideFramentVideoMjgsBinding,
         // The android.resource scheme with the package name and numeric resource id addresses the
         // raw video.
         val uri =
-            Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.create_mjstory_video_guide)
+            Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.newbie_guide_video_mj_story)
         mDataBinding.videoView.setVideoURI(uri)
         // The value is in milliseconds. VideoView applies it once the player is prepared.
         mDataBinding.videoView.seekTo(2)
