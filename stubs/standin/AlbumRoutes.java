@@ -22,12 +22,12 @@ import java.util.concurrent.atomic.AtomicInteger;
  * the picture of the template and the frontal photo. Making spends the template allowance, or
  * points (the user's "ai_paint_count") when the user has the album permission; tests set both.
  */
-final class AlbumRoutes {
+public final class AlbumRoutes {
 
-    static final int CODE_REFUSED = 1;
-    static final int CODE_NO_POINTS = 201;
-    static final int CODE_NO_PERMISSION = 204;
-    static final int CODE_NO_ALLOWANCE = 205;
+    public static final int CODE_REFUSED = 1;
+    public static final int CODE_NO_POINTS = 201;
+    public static final int CODE_NO_PERMISSION = 204;
+    public static final int CODE_NO_ALLOWANCE = 205;
 
     /** Uploaded pictures by their address. */
     static final Map<String, byte[]> UPLOADS = new ConcurrentHashMap<>();
@@ -78,18 +78,18 @@ final class AlbumRoutes {
     // ---- test hooks -------------------------------------------------------------------------
 
     /** The number of extra photos an album takes. */
-    static void setUploadLimits(int min, int max) {
+    public static void setUploadLimits(int min, int max) {
         minUpload = min;
         maxUpload = max;
     }
 
     /** Gives the user an allowance of templates (as bought with a membership). */
-    static void grantTemplates(String userId, int templates) {
+    public static void grantTemplates(String userId, int templates) {
         ALBUMS.computeIfAbsent(userId, id -> new Album()).residues = templates;
     }
 
     /** Gives the user the album permission: each template costs expendScore of the points. */
-    static void setAlbumPermission(String userId, int expendScore, int points) throws JSONException {
+    public static void setAlbumPermission(String userId, int expendScore, int points) throws JSONException {
         AppRoutes.user(new JSONObject().put("payload", new JSONObject().put("user_id", userId)))
                 .put("has_album_permission", true)
                 .put("album_expend_score", expendScore)
@@ -97,12 +97,12 @@ final class AlbumRoutes {
     }
 
     /** The user's step (0, 2, 3 or 4). */
-    static int step(String userId) {
+    public static int step(String userId) {
         Album album = ALBUMS.get(userId);
         return album == null ? 0 : album.step;
     }
 
-    static void reset() {
+    public static void reset() {
         ALBUMS.clear();
         UPLOADS.clear();
         minUpload = 5;

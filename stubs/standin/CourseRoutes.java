@@ -12,7 +12,7 @@ import java.util.List;
  * Courses: a fixed catalogue of categories and lessons; a lesson's address is given only to a
  * member whose membership type the config lists in videoCoursePermissions.
  */
-final class CourseRoutes {
+public final class CourseRoutes {
 
     /** The membership types that may watch the courses. */
     static final List<Integer> COURSE_PERMISSIONS = Arrays.asList(2);

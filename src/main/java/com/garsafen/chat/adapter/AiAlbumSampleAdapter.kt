@@ -18,8 +18,8 @@ class AiAlbumSampleAdapter(data: List<AiAlbumHomeBean.ImgUrlBean>) :
     BannerAdapter<AiAlbumHomeBean.ImgUrlBean, AiAlbumSampleAdapter.SampleHolder>(data) {
 
     class SampleHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val ivImage: ImageView = view.findViewById(R.id.iv_image)
-        val tvTitle: TextView = view.findViewById(R.id.tv_title)
+        val ivImage: ImageView = view.findViewById<ImageView>(R.id.iv_image)!!
+        val tvTitle: TextView = view.findViewById<TextView>(R.id.tv_title)!!
     }
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): SampleHolder {

@@ -1,0 +1,141 @@
+package com.garsafen.chat.ui.album
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import com.garsafen.base.const_.JsonUtils
+import com.garsafen.base.utils.ContextHolder
+import com.garsafen.chat.bean.AiAlbumImageBean
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.AlbumRoutes
+import standin.StandInServer
+import java.io.File
+
+/**
+ * The album's steps through the view model and the network module: the frontal photo's face
+ * check opens step two, extra photos keep their row's id, and making spends the template
+ * allowance or the points and is refused without either.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AiAlbumViewModelTest {
+
+    private val user = "album-user"
+    private lateinit var viewModel: AiAlbumViewModel
+
+    @Before
+    fun setUp() {
+        ContextHolder.application = RuntimeEnvironment.getApplication()
+        MMKV.initialize(RuntimeEnvironment.getApplication())
+        StandInServer.start()
+        AlbumRoutes.reset()
+        JsonUtils.userId = user
+        viewModel = AiAlbumViewModel()
+    }
+
+    private fun <T> await(data: LiveData<T>): T {
+        var value: T? = null
+        var set = false
+        data.observeForever { value = it; set = true }
+        for (i in 0 until 500) {
+            if (set) break
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue("no answer in time", set)
+        @Suppress("UNCHECKED_CAST")
+        return value as T
+    }
+
+    private fun picture(name: String, seed: Int): File {
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, name)
+        file.writeBytes(byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte(), 13, 10, 26, 10, seed.toByte()))
+        return file
+    }
+
+    private fun verifiedFace(): String {
+        val face = await(viewModel.verifyFaceImage(picture("face.png", 1).path))
+        assertEquals(0, face.code)
+        return face.imageUrl!!
+    }
+
+    @Test
+    fun frontalPhotoWithoutAFaceIsRefusedAndOnlyAPassedOneOpensStepTwo() {
+        val text = File(RuntimeEnvironment.getApplication().cacheDir, "note.txt").apply { writeText("no face") }
+        val refused = await(viewModel.verifyFaceImage(text.path))
+        assertEquals(1, refused.code)
+        assertTrue(refused.msg!!.contains("人脸"))
+        assertNull(viewModel.verifyFaceLivedata.value)
+        assertEquals(0, AlbumRoutes.step(user))
+
+        verifiedFace()
+        assertEquals(true, viewModel.verifyFaceLivedata.value)
+        assertEquals(true, viewModel.checkFaceVerifyUpdateLiveData.value)
+        assertEquals(2, AlbumRoutes.step(user))
+    }
+
+    @Test
+    fun extraPhotoResultsKeepTheirRowAndTheFrontalPhotoIsNoExtraOne() {
+        val face = verifiedFace()
+        val row = AiAlbumImageBean(picture("extra.png", 2).path, "")
+        row.imageLocalPath = row.imagePath
+        viewModel.uploadAiAlbumImage(row)
+        val uploaded = await(viewModel.uploadResumeLiveData)
+        assertEquals(row.id, uploaded.id)
+        assertEquals(0, uploaded.code)
+        assertNotNull(uploaded.imageUrl)
+
+        val again = AiAlbumImageBean(face, "")
+        viewModel.againVerifyImage(again)
+        val refused = await(viewModel.againVerifyLiveData)
+        assertEquals(again.id, refused.id)
+        assertEquals(1, refused.code)
+
+        // Deleting a photo the server holds answers no message; one it does not hold, the reason.
+        viewModel.saveAiAlbumImage(listOf(uploaded.imageUrl!!))
+        assertEquals("", await(viewModel.delAlbumProgressImage(2, uploaded.imageUrl)))
+        assertEquals("照片已删除", await(viewModel.delAlbumProgressImage(2, uploaded.imageUrl)))
+    }
+
+    @Test
+    fun makingSpendsTheAllowanceOrThePointsAndIsRefusedWithoutEither() {
+        AlbumRoutes.setUploadLimits(1, 3)
+        verifiedFace()
+        assertEquals(1, await(viewModel.submitStepTwo()))
+        val row = AiAlbumImageBean(picture("extra.png", 3).path, "")
+        row.imageLocalPath = row.imagePath
+        viewModel.uploadAiAlbumImage(row)
+        viewModel.saveAiAlbumImage(listOf(await(viewModel.uploadResumeLiveData).imageUrl!!))
+        assertEquals(0, await(viewModel.submitStepTwo()))
+
+        assertEquals(AlbumRoutes.CODE_NO_ALLOWANCE, await(viewModel.submitStepThree(listOf(1), false)))
+        assertEquals(AlbumRoutes.CODE_NO_PERMISSION, await(viewModel.submitStepThree(listOf(1), true)))
+        AlbumRoutes.setAlbumPermission(user, 10, 15)
+        assertEquals(AlbumRoutes.CODE_NO_POINTS, await(viewModel.submitStepThree(listOf(1, 2), true)))
+        assertEquals(0, await(viewModel.submitStepThree(listOf(1), true)))
+        AlbumRoutes.grantTemplates(user, 1)
+        assertEquals(0, await(viewModel.submitStepThree(listOf(3), false)))
+        assertEquals(AlbumRoutes.CODE_NO_ALLOWANCE, await(viewModel.submitStepThree(listOf(4), false)))
+        assertEquals(4, AlbumRoutes.step(user))
+
+        // Two polls make a portrait: half-way, then done and listed among the works.
+        val making = await(viewModel.getMyWorksMakeStatus())!!
+        assertEquals(listOf(50, 50), making.tasks!!.map { it.progress })
+        val made = await(viewModel.getMyWorksMakeStatus())!!
+        assertTrue(made.tasks!!.isEmpty())
+        assertEquals(6, made.albumUrls!!.size)
+        val works = await(viewModel.getAiAlbumList(1, 20))!!
+        assertEquals(listOf("职场精英", "汉服古韵"), works.map { it.name })
+        assertEquals(3, works[0].imageUrls!!.size)
+        assertEquals(0, await(viewModel.delAiAlbum(listOf(works[0].id))))
+        assertEquals(1, await(viewModel.getAiAlbumList(1, 20))!!.size)
+    }
+}
