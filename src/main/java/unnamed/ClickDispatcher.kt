@@ -21,6 +21,7 @@ import com.garsafen.chat.BindPhoneActivity
 import com.garsafen.chat.UserInfoActivity
 import com.garsafen.chat.bean.SubscribeEntryEnum
 import com.garsafen.chat.bean.UploadFileResultBean
+import com.garsafen.chat.bean.UploadFileResultBean
 import com.garsafen.chat.databinding.ActivityHistoryBinding
 import com.garsafen.chat.databinding.ActivityMadeVideoListBinding
 import com.garsafen.chat.databinding.ItemCreateRoleEditLayout3Binding
@@ -53,7 +54,7 @@ import com.garsafen.chat.ui.video.MadeVideoListActivity
 import com.garsafen.chat.ui.video.MakeVideoViewModel
 import com.garsafen.chat.ui.video.VideoFragment
 import com.garsafen.chat.ui.videocompetition.VideoCompetitionApplyActivity
-import com.garsafen.chat.ui.videocompetition.VideoCompetitionUploadImageRequest
+import com.garsafen.chat.ui.videocompetition.UploadFileListener
 import com.garsafen.chat.utils.AnimUtil
 import com.garsafen.chat.view.AutoLinearLayout
 import com.garsafen.chat.view.StyleOptionHorizontalSDModelScrollView
@@ -462,14 +463,14 @@ class ClickDispatcher private constructor(
                     val mutableListOf = mutableListOf<String>()
                     filter.forEach { uploadBean ->
                         val imagePath = uploadBean.imagePath
-                        val liveData = MutableLiveData<String>()
+                        val liveData = MutableLiveData<UploadFileResultBean>()
                         if (!imagePath.isNullOrEmpty()) {
                             val file = File(imagePath!!)
                             val fileUploadEntity = FileUploadEntity()
                             fileUploadEntity.mName = "file"
                             fileUploadEntity.mFileName = file.name
                             fileUploadEntity.mFile = file
-                            val uploadImageRequest = VideoCompetitionUploadImageRequest(liveData)
+                            val uploadImageRequest = UploadFileListener(liveData)
                             val multipartRequest = MultipartRequest(
                                 "https://upload.example/app/v1/upload",
                                 null,

@@ -183,7 +183,7 @@ class DeferredActionRunnable private constructor(
             22 -> {
                 val activity = target as InviteFriendRecordActivity
                 (activity.mViewModel as InviteViewModel).getInviteFriendRecord()
-                    .observe(activity, InviteRecordObserver(activity))
+                    .observe(activity, DispatchingObserver(activity))
             }
             23 -> {
                 val fragment = target as SubscribeVideoCategoryFragment

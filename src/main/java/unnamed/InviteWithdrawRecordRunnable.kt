@@ -10,8 +10,8 @@ class InviteWithdrawRecordRunnable(
     override fun run() {
         when(branch) {
             // Both branches register the same observer, with the activity as lifecycle owner.
-            0 -> with(activity) { mViewModel.getInviteWithdrawRecord().observe(activity, InviteWithdrawRecordObserver(activity)) }
-            else -> with(activity) { mViewModel.getInviteWithdrawRecord().observe(activity, InviteWithdrawRecordObserver(activity)) }
+            0 -> with(activity) { mViewModel.getInviteWithdrawRecord().observe(activity, DispatchingObserver(activity)) }
+            else -> with(activity) { mViewModel.getInviteWithdrawRecord().observe(activity, DispatchingObserver(activity)) }
         }
     }
 }

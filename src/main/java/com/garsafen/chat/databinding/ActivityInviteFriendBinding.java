@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garsafen.chat.R;
 import com.garsafen.chat.bean.InviteFriendBean;
+import com.garsafen.chat.view.TitleBar;
 
 /**
  * Views of activity_invite_friend that code uses, and its variables. The concrete class does the
@@ -21,19 +24,47 @@ import com.garsafen.chat.bean.InviteFriendBean;
  */
 public abstract class ActivityInviteFriendBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout flEmpty;
+  public final TitleBar titleBar;
 
   @NonNull
   public final ImageView ivQrCode;
+
+  @NonNull
+  public final LinearLayout flInviteCodeCopy;
+
+  @NonNull
+  public final TextView tvInviteCode;
+
+  @NonNull
+  public final LinearLayout flInviteUrlCopy;
+
+  @NonNull
+  public final TextView tvInviteUrl;
+
+  @NonNull
+  public final TextView tvShare;
+
+  @NonNull
+  public final TextView flInviteRecord;
+
+  @NonNull
+  public final FrameLayout flEmpty;
 
   @Bindable
   protected InviteFriendBean mBean;
 
   protected ActivityInviteFriendBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout flEmpty, ImageView ivQrCode) {
+      TitleBar titleBar, ImageView ivQrCode, LinearLayout flInviteCodeCopy, TextView tvInviteCode, LinearLayout flInviteUrlCopy, TextView tvInviteUrl, TextView tvShare, TextView flInviteRecord, FrameLayout flEmpty) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.flEmpty = flEmpty;
+    this.titleBar = titleBar;
     this.ivQrCode = ivQrCode;
+    this.flInviteCodeCopy = flInviteCodeCopy;
+    this.tvInviteCode = tvInviteCode;
+    this.flInviteUrlCopy = flInviteUrlCopy;
+    this.tvInviteUrl = tvInviteUrl;
+    this.tvShare = tvShare;
+    this.flInviteRecord = flInviteRecord;
+    this.flEmpty = flEmpty;
   }
 
   public abstract void setBean(@Nullable InviteFriendBean bean);

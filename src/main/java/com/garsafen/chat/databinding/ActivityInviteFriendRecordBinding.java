@@ -9,25 +9,35 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.garsafen.chat.R;
+import com.garsafen.chat.view.TitleBar;
 
 /**
  * Views of activity_invite_friend_record that code uses. The concrete class does the wiring.
  */
 public abstract class ActivityInviteFriendRecordBinding extends ViewDataBinding {
   @NonNull
+  public final TitleBar titleBar;
+
+  @NonNull
   public final LinearLayout llTitle;
 
   @NonNull
   public final SwipeRefreshLayout swipeRefreshLayout;
 
-  protected ActivityInviteFriendRecordBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, LinearLayout llTitle, SwipeRefreshLayout swipeRefreshLayout) {
+  @NonNull
+  public final RecyclerView recycleView;
+
+  protected ActivityInviteFriendRecordBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TitleBar titleBar, LinearLayout llTitle, SwipeRefreshLayout swipeRefreshLayout, RecyclerView recycleView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.titleBar = titleBar;
     this.llTitle = llTitle;
     this.swipeRefreshLayout = swipeRefreshLayout;
+    this.recycleView = recycleView;
   }
 
   @NonNull

@@ -8,13 +8,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.garsafen.chat.R;
+import com.garsafen.chat.view.TitleBar;
 
 /**
- * Finds the views of activity_invite_friend_record; the layout has no variables, so a rebind
- * writes nothing.
+ * Finds the views of activity_invite_friend_record; the layout has no variables, so a rebind writes
+ * nothing.
  */
 public class ActivityInviteFriendRecordBindingImpl extends ActivityInviteFriendRecordBinding {
 
@@ -25,20 +27,24 @@ public class ActivityInviteFriendRecordBindingImpl extends ActivityInviteFriendR
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.ll_title, 1);
-        sViewsWithIds.put(R.id.swipe_refresh_layout, 2);
+        sViewsWithIds.put(R.id.title_bar, 1);
+        sViewsWithIds.put(R.id.ll_title, 2);
+        sViewsWithIds.put(R.id.swipe_refresh_layout, 3);
+        sViewsWithIds.put(R.id.recycle_view, 4);
     }
     // views
     @NonNull
     private final LinearLayout mboundView0;
 
     public ActivityInviteFriendRecordBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityInviteFriendRecordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (LinearLayout) bindings[1]
-            , (SwipeRefreshLayout) bindings[2]
+            , (TitleBar) bindings[1]
+            , (LinearLayout) bindings[2]
+            , (SwipeRefreshLayout) bindings[3]
+            , (RecyclerView) bindings[4]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

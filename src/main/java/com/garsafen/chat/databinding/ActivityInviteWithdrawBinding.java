@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,22 +13,43 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garsafen.chat.R;
 import com.garsafen.chat.view.AutoScrollVerticalTextView;
+import com.garsafen.chat.view.TitleBar;
 
 /**
  * Views of activity_invite_withdraw that code uses. The concrete class does the wiring.
  */
 public abstract class ActivityInviteWithdrawBinding extends ViewDataBinding {
   @NonNull
-  public final EditText etMoney;
+  public final TitleBar titleBar;
 
   @NonNull
   public final AutoScrollVerticalTextView tvAutoScroll;
 
-  protected ActivityInviteWithdrawBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, EditText etMoney, AutoScrollVerticalTextView tvAutoScroll) {
+  @NonNull
+  public final TextView tvCanWithdrawMoney;
+
+  @NonNull
+  public final EditText etMoney;
+
+  @NonNull
+  public final TextView btnWithdraw;
+
+  @NonNull
+  public final TextView tvWithdrawRecord;
+
+  @NonNull
+  public final TextView flWithdrawExplain;
+
+  protected ActivityInviteWithdrawBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TitleBar titleBar, AutoScrollVerticalTextView tvAutoScroll, TextView tvCanWithdrawMoney, EditText etMoney, TextView btnWithdraw, TextView tvWithdrawRecord, TextView flWithdrawExplain) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.etMoney = etMoney;
+    this.titleBar = titleBar;
     this.tvAutoScroll = tvAutoScroll;
+    this.tvCanWithdrawMoney = tvCanWithdrawMoney;
+    this.etMoney = etMoney;
+    this.btnWithdraw = btnWithdraw;
+    this.tvWithdrawRecord = tvWithdrawRecord;
+    this.flWithdrawExplain = flWithdrawExplain;
   }
 
   @NonNull

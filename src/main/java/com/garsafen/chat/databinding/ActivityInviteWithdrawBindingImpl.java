@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garsafen.chat.R;
 import com.garsafen.chat.view.AutoScrollVerticalTextView;
+import com.garsafen.chat.view.TitleBar;
 
 /**
  * Finds the views of activity_invite_withdraw; the layout has no variables, so a rebind writes
@@ -26,20 +28,30 @@ public class ActivityInviteWithdrawBindingImpl extends ActivityInviteWithdrawBin
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.tv_auto_scroll, 1);
-        sViewsWithIds.put(R.id.et_money, 2);
+        sViewsWithIds.put(R.id.title_bar, 1);
+        sViewsWithIds.put(R.id.tv_auto_scroll, 2);
+        sViewsWithIds.put(R.id.tv_can_withdraw_money, 3);
+        sViewsWithIds.put(R.id.et_money, 4);
+        sViewsWithIds.put(R.id.btn_withdraw, 5);
+        sViewsWithIds.put(R.id.tv_withdraw_record, 6);
+        sViewsWithIds.put(R.id.fl_withdraw_explain, 7);
     }
     // views
     @NonNull
     private final LinearLayout mboundView0;
 
     public ActivityInviteWithdrawBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private ActivityInviteWithdrawBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (EditText) bindings[2]
-            , (AutoScrollVerticalTextView) bindings[1]
+            , (TitleBar) bindings[1]
+            , (AutoScrollVerticalTextView) bindings[2]
+            , (TextView) bindings[3]
+            , (EditText) bindings[4]
+            , (TextView) bindings[5]
+            , (TextView) bindings[6]
+            , (TextView) bindings[7]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -12,22 +12,27 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.garsafen.chat.R;
+import com.garsafen.chat.view.TitleBar;
 
 /**
  * Views of activity_invite_withdraw_record that code uses. The concrete class does the wiring.
  */
 public abstract class ActivityInviteWithdrawRecordBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView recycleView;
+  public final TitleBar titleBar;
 
   @NonNull
   public final SwipeRefreshLayout swipeRefreshLayout;
 
-  protected ActivityInviteWithdrawRecordBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, RecyclerView recycleView, SwipeRefreshLayout swipeRefreshLayout) {
+  @NonNull
+  public final RecyclerView recycleView;
+
+  protected ActivityInviteWithdrawRecordBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TitleBar titleBar, SwipeRefreshLayout swipeRefreshLayout, RecyclerView recycleView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.recycleView = recycleView;
+    this.titleBar = titleBar;
     this.swipeRefreshLayout = swipeRefreshLayout;
+    this.recycleView = recycleView;
   }
 
   @NonNull

@@ -12,10 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.garsafen.chat.R;
+import com.garsafen.chat.view.TitleBar;
 
 /**
- * Finds the views of activity_invite_withdraw_record; the layout has no variables, so a rebind
- * writes nothing.
+ * Finds the views of activity_invite_withdraw_record; the layout has no variables, so a rebind writes
+ * nothing.
  */
 public class ActivityInviteWithdrawRecordBindingImpl extends ActivityInviteWithdrawRecordBinding {
 
@@ -26,20 +27,22 @@ public class ActivityInviteWithdrawRecordBindingImpl extends ActivityInviteWithd
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.swipe_refresh_layout, 1);
-        sViewsWithIds.put(R.id.recycle_view, 2);
+        sViewsWithIds.put(R.id.title_bar, 1);
+        sViewsWithIds.put(R.id.swipe_refresh_layout, 2);
+        sViewsWithIds.put(R.id.recycle_view, 3);
     }
     // views
     @NonNull
     private final LinearLayout mboundView0;
 
     public ActivityInviteWithdrawRecordBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivityInviteWithdrawRecordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (RecyclerView) bindings[2]
-            , (SwipeRefreshLayout) bindings[1]
+            , (TitleBar) bindings[1]
+            , (SwipeRefreshLayout) bindings[2]
+            , (RecyclerView) bindings[3]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -21,29 +21,32 @@ import com.garsafen.chat.view.TitleBar;
  */
 public abstract class ActivityVideoCompetitionMainBinding extends ViewDataBinding {
   @NonNull
-  public final EmptyView emptyView;
+  public final TitleBar titleBar;
 
   @NonNull
   public final FrameLayout flRewardPool;
 
   @NonNull
-  public final RecyclerView recycleViewWinnerList;
+  public final TextView tvLookExperience;
 
   @NonNull
-  public final TitleBar titleBar;
+  public final RecyclerView recycleViewWinnerList;
 
   @NonNull
   public final TextView tvApply;
 
-  protected ActivityVideoCompetitionMainBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, EmptyView emptyView, FrameLayout flRewardPool,
-      RecyclerView recycleViewWinnerList, TitleBar titleBar, TextView tvApply) {
+  @NonNull
+  public final EmptyView emptyView;
+
+  protected ActivityVideoCompetitionMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TitleBar titleBar, FrameLayout flRewardPool, TextView tvLookExperience, RecyclerView recycleViewWinnerList, TextView tvApply, EmptyView emptyView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.emptyView = emptyView;
-    this.flRewardPool = flRewardPool;
-    this.recycleViewWinnerList = recycleViewWinnerList;
     this.titleBar = titleBar;
+    this.flRewardPool = flRewardPool;
+    this.tvLookExperience = tvLookExperience;
+    this.recycleViewWinnerList = recycleViewWinnerList;
     this.tvApply = tvApply;
+    this.emptyView = emptyView;
   }
 
   @NonNull

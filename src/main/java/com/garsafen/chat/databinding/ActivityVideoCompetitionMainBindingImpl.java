@@ -17,8 +17,8 @@ import com.garsafen.chat.view.EmptyView;
 import com.garsafen.chat.view.TitleBar;
 
 /**
- * Finds the views of activity_video_competition_main; the layout has no variables, so a rebind
- * writes nothing.
+ * Finds the views of activity_video_competition_main; the layout has no variables, so a rebind writes
+ * nothing.
  */
 public class ActivityVideoCompetitionMainBindingImpl extends ActivityVideoCompetitionMainBinding {
 
@@ -31,24 +31,26 @@ public class ActivityVideoCompetitionMainBindingImpl extends ActivityVideoCompet
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.title_bar, 1);
         sViewsWithIds.put(R.id.fl_reward_pool, 2);
-        sViewsWithIds.put(R.id.recycle_view_winner_list, 3);
-        sViewsWithIds.put(R.id.tv_apply, 4);
-        sViewsWithIds.put(R.id.empty_view, 5);
+        sViewsWithIds.put(R.id.tv_look_experience, 3);
+        sViewsWithIds.put(R.id.recycle_view_winner_list, 4);
+        sViewsWithIds.put(R.id.tv_apply, 5);
+        sViewsWithIds.put(R.id.empty_view, 6);
     }
     // views
     @NonNull
     private final LinearLayout mboundView0;
 
     public ActivityVideoCompetitionMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ActivityVideoCompetitionMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (EmptyView) bindings[5]
-            , (FrameLayout) bindings[2]
-            , (RecyclerView) bindings[3]
             , (TitleBar) bindings[1]
-            , (TextView) bindings[4]
+            , (FrameLayout) bindings[2]
+            , (TextView) bindings[3]
+            , (RecyclerView) bindings[4]
+            , (TextView) bindings[5]
+            , (EmptyView) bindings[6]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -3,6 +3,7 @@ package com.garsafen.chat.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,12 +13,16 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Binding of dialog_invite_explain. No code reads a view of it or sets a variable yet, so it holds
- * only the root.
+ * Views of dialog_invite_explain that code uses. The concrete class does the wiring.
  */
 public abstract class DialogInviteExplainBinding extends ViewDataBinding {
-  protected DialogInviteExplainBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvBtnSure;
+
+  protected DialogInviteExplainBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvBtnSure) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvBtnSure = tvBtnSure;
   }
 
   @NonNull

@@ -3,14 +3,17 @@ package com.garsafen.chat.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.garsafen.chat.R;
+
 /**
- * Binds the root of dialog_invite_explain; the layout has no variables, so a rebind writes
+ * Finds the views of dialog_invite_explain; the layout has no variables, so a rebind writes
  * nothing.
  */
 public class DialogInviteExplainBindingImpl extends DialogInviteExplainBinding {
@@ -21,17 +24,19 @@ public class DialogInviteExplainBindingImpl extends DialogInviteExplainBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_btn_sure, 1);
     }
     // views
     @NonNull
     private final FrameLayout mboundView0;
 
     public DialogInviteExplainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private DialogInviteExplainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (TextView) bindings[1]
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -3,6 +3,7 @@ package com.garsafen.chat.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,12 +13,28 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Binding of dialog_invite_share. No code reads a view of it or sets a variable yet, so it holds
- * only the root.
+ * Views of dialog_invite_share that code uses. The concrete class does the wiring.
  */
 public abstract class DialogInviteShareBinding extends ViewDataBinding {
-  protected DialogInviteShareBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvShareWx;
+
+  @NonNull
+  public final TextView tvShareLink;
+
+  @NonNull
+  public final TextView tvShareSave;
+
+  @NonNull
+  public final TextView tvBtnCancel;
+
+  protected DialogInviteShareBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvShareWx, TextView tvShareLink, TextView tvShareSave, TextView tvBtnCancel) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvShareWx = tvShareWx;
+    this.tvShareLink = tvShareLink;
+    this.tvShareSave = tvShareSave;
+    this.tvBtnCancel = tvBtnCancel;
   }
 
   @NonNull

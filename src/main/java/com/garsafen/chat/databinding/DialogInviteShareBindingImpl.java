@@ -3,14 +3,18 @@ package com.garsafen.chat.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.garsafen.chat.R;
+
 /**
- * Binds the root of dialog_invite_share; the layout has no variables, so a rebind writes nothing.
+ * Finds the views of dialog_invite_share; the layout has no variables, so a rebind writes
+ * nothing.
  */
 public class DialogInviteShareBindingImpl extends DialogInviteShareBinding {
 
@@ -20,17 +24,25 @@ public class DialogInviteShareBindingImpl extends DialogInviteShareBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_share_wx, 1);
+        sViewsWithIds.put(R.id.tv_share_link, 2);
+        sViewsWithIds.put(R.id.tv_share_save, 3);
+        sViewsWithIds.put(R.id.tv_btn_cancel, 4);
     }
     // views
     @NonNull
     private final FrameLayout mboundView0;
 
     public DialogInviteShareBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private DialogInviteShareBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (TextView) bindings[1]
+            , (TextView) bindings[2]
+            , (TextView) bindings[3]
+            , (TextView) bindings[4]
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -34,6 +34,8 @@ class VideoCompetitionActivity : BaseActivity<ActivityVideoCompetitionMainBindin
         AnimUtil.breathAnim(mDataBinding.tvApply)
 
         mDataBinding.recycleViewWinnerList.adapter = winnerAdapter
+        mDataBinding.tvApply.setOnClickListener { VideoCompetitionApplyActivity.start(this) }
+        mDataBinding.tvLookExperience.setOnClickListener { EarnExperienceActivity.start(this) }
     }
 
     companion object {

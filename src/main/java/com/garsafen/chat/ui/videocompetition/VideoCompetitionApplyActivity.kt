@@ -16,6 +16,7 @@ import com.garsafen.chat.ui.WrapTakePhotoActivity
 import com.garsafen.chat.view.SpaceItemDecoration
 import com.garsafen.network.WZHttp
 import com.garsafen.network.cache.model.CacheMode
+import id.zelory.compressor.Compressor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.devio.takephoto.model.TResult
@@ -37,8 +38,8 @@ class VideoCompetitionApplyActivity :WrapTakePhotoActivity<ActivityVideoCompetit
      * Photos (uploadType 1) come first, and at most one add slot (uploadType 0) sits at the end.
      * There are never more than maxUploadCount rows.
      */
-    private val uploadList = arrayListOf<VideoCompetitionUploadBean>()
-    private val uploadAdapter by lazy {
+    val uploadList = arrayListOf<VideoCompetitionUploadBean>()
+    val uploadAdapter by lazy {
         VideoCompetitionUploadAdapter(uploadList)
     }
     /**
@@ -187,10 +188,8 @@ class VideoCompetitionApplyActivity :WrapTakePhotoActivity<ActivityVideoCompetit
                     val resultBean = uploadFileListener.liveData.awaitFirst()
                     // A failed or blank upload yields a bean with null data. The remaining files
                     // are dropped and the screen closes.
-                    if(resultBean.data!=null){
-                        resultBean.data?.run {
-                            uploadResultBeanList.add(file_url!!)
-                        }
+                    if(resultBean.imageUrl!=null){
+                        uploadResultBeanList.add(resultBean.imageUrl!!)
                     }else{
                         LoadingDismiss()
                         toast("提交失败，请稍候再试")
@@ -203,7 +202,7 @@ class VideoCompetitionApplyActivity :WrapTakePhotoActivity<ActivityVideoCompetit
                 // The entry is submitted only when every file returned a URL. After a break the
                 // sizes differ.
                 if(uploadResultBeanList.size==list.size){
-                    commitFeedback(uploadResultBeanList,this)
+                    commitFeedback(uploadResultBeanList,loadingDialog())
                 }
             })
     }
@@ -211,7 +210,7 @@ class VideoCompetitionApplyActivity :WrapTakePhotoActivity<ActivityVideoCompetit
     /**
      * 提交反馈
      */
-    private fun commitFeedback(list: ArrayList<String>?,loading:DialogLoading) {
+    fun commitFeedback(list: ArrayList<String>?,loading:DialogLoading?) {
         WZHttp.post("https://api.service.example/app/v1/feedback/submit")
             .upJson(JsonUtils.getCommonParamJSONObject().apply {
                 put("category",category)

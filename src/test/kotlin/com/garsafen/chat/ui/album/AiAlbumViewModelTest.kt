@@ -61,6 +61,24 @@ class AiAlbumViewModelTest {
         return file
     }
 
+    /**
+     * Saving is not awaited by the app; the test waits until the server holds the photos.
+     */
+    private fun saveAndWait(urls: List<String>) {
+        viewModel.saveAiAlbumImage(urls)
+        for (i in 0 until 200) {
+            viewModel.aiAlbumProgress.value = null
+            viewModel.getAiAlbumProgress()
+            var waited = 0
+            while (viewModel.aiAlbumProgress.value == null && waited++ < 500) {
+                Thread.sleep(10)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            if (viewModel.aiAlbumProgress.value?.imgUrls == urls) return
+        }
+        throw AssertionError("photos not saved")
+    }
+
     private fun verifiedFace(): String {
         val face = await(viewModel.verifyFaceImage(picture("face.png", 1).path))
         assertEquals(0, face.code)
@@ -100,7 +118,7 @@ class AiAlbumViewModelTest {
         assertEquals(1, refused.code)
 
         // Deleting a photo the server holds answers no message; one it does not hold, the reason.
-        viewModel.saveAiAlbumImage(listOf(uploaded.imageUrl!!))
+        saveAndWait(listOf(uploaded.imageUrl!!))
         assertEquals("", await(viewModel.delAlbumProgressImage(2, uploaded.imageUrl)))
         assertEquals("照片已删除", await(viewModel.delAlbumProgressImage(2, uploaded.imageUrl)))
     }
@@ -113,7 +131,7 @@ class AiAlbumViewModelTest {
         val row = AiAlbumImageBean(picture("extra.png", 3).path, "")
         row.imageLocalPath = row.imagePath
         viewModel.uploadAiAlbumImage(row)
-        viewModel.saveAiAlbumImage(listOf(await(viewModel.uploadResumeLiveData).imageUrl!!))
+        saveAndWait(listOf(await(viewModel.uploadResumeLiveData).imageUrl!!))
         assertEquals(0, await(viewModel.submitStepTwo()))
 
         assertEquals(AlbumRoutes.CODE_NO_ALLOWANCE, await(viewModel.submitStepThree(listOf(1), false)))
