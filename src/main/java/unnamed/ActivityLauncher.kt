@@ -20,3 +20,10 @@ object ActivityLauncher {
         context.startActivity(intent)
     }
 }
+
+/**
+ * 启动 T 页面
+ */
+inline fun <reified T : Activity> Context.launchActivity() {
+    ActivityLauncher.launchActivity(this, T::class.java)
+}

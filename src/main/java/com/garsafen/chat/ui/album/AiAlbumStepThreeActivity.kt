@@ -99,13 +99,27 @@ class AiAlbumStepThreeActivity : BaseActivity<ActivityAiAlbumStepThreeBinding, A
         }
         // 从开通页等处回来：权益和赠送额度可能变了
         UserInfoManage.getUserInfo()
-        if (needReload) {
-            reloadData()
-        }
+        reloadData()
     }
 
+    /**
+     * 重新加载模板和额度，已选的模板（额度内）保持选中
+     */
     fun reloadData() {
-        mViewModel.getAiAlbumTemplate().observe(this, MultiTypeObserver(this))
+        val selectedIds = mStyleList.filter { it.selected == 1 }.map { it.id }
+        val data = mViewModel.getAiAlbumTemplate()
+        data.observe(this, MultiTypeObserver(this))
+        data.observe(this) {
+            if (selectedIds.isNotEmpty()) {
+                mStyleList.forEach { style ->
+                    if (style.id in selectedIds && getSelectedNum() < mMaxSelectCount) {
+                        style.selected = 1
+                    }
+                }
+                mStyleAdapter.notifyDataSetChanged()
+                updateBottomState()
+            }
+        }
     }
 
     fun getSelectedNum(): Int = mStyleList.count { it.selected == 1 }
