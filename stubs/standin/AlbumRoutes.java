@@ -367,10 +367,16 @@ public final class AlbumRoutes {
         for (int i = 0; i < ids.length(); i++) {
             removed.add(ids.optInt(i));
         }
+        JSONArray deleted = new JSONArray();
         synchronized (album) {
+            for (JSONObject work : album.works) {
+                if (removed.contains(work.optInt("id"))) {
+                    deleted.put(work.optInt("id"));
+                }
+            }
             album.works.removeIf(work -> removed.contains(work.optInt("id")));
         }
-        return AppRoutes.ok(null);
+        return AppRoutes.ok(deleted);
     }
 
     private static String sample(int template, int index) {

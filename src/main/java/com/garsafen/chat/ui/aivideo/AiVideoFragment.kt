@@ -77,13 +77,10 @@ class AiVideoFragment : BaseLazyFragment<FragmentAiVideoBinding, CreatorViewMode
             mDataBinding.tvSet.visibility = View.GONE
             mDataBinding.tvComplain.visibility = View.GONE
         }
-        mDataBinding.btnSubscribe.setOnClickListener { view: View? ->
+        mDataBinding.btnSubscribe.setOnClickListener { view: View ->
             TrackUtil.onEvent(context, "qianyan_video", "video_subscribe_click")
-            val webUrl = GlobalConfig.vipPageUrl
-            // With a null or empty VIP URL the click only records the tracking event.
-            if (!webUrl.isNullOrEmpty()) {
-                goWebActivityForResult(requireContext(), REQUEST_CODE_GOTO_VIP, webUrl)
-            }
+            // 开通会员
+            AiVideoActionClickListener(this, 2).onClick(view)
         }
 
         // 头部动画
@@ -97,7 +94,8 @@ class AiVideoFragment : BaseLazyFragment<FragmentAiVideoBinding, CreatorViewMode
                 tabOffsetA,
                 tabOffsetB,
                 this,
-                tabOffsetC
+                tabOffsetC,
+                0
             )
         )
 
@@ -182,7 +180,7 @@ class AiVideoFragment : BaseLazyFragment<FragmentAiVideoBinding, CreatorViewMode
             }
 
             // 配置中没有播报列表时重新请求
-            UserInfoManage.getMakeVideoConfig(callback = {
+            UserInfoManage.getMakeVideoConfig(function = {
                 GlobalConfig.getInstance.makeVideoConfig?.broadcastList?.let {
                     mDataBinding.tvAutoScroll.setDataList(it)
                 }
