@@ -25,7 +25,7 @@ class ChatFunctionItemClickListener(
                     // becomes 0.
                     if (selectMode) {
                         val chatContentBean: ChatContentBean =
-                            dataList[position] as ChatContentBean
+                            mDataList[position] as ChatContentBean
                         chatContentBean.selectStatus =
                             if (chatContentBean.selectStatus == 0) {
                                 1

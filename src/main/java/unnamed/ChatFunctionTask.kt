@@ -13,7 +13,7 @@ class ChatFunctionTask(private val chatFunction: ChatFunction,private val mode:I
                     // Loading and deleted entries are dropped. The rest are rebuilt with only
                     // these seven fields copied.
                     val list = ArrayList<ChatContentBean>()
-                    for (bean in chatFunction.chatList) {
+                    for (bean in chatFunction.mDataList) {
                         if (!bean.isLoading && !bean.isDel) {
                             val contentBean = ChatContentBean()
                             contentBean.answer = bean.answer
@@ -40,7 +40,7 @@ class ChatFunctionTask(private val chatFunction: ChatFunction,private val mode:I
                 }
             }
             1 -> {
-                val headerHeight = chatFunction.chatAdapter.headerLayout?.measuredHeight ?:0
+                val headerHeight = chatFunction.mAdapter.headerLayout?.measuredHeight ?:0
                 // This cast throws if another layout manager is set. Only mode 0 catches
                 // exceptions.
                 val layoutManager = chatFunction.mRecyclerView.layoutManager as LinearLayoutManager  //这就是滑动到  position=0  位置

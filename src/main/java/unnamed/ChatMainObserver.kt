@@ -46,7 +46,7 @@ class ChatMainObserver(private val activity: ChatMainActivity, private val chang
                         2 -> 2
                         else -> 1
                     }
-                    activity.chatFunction.setLoadTipWord(false)
+                    activity.chatFunction.loadTipWord = false
                     // The bean was just appended, so its index is size - 1. For example, 4 items
                     // give index 3.
                     activity.requestChat(

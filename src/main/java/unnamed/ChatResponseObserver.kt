@@ -92,7 +92,7 @@ class ChatResponseObserver private constructor(private val target: Any, private 
                                 } else {
                                     // 跳转订阅页
                                     ChatSubscribeActivity.startActivity(activity, SubscribeEntryEnum.FIGURE)
-                                    activity.chatFunction.setNoFreeTimes(true)
+                                    activity.chatFunction.noFreeTimes = true
                                     activity.chatFunction.notifyItemChanged()
                                 }
                             }
@@ -118,11 +118,11 @@ class ChatResponseObserver private constructor(private val target: Any, private 
                                 activity.chatFunction.notifyItemChanged()
                             }
                         }
-                        if (!mBean.isStartLoading) activity.questionSending = false
+                        if (!mBean.isStartLoading) activity.mQuestionSend = false
                     } catch (e: Exception) {
                         // Any exception in the update is printed, and questionSending is reset.
                         e.printStackTrace()
-                        activity.questionSending = false
+                        activity.mQuestionSend = false
                     }
                 }
             }

@@ -324,13 +324,13 @@ class ChatUpdateObserver private constructor(
                             }
                         }
                         if (!beanMessage.isStartLoading) {
-                            activity.questionSending = false
+                            activity.mQuestionSend = false
                             activity.tipWords.clear()
                         }
 
                     }catch (e:Exception){
                         logE(e)
-                        activity.questionSending = false
+                        activity.mQuestionSend = false
                         activity.tipWords.clear()
                     }
                 }

@@ -183,8 +183,8 @@ class DispatchRunnable : Runnable {
                 } else {
                     // Each assist chat id has its own cache key. An id of -1 uses the home chat
                     // cache.
-                    val key: String = if (function.assistChatId != -1) {
-                        "key_cache_assist_chat${function.assistChatId}"
+                    val key: String = if (function.chatKindId != -1) {
+                        "key_cache_assist_chat${function.chatKindId}"
                     } else {
                         "key_cache_home_chat"
                     }

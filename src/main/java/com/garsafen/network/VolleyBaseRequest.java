@@ -54,11 +54,18 @@ public class VolleyBaseRequest extends Request<String> {
         deliverResponse(parseNetworkResponse(response).result);
     }
 
+    /**
+     * A cancelled request delivers no more of its stream.
+     */
     void deliverFlow(String line) {
-        listener.onFlow(line);
+        if (!isCanceled()) {
+            listener.onFlow(line);
+        }
     }
 
     void deliverFlowCompleted() {
-        listener.onFlowCompleted();
+        if (!isCanceled()) {
+            listener.onFlowCompleted();
+        }
     }
 }

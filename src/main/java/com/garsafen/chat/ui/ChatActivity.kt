@@ -85,6 +85,13 @@ class ChatActivity : WrapTakePhotoActivity<ActivityChatBinding, HomeViewModel>()
     }
 
     /**
+     * Puts content into the send box (the reset icon empties it).
+     */
+    fun setInputContent(content: String) {
+        chatFunction.binding?.etMsg?.setText(content)
+    }
+
+    /**
      * Sessions are keyed by categoryId so each assistant resumes its own conversation. A null id
      * is stored as an empty string.
      */

@@ -14,8 +14,13 @@ public class PostRequest extends BaseRequest<PostRequest> {
         super(url);
     }
 
-    public <T> void execute(HttpCallBack<T> callBack) {
+    /**
+     * Sends the request; the request is returned so that it can be cancelled.
+     */
+    public <T> VolleyBaseRequest execute(HttpCallBack<T> callBack) {
         RequestResponseListener<T> listener = new RequestResponseListener<>(callBack, showToast);
-        VolleyHttp.enqueue(new VolleyBaseRequest(url, json, listener));
+        VolleyBaseRequest request = new VolleyBaseRequest(url, json, listener);
+        VolleyHttp.enqueue(request);
+        return request;
     }
 }

@@ -1,9 +1,15 @@
 package com.garsafen.speech.bean
 
+import com.google.gson.annotations.SerializedName
 import com.garsafen.base.bean.BaseBean
 
 /**
- * The speakers of the app config ("voices"), handed to SpeakerManager. No caller reads a member
- * of it yet.
+ * The default speakers of the app config ("voices"), handed to SpeakerManager: the voice names
+ * of a male and a female reader.
  */
-class SpeaksBean : BaseBean()
+class SpeaksBean : BaseBean() {
+    @SerializedName("male")
+    var male: String? = null
+    @SerializedName("female")
+    var female: String? = null
+}

@@ -39,7 +39,7 @@ class ChatMainActivity : WrapTakePhotoActivity<ActivityChatMainBinding, HomeView
     
     var mQuestionSend: Boolean = false
     var optionType = 0
-    private val chatFunction = ChatFunction()
+    val chatFunction = ChatFunction()
     var tipWords: ArrayList<String> = ArrayList()
     
     companion object {
@@ -48,7 +48,7 @@ class ChatMainActivity : WrapTakePhotoActivity<ActivityChatMainBinding, HomeView
         }
     }
     
-    private fun handleBackPress() {
+    fun handleBackPress() {
         // The retain dialog appears only if it was never clicked before and the user has neither
         // free uses nor VIP.
         if (hasClickChatRetain || hasFreeOrVip()) {
@@ -74,7 +74,7 @@ class ChatMainActivity : WrapTakePhotoActivity<ActivityChatMainBinding, HomeView
         ToastUtils.showLong("您的免费次数已用完，开通会员可获得无限次次数哦")
     }
     
-    private fun checkFreeLimit(): Boolean {
+    fun checkFreeLimit(): Boolean {
         try {
             if (!GlobalConfig.getInstance.checkIsVip()) {
                 // On an empty list the index is -1 and throws. The catch returns false, so sending
@@ -95,8 +95,8 @@ class ChatMainActivity : WrapTakePhotoActivity<ActivityChatMainBinding, HomeView
     }
     
     @SuppressLint("NotifyDataSetChanged", "InflateParams")
-    private fun showExampleHeader() {
-        mViewModel.addHeaderLayout(this@ChatMainActivity, chatFunction, mViewModel.exampleBeans, mQuestionSend)
+    fun showExampleHeader() {
+        mViewModel.addHeaderLayout(this@ChatMainActivity, chatFunction, mViewModel.getExampleBeans(), mQuestionSend)
     }
     
     override fun getLayoutId(): Int {
@@ -104,7 +104,7 @@ class ChatMainActivity : WrapTakePhotoActivity<ActivityChatMainBinding, HomeView
         return R.layout.activity_chat_main
     }
     
-    private fun showNoFreeTimesHint() {
+    fun showNoFreeTimesHint() {
         try {
             // Only the last item is overwritten. The caller must have added a placeholder bean
             // first.
@@ -161,7 +161,7 @@ class ChatMainActivity : WrapTakePhotoActivity<ActivityChatMainBinding, HomeView
             sendQuestion(question, answer)
         }
         // 更多按钮功能点击
-        chatFunction.setPicItemClickListener { _, bean ->
+        chatFunction.picItemClickListener = setPicItemClickListener@{ _, bean ->
             if (bean.optionType == 3) {//收藏列表
                 CollectActivity.start(this)
                 TrackUtil.onEvent(this, "qianyan_aichat", "aichat_collect")
@@ -186,7 +186,7 @@ class ChatMainActivity : WrapTakePhotoActivity<ActivityChatMainBinding, HomeView
             takePhoto?.onPickMultiple(1)
         }
         chatFunction.loadChatHistory()
-        val chatExampleBeans = GlobalConfig.getInstance.chatExampleBeans
+        val chatExampleBeans = GlobalConfig.getInstance.getChatExampleBeans()
         // If examples are not cached yet, the header waits for globalConfig to load.
         if (chatExampleBeans == null || chatExampleBeans.isEmpty()) {
             mViewModel.globalConfig.observe(this, ChatMainObserver(this, 1))
@@ -264,9 +264,9 @@ class ChatMainActivity : WrapTakePhotoActivity<ActivityChatMainBinding, HomeView
         }
     }
 
-    private fun requestChat(index: Int, bean: ChatContentBean, question: String?, mode: Int) {
+    fun requestChat(index: Int, bean: ChatContentBean, question: String?, mode: Int) {
         tipWords.clear()
-        if (chatFunction.isLoadTipWord) {
+        if (chatFunction.loadTipWord) {
             tipWords.clear()
             //获取tips
             mViewModel.getChatTips(question).observe(this@ChatMainActivity, ChatMainObserver(this@ChatMainActivity, 3))

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the iFlytek speech SDK (com.iflytek.cloud, not served): what a recognizer tells
+ * while it listens.
+ */
+package com.iflytek.cloud;
+
+import android.os.Bundle;
+
+public interface RecognizerListener {
+    /** volume is 0 to 30. */
+    void onVolumeChanged(int volume, byte[] data);
+
+    void onBeginOfSpeech();
+
+    void onEndOfSpeech();
+
+    void onResult(RecognizerResult results, boolean isLast);
+
+    void onError(SpeechError error);
+
+    void onEvent(int eventType, int arg1, int arg2, Bundle obj);
+}
