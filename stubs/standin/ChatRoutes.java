@@ -1,11 +1,375 @@
 /* Stand-in server (see StandInServer): the app's endpoints of chat with the assistant and digital humans, custom roles, favourites (issue 11). */
 package standin;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Chat: a question is answered with plain text made from the question and the conversation
+ * (its session and how many questions it had), streamed as the app reads it: a JSON line with
+ * the session, then "answer:" lines, then "answer:[done]". A user who is not a member has a
+ * number of free answers; after them a question is refused with code 201. Also the suggested
+ * follow-up questions, the example-question and favourite reports, the reset of a conversation,
+ * the picture upload, the digital humans of the figure tab (cat/list and cat/detail with
+ * classify "figure") and the user's own roles.
+ */
 final class ChatRoutes {
+
+    /** Free answers of a new user who is not a member. */
+    static final int FREE_CHATS = 3;
+
+    private static final int CHUNK = 6;
+
+    /** Sessions by id: the user, the assistant (0 the AI assistant) and the questions asked. */
+    private static final Map<String, Session> SESSIONS = new ConcurrentHashMap<>();
+    private static final Map<String, AtomicInteger> FREE_LEFT = new ConcurrentHashMap<>();
+    /** Favourites by user, in the order they were collected. */
+    static final Map<String, List<JSONObject>> MARKS = new ConcurrentHashMap<>();
+    /** Example questions asked, in order. */
+    static final List<String> TRIGGERS = Collections.synchronizedList(new ArrayList<>());
+    /** Uploaded files by their URL. */
+    static final Map<String, byte[]> UPLOADS = new ConcurrentHashMap<>();
+    /** The user's own roles, by user. */
+    private static final Map<String, List<JSONObject>> ROLES = new ConcurrentHashMap<>();
+    private static final AtomicInteger IDS = new AtomicInteger(10000);
+
+    private static final class Session {
+        final String userId;
+        final int type;
+        int questions;
+
+        Session(String userId, int type) {
+            this.userId = userId;
+            this.type = type;
+        }
+    }
 
     private ChatRoutes() {
     }
 
     static void register(StandInServer server) {
+        String prefix = AppRoutes.PREFIX;
+        server.route(prefix + "chat/send", call -> send(AppRoutes.body(call)));
+        server.route(prefix + "chat/tip", call -> AppRoutes.ok(tips(AppRoutes.body(call).optString("question"))));
+        server.route(prefix + "chat/trigger", call -> {
+            TRIGGERS.add(AppRoutes.body(call).optString("question"));
+            return AppRoutes.ok(null);
+        });
+        server.route(prefix + "chat/reset", call -> reset(AppRoutes.body(call)));
+        server.route(prefix + "chat/mark", call -> mark(AppRoutes.body(call)));
+        server.route(prefix + "upload", ChatRoutes::upload);
+        server.route(prefix + "cat/list", call -> figureCategories(AppRoutes.body(call)));
+        server.route(prefix + "cat/detail", call -> figures(AppRoutes.body(call)));
+        server.route(prefix + "role/list", call -> AppRoutes.ok(new JSONArray(roles(userId(AppRoutes.body(call))))));
+        server.route(prefix + "role/create", call -> createRole(AppRoutes.body(call)));
+        server.route(prefix + "role/upsert", call -> changeRole(AppRoutes.body(call)));
+    }
+
+    /** Test hook: makes the user a member (vipType above 0) or not (0). */
+    static void setVip(String userId, int vipType) throws JSONException {
+        AppRoutes.user(new JSONObject().put("payload", new JSONObject().put("user_id", userId)))
+                .put("vip_type", vipType);
+    }
+
+    /** The free answers the user has left. */
+    static int freeChats(String userId) {
+        return FREE_LEFT.computeIfAbsent(userId, id -> new AtomicInteger(FREE_CHATS)).get();
+    }
+
+    private static String userId(JSONObject body) {
+        JSONObject payload = body.optJSONObject("payload");
+        return payload == null ? "" : payload.optString("user_id");
+    }
+
+    private static StandInServer.Answer send(JSONObject body) throws JSONException {
+        JSONObject user = AppRoutes.user(body);
+        String userId = user.optString("user_id");
+        String question = body.optString("question").trim();
+        if (question.isEmpty()) {
+            return AppRoutes.fail(400, "问题不能为空");
+        }
+        if (user.optInt("vip_type") <= 0) {
+            AtomicInteger left = FREE_LEFT.computeIfAbsent(userId, id -> new AtomicInteger(FREE_CHATS));
+            if (left.get() <= 0) {
+                return AppRoutes.fail(201, "您的免费次数已用完");
+            }
+            left.decrementAndGet();
+        }
+        int type = body.optInt("id");
+        String sessionId = body.optString("session_id", "");
+        Session session = SESSIONS.get(sessionId);
+        if (session == null || !session.userId.equals(userId) || session.type != type) {
+            sessionId = "s" + IDS.incrementAndGet();
+            session = new Session(userId, type);
+            SESSIONS.put(sessionId, session);
+        }
+        session.questions++;
+        String answer = answer(body, userId, question, session.questions);
+        StringBuilder stream = new StringBuilder();
+        stream.append(new JSONObject().put("code", 0).put("msg", "")
+                .put("data", new JSONObject().put("session_id", sessionId))).append('\n');
+        String[] paragraphs = answer.split("\n", -1);
+        for (int p = 0; p < paragraphs.length; p++) {
+            if (p > 0) {
+                // A line without the marker is a line break of the answer.
+                stream.append('\n');
+            }
+            String text = paragraphs[p];
+            for (int i = 0; i < text.length(); i += CHUNK) {
+                stream.append("answer:").append(text, i, Math.min(text.length(), i + CHUNK)).append('\n');
+            }
+        }
+        stream.append("answer:[done]\n");
+        return new StandInServer.Answer(200, "text/event-stream; charset=utf-8",
+                stream.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * The answer: a digital human or role introduces itself, a picture question describes the
+     * uploaded file, any other question is repeated with its place in the conversation.
+     */
+    private static String answer(JSONObject body, String userId, String question, int number) {
+        StringBuilder answer = new StringBuilder();
+        int id = body.optInt("id");
+        if (id != 0) {
+            JSONObject figure = findFigure(userId, id);
+            String title = figure != null ? figure.optString("title") : body.optString("title");
+            answer.append("我是").append(title).append("。\n");
+        }
+        int picType = body.optInt("pic_type");
+        if (picType != 0) {
+            byte[] file = UPLOADS.get(question);
+            if (file == null) {
+                return answer.append("没有找到这张图片。").toString();
+            }
+            String name = question.substring(question.lastIndexOf('/') + 1);
+            return answer.append(picType == 2 ? "图片" + name + "中的文字：" + new String(file, StandardCharsets.UTF_8).trim()
+                    : "这是一张图片（" + name + "，" + file.length + "字节）。").toString();
+        }
+        return answer.append("关于「").append(question).append("」：这是本次对话的第").append(number)
+                .append("个问题，你问的是").append(question).append("。").toString();
+    }
+
+    private static JSONArray tips(String question) {
+        JSONArray tips = new JSONArray();
+        if (question.trim().isEmpty()) {
+            return tips;
+        }
+        return tips.put(question + "的详细解释").put(question + "有哪些例子").put("换个说法讲讲" + question);
+    }
+
+    private static StandInServer.Answer reset(JSONObject body) throws JSONException {
+        String userId = userId(body);
+        int type = body.optInt("type");
+        SESSIONS.values().removeIf(session -> session.userId.equals(userId) && session.type == type);
+        return AppRoutes.ok(null);
+    }
+
+    private static StandInServer.Answer mark(JSONObject body) throws JSONException {
+        String content = body.optString("content");
+        if (content.isEmpty()) {
+            return AppRoutes.fail(400, "收藏内容不能为空");
+        }
+        MARKS.computeIfAbsent(userId(body), id -> Collections.synchronizedList(new ArrayList<>()))
+                .add(new JSONObject().put("content", content).put("type", body.optInt("type")));
+        return AppRoutes.ok(null);
+    }
+
+    /**
+     * One file of a multipart/form-data body; the answer is its address: {"image_url": ...}.
+     */
+    private static StandInServer.Answer upload(StandInServer.Call call) throws JSONException {
+        String type = call.header("content-type");
+        int at = type == null ? -1 : type.indexOf("boundary=");
+        if (at < 0) {
+            return AppRoutes.fail(400, "没有文件");
+        }
+        String body = new String(call.body, StandardCharsets.ISO_8859_1);
+        String boundary = "--" + type.substring(at + "boundary=".length());
+        int nameAt = body.indexOf("filename=\"");
+        int start = body.indexOf("\r\n\r\n");
+        int end = body.indexOf("\r\n" + boundary, start);
+        if (nameAt < 0 || start < 0 || end < 0) {
+            return AppRoutes.fail(400, "没有文件");
+        }
+        String fileName = body.substring(nameAt + 10, body.indexOf('"', nameAt + 10));
+        byte[] file = body.substring(start + 4, end).getBytes(StandardCharsets.ISO_8859_1);
+        String extension = fileName.contains(".") ? fileName.substring(fileName.lastIndexOf('.')) : "";
+        String url = "https://upload.example/files/" + md5(file) + extension;
+        UPLOADS.put(url, file);
+        return StandInServer.Answer.json(new JSONObject().put("image_url", url).toString());
+    }
+
+    private static String md5(byte[] data) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(data)) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---- the digital humans ----
+
+    private static final String[] CATEGORIES = {"推荐", "生活", "学习"};
+
+    /** The digital humans of a category: id, title, voice, gender; the first of 推荐 is the AI assistant. */
+    private static JSONArray catalogue(String category) throws JSONException {
+        JSONArray figures = new JSONArray();
+        int base;
+        String[] names;
+        switch (category) {
+            case "推荐":
+                base = 100;
+                names = new String[]{"AI助手", "心理咨询师", "旅行规划师", "美食家"};
+                break;
+            case "生活":
+                base = 200;
+                names = new String[]{"健身教练", "理财顾问", "宠物医生"};
+                break;
+            case "学习":
+                base = 300;
+                names = new String[]{"英语老师", "数学老师", "历史学者", "编程导师", "写作导师"};
+                break;
+            default:
+                return figures;
+        }
+        for (int i = 0; i < names.length; i++) {
+            int id = base + i + 1;
+            boolean robot = base == 100 && i == 0;
+            figures.put(new JSONObject()
+                    .put("id", id)
+                    .put("title", names[i])
+                    .put("description", "和" + names[i] + "聊聊")
+                    .put("classify", robot ? "robot" : "figure")
+                    .put("question", "你好，请介绍一下你自己")
+                    .put("answer", "")
+                    .put("head_url", "")
+                    .put("placeholder", "向" + names[i] + "提问")
+                    .put("role", "figure_" + id)
+                    .put("voice", i % 2 == 0 ? "xiaofeng" : "xiaoyan")
+                    .put("gender", i % 2 == 0 ? 1 : 2));
+        }
+        return figures;
+    }
+
+    private static JSONObject findFigure(String userId, int id) {
+        try {
+            for (String category : CATEGORIES) {
+                JSONArray figures = catalogue(category);
+                for (int i = 0; i < figures.length(); i++) {
+                    if (figures.getJSONObject(i).optInt("id") == id) {
+                        return figures.getJSONObject(i);
+                    }
+                }
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        for (JSONObject role : roles(userId)) {
+            if (role.optInt("id") == id) {
+                return role;
+            }
+        }
+        return null;
+    }
+
+    private static StandInServer.Answer figureCategories(JSONObject body) throws JSONException {
+        if (!"figure".equals(body.optString("classify"))) {
+            return AppRoutes.fail(404, "没有这类分类");
+        }
+        JSONArray names = new JSONArray();
+        for (String category : CATEGORIES) {
+            names.put(category);
+        }
+        return AppRoutes.ok(names);
+    }
+
+    /** One page (page from 1, page_size) of a category's digital humans. */
+    private static StandInServer.Answer figures(JSONObject body) throws JSONException {
+        if (!"figure".equals(body.optString("classify"))) {
+            return AppRoutes.fail(404, "没有这类分类");
+        }
+        JSONArray all = catalogue(body.optString("category"));
+        int size = Math.max(1, body.optInt("page_size", 20));
+        int from = (Math.max(1, body.optInt("page", 1)) - 1) * size;
+        JSONArray page = new JSONArray();
+        for (int i = from; i < Math.min(all.length(), from + size); i++) {
+            page.put(all.get(i));
+        }
+        return AppRoutes.ok(page);
+    }
+
+    // ---- the user's own roles ----
+
+    private static List<JSONObject> roles(String userId) {
+        return ROLES.computeIfAbsent(userId, id -> Collections.synchronizedList(new ArrayList<>()));
+    }
+
+    private static StandInServer.Answer createRole(JSONObject body) throws JSONException {
+        String title = body.optString("title").trim();
+        if (title.isEmpty()) {
+            return AppRoutes.fail(400, "角色名称不能为空");
+        }
+        int id = IDS.incrementAndGet();
+        JSONObject role = new JSONObject()
+                .put("id", id)
+                .put("classify", "role")
+                .put("role", "custom_" + id)
+                .put("is_user_custom", true)
+                .put("answer", "");
+        fillRole(role, body);
+        roles(userId(body)).add(role);
+        return AppRoutes.ok(role);
+    }
+
+    private static StandInServer.Answer changeRole(JSONObject body) throws JSONException {
+        List<JSONObject> roles = roles(userId(body));
+        int id = body.optInt("id");
+        synchronized (roles) {
+            for (JSONObject role : roles) {
+                if (role.optInt("id") != id) {
+                    continue;
+                }
+                if (body.optInt("is_del") == 1) {
+                    roles.remove(role);
+                    return AppRoutes.ok(role);
+                }
+                if (body.optString("title").trim().isEmpty()) {
+                    return AppRoutes.fail(400, "角色名称不能为空");
+                }
+                fillRole(role, body);
+                return AppRoutes.ok(role);
+            }
+        }
+        return AppRoutes.fail(404, "角色不存在");
+    }
+
+    private static void fillRole(JSONObject role, JSONObject body) throws JSONException {
+        String title = body.optString("title").trim();
+        String firstSentence = body.optString("first_sentence");
+        role.put("title", title)
+                .put("head_url", body.optString("head_url"))
+                .put("gender", body.optInt("gender"))
+                .put("voice", body.optString("voice"))
+                .put("description", body.optString("description"))
+                .put("first_sentence", firstSentence)
+                .put("question", firstSentence)
+                .put("placeholder", "和" + title + "聊聊")
+                .put("role_info", new JSONObject().put("relative", body.optString("relative")));
     }
 }

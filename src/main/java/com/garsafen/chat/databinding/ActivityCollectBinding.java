@@ -10,17 +10,29 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.garsafen.chat.R;
+import com.garsafen.chat.view.TitleBar;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Views of activity_collect that code uses. The concrete class does the wiring.
  */
 public abstract class ActivityCollectBinding extends ViewDataBinding {
   @NonNull
+  public final TitleBar titleBar;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
   public final ItemDelChatRecordBinding inDelLayout;
 
   protected ActivityCollectBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ItemDelChatRecordBinding inDelLayout) {
+      ItemDelChatRecordBinding inDelLayout,
+      TitleBar titleBar,
+      RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.titleBar = titleBar;
+    this.recyclerView = recyclerView;
     this.inDelLayout = inDelLayout;
   }
 

@@ -11,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.garsafen.chat.R;
+import com.garsafen.chat.view.TitleBar;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Finds the views of activity_collect; the layout has no variables, so a rebind writes nothing.
@@ -26,18 +28,22 @@ public class ActivityCollectBindingImpl extends ActivityCollectBinding {
         sIncludes.setIncludes(0, new String[] {"item_del_chat_record"},
             new int[] {1},
             new int[] {R.layout.item_del_chat_record});
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title_bar, 2);
+        sViewsWithIds.put(R.id.recycler_view, 3);
     }
     // views
     @NonNull
     private final LinearLayout mboundView0;
 
     public ActivityCollectBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivityCollectBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ItemDelChatRecordBinding) bindings[1]
+            , (TitleBar) bindings[2]
+            , (RecyclerView) bindings[3]
             );
         setContainedBinding(this.inDelLayout);
         this.mboundView0 = (LinearLayout) bindings[0];

@@ -10,14 +10,48 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.garsafen.chat.R;
+import com.garsafen.chat.view.TitleBar;
+import android.widget.ImageView;
+import android.widget.EditText;
+import android.widget.TextView;
 
 /**
  * Views of activity_create_role_new that code uses. The concrete class does the wiring.
  */
 public abstract class ActivityCreateRoleNewBinding extends ViewDataBinding {
+  @NonNull
+  public final TitleBar titleBar;
+
+  @NonNull
+  public final ImageView ivHeader;
+
+  @NonNull
+  public final EditText etName;
+
+  @NonNull
+  public final TextView nameNumbTv;
+
+  @NonNull
+  public final TextView tvVoice;
+
+  @NonNull
+  public final TextView createRoleBtn;
+
   protected ActivityCreateRoleNewBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount,
+      TitleBar titleBar,
+      ImageView ivHeader,
+      EditText etName,
+      TextView nameNumbTv,
+      TextView tvVoice,
+      TextView createRoleBtn) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.titleBar = titleBar;
+    this.ivHeader = ivHeader;
+    this.etName = etName;
+    this.nameNumbTv = nameNumbTv;
+    this.tvVoice = tvVoice;
+    this.createRoleBtn = createRoleBtn;
   }
 
   @NonNull

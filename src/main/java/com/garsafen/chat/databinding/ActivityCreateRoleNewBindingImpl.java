@@ -8,6 +8,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.garsafen.chat.R;
+import com.garsafen.chat.view.TitleBar;
+import android.widget.ImageView;
+import android.widget.EditText;
+import android.widget.TextView;
 
 /**
  * Finds the views of activity_create_role_new; the layout has no variables, so a rebind writes
@@ -21,17 +26,29 @@ public class ActivityCreateRoleNewBindingImpl extends ActivityCreateRoleNewBindi
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title_bar, 1);
+        sViewsWithIds.put(R.id.iv_header, 2);
+        sViewsWithIds.put(R.id.et_name, 3);
+        sViewsWithIds.put(R.id.name_numb_tv, 4);
+        sViewsWithIds.put(R.id.tv_voice, 5);
+        sViewsWithIds.put(R.id.create_role_btn, 6);
     }
     // views
     @NonNull
     private final LinearLayout mboundView0;
 
     public ActivityCreateRoleNewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ActivityCreateRoleNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (TitleBar) bindings[1]
+            , (ImageView) bindings[2]
+            , (EditText) bindings[3]
+            , (TextView) bindings[4]
+            , (TextView) bindings[5]
+            , (TextView) bindings[6]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -12,11 +12,19 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsafen.chat.R;
+import com.garsafen.chat.view.TitleBar;
+import android.widget.TextView;
 
 /**
  * Views of activity_custom_role that code uses. The concrete class does the wiring.
  */
 public abstract class ActivityCustomRoleBinding extends ViewDataBinding {
+  @NonNull
+  public final TitleBar titleBar;
+
+  @NonNull
+  public final TextView createRoleBtn;
+
   @NonNull
   public final RecyclerView assistantRv;
 
@@ -24,8 +32,12 @@ public abstract class ActivityCustomRoleBinding extends ViewDataBinding {
   public final LinearLayout roleView;
 
   protected ActivityCustomRoleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView assistantRv, LinearLayout roleView) {
+      RecyclerView assistantRv, LinearLayout roleView,
+      TitleBar titleBar,
+      TextView createRoleBtn) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.titleBar = titleBar;
+    this.createRoleBtn = createRoleBtn;
     this.assistantRv = assistantRv;
     this.roleView = roleView;
   }

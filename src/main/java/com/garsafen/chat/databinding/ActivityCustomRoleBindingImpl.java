@@ -11,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsafen.chat.R;
+import com.garsafen.chat.view.TitleBar;
+import android.widget.TextView;
 
 /**
  * Finds the views of activity_custom_role; the layout has no variables, so a rebind writes
@@ -27,18 +29,22 @@ public class ActivityCustomRoleBindingImpl extends ActivityCustomRoleBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.assistant_rv, 1);
         sViewsWithIds.put(R.id.role_view, 2);
+        sViewsWithIds.put(R.id.title_bar, 3);
+        sViewsWithIds.put(R.id.create_role_btn, 4);
     }
     // views
     @NonNull
     private final LinearLayout mboundView0;
 
     public ActivityCustomRoleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityCustomRoleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[1]
             , (LinearLayout) bindings[2]
+            , (TitleBar) bindings[3]
+            , (TextView) bindings[4]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

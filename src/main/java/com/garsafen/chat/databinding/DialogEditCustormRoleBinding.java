@@ -12,11 +12,15 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.garsafen.chat.R;
+import android.widget.ImageView;
 
 /**
  * Views of dialog_edit_custorm_role that code uses. The concrete class does the wiring.
  */
 public abstract class DialogEditCustormRoleBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivHeader;
+
   @NonNull
   public final LinearLayout clContent;
 
@@ -30,8 +34,10 @@ public abstract class DialogEditCustormRoleBinding extends ViewDataBinding {
   public final TextView tvName;
 
   protected DialogEditCustormRoleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout clContent, TextView tvChat, TextView tvEditRole, TextView tvName) {
+      LinearLayout clContent, TextView tvChat, TextView tvEditRole, TextView tvName,
+      ImageView ivHeader) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivHeader = ivHeader;
     this.clContent = clContent;
     this.tvChat = tvChat;
     this.tvEditRole = tvEditRole;

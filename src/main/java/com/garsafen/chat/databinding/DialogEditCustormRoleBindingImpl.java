@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.garsafen.chat.R;
+import android.widget.ImageView;
 
 /**
  * Finds the views of dialog_edit_custorm_role; the layout has no variables, so a rebind writes
@@ -30,13 +31,14 @@ public class DialogEditCustormRoleBindingImpl extends DialogEditCustormRoleBindi
         sViewsWithIds.put(R.id.tv_name, 2);
         sViewsWithIds.put(R.id.tv_chat, 3);
         sViewsWithIds.put(R.id.tv_edit_role, 4);
+        sViewsWithIds.put(R.id.iv_header, 5);
     }
     // views
     @NonNull
     private final ConstraintLayout mboundView0;
 
     public DialogEditCustormRoleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private DialogEditCustormRoleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -44,6 +46,7 @@ public class DialogEditCustormRoleBindingImpl extends DialogEditCustormRoleBindi
             , (TextView) bindings[3]
             , (TextView) bindings[4]
             , (TextView) bindings[2]
+            , (ImageView) bindings[5]
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -10,13 +10,25 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.garsafen.chat.R;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Views of fragment_assistant that code uses. The concrete class does the wiring.
  */
 public abstract class FragmentAssistantBinding extends ViewDataBinding {
-  protected FragmentAssistantBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final SwipeRefreshLayout refreshLayout;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  protected FragmentAssistantBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      SwipeRefreshLayout refreshLayout,
+      RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.refreshLayout = refreshLayout;
+    this.recyclerView = recyclerView;
   }
 
   @NonNull

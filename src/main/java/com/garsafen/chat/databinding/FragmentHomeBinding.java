@@ -10,17 +10,34 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.garsafen.chat.R;
+import android.widget.ImageView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Views of fragment_home that code uses. The concrete class does the wiring.
  */
 public abstract class FragmentHomeBinding extends ViewDataBinding {
   @NonNull
+  public final IncludeSendMsgEditBinding inSendEdit;
+
+  @NonNull
+  public final ImageView ivReset;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
   public final IncludeBubbleResetCatBinding inBubble;
 
   protected FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      IncludeBubbleResetCatBinding inBubble) {
+      IncludeBubbleResetCatBinding inBubble,
+      ImageView ivReset,
+      RecyclerView recyclerView,
+      IncludeSendMsgEditBinding inSendEdit) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivReset = ivReset;
+    this.recyclerView = recyclerView;
+    this.inSendEdit = inSendEdit;
     this.inBubble = inBubble;
   }
 

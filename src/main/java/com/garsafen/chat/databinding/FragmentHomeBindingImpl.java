@@ -8,8 +8,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.garsafen.chat.R;
+import android.widget.ImageView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Finds the views of fragment_home; the layout has no variables, so a rebind writes nothing.
@@ -21,21 +24,30 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(0, new String[] {"include_send_msg_edit"},
+            new int[] {4},
+            new int[] {R.layout.include_send_msg_edit});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.in_bubble, 1);
+        sViewsWithIds.put(R.id.iv_reset, 2);
+        sViewsWithIds.put(R.id.recycler_view, 3);
     }
     // views
     @NonNull
     private final LinearLayout mboundView0;
 
     public FragmentHomeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (bindings[1] != null) ? IncludeBubbleResetCatBinding.bind((View) bindings[1]) : null
+            , (ImageView) bindings[2]
+            , (RecyclerView) bindings[3]
+            , (IncludeSendMsgEditBinding) bindings[4]
             );
+        setContainedBinding(this.inSendEdit);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -47,6 +59,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
+        inSendEdit.invalidateAll();
         requestRebind();
     }
 
@@ -57,6 +70,9 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
                 return true;
             }
         }
+        if (inSendEdit.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
@@ -64,6 +80,12 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        inSendEdit.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -78,6 +100,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        executeBindingsOn(inSendEdit);
 
     }
     // dirty flag

@@ -10,14 +10,43 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.garsafen.chat.R;
+import com.garsafen.chat.view.EmptyView;
+import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager.widget.ViewPager;
+import android.widget.TextView;
 
 /**
  * Views of fragment_personal_assistant that code uses. The concrete class does the wiring.
  */
 public abstract class FragmentPersonalAssistantBinding extends ViewDataBinding {
+  @NonNull
+  public final EmptyView emptyView;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
+  public final ViewPager viewPager;
+
+  @NonNull
+  public final TextView flSubscribe;
+
+  @NonNull
+  public final TextView tvCustomRole;
+
   protected FragmentPersonalAssistantBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount,
+      EmptyView emptyView,
+      TabLayout tabLayout,
+      ViewPager viewPager,
+      TextView flSubscribe,
+      TextView tvCustomRole) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.emptyView = emptyView;
+    this.tabLayout = tabLayout;
+    this.viewPager = viewPager;
+    this.flSubscribe = flSubscribe;
+    this.tvCustomRole = tvCustomRole;
   }
 
   @NonNull

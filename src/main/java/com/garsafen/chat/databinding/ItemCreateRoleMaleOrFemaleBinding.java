@@ -10,14 +10,25 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.garsafen.chat.R;
+import android.widget.TextView;
 
 /**
  * Views of item_create_role_male_or_female that code uses. The concrete class does the wiring.
  */
 public abstract class ItemCreateRoleMaleOrFemaleBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView tvMale;
+
+  @NonNull
+  public final TextView tvFemale;
+
   protected ItemCreateRoleMaleOrFemaleBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount,
+      TextView tvMale,
+      TextView tvFemale) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvMale = tvMale;
+    this.tvFemale = tvFemale;
   }
 
   @NonNull

@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.garsafen.chat.R;
+import android.widget.TextView;
 
 /**
  * Finds the views of item_create_role_male_or_female; the layout has no variables, so a rebind
@@ -21,17 +23,21 @@ public class ItemCreateRoleMaleOrFemaleBindingImpl extends ItemCreateRoleMaleOrF
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_male, 1);
+        sViewsWithIds.put(R.id.tv_female, 2);
     }
     // views
     @NonNull
     private final FrameLayout mboundView0;
 
     public ItemCreateRoleMaleOrFemaleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ItemCreateRoleMaleOrFemaleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (TextView) bindings[1]
+            , (TextView) bindings[2]
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
