@@ -19,7 +19,7 @@ class RetainDialogClickListener(val dialog: RetainDialog, val type: Int) : View.
                     // Type 0 dismisses before reporting false. The other type reports true first
                     // and dismisses afterwards.
                     dialog.disMissDialog()
-                    dialog.callBack.invoke(false)
+                    dialog.mCallBack.invoke(false)
                 }
                 return
             }
@@ -35,7 +35,7 @@ class RetainDialogClickListener(val dialog: RetainDialog, val type: Int) : View.
                         else -> {
                         }
                     }
-                    dialog.callBack.invoke(true)
+                    dialog.mCallBack.invoke(true)
                     dialog.disMissDialog()
                 }
                 return

@@ -16,12 +16,12 @@ class VoiceActorDialogClickListener(
             }
 
             1 -> {
-                dialog.callBack.invoke(0)
+                dialog.mCallBack.invoke(0)
                 dialog.disMissDialog()
             }
 
             else -> {
-                dialog.callBack.invoke(1)
+                dialog.mCallBack.invoke(1)
                 dialog.disMissDialog()
             }
         }

@@ -31,7 +31,7 @@ public final class JsonUtils {
      * version_code and os. version_code is sent as a string, so 12 becomes "12".
      */
     @NotNull
-    public final JSONObject getCommonParamJSONObject() {
+    public static JSONObject getCommonParamJSONObject() {
         JSONObject outJson = new JSONObject();
         try {
             JSONObject paramsJson = new JSONObject();

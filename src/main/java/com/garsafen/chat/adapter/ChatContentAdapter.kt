@@ -78,7 +78,7 @@ class ChatContentAdapter(private val chatFunction: ChatFunction, data: MutableLi
         }
         // The actions appear once the answer is complete; favourites are not collected again.
         val finished = !item.loading && !item.isStartLoading && !item.answer.isNullOrEmpty()
-        holder.setGone(R.id.ll_btn, !finished || chatFunction.selectMode)
+        holder.setGone(R.id.layout_bottom, !finished || chatFunction.selectMode)
         holder.setGone(R.id.tv_collect, chatFunction.functionType == ChatFunction.FUNCTION_COLLECT)
         holder.setImageResource(
             R.id.iv_left_play_voice,

@@ -3,11 +3,11 @@ package com.garsafen.chat.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -18,13 +18,13 @@ import com.garsafen.chat.R;
  */
 public abstract class HomeChatAdapterHeaderBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout llItem;
+  public final LinearLayoutCompat llItem;
 
   @NonNull
   public final TextView tvChange;
 
   protected HomeChatAdapterHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout llItem, TextView tvChange) {
+      LinearLayoutCompat llItem, TextView tvChange) {
     super(_bindingComponent, _root, _localFieldCount);
     this.llItem = llItem;
     this.tvChange = tvChange;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -37,7 +38,7 @@ public class HomeChatAdapterHeaderBindingImpl extends HomeChatAdapterHeaderBindi
     }
     private HomeChatAdapterHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (LinearLayout) bindings[2]
+            , (LinearLayoutCompat) bindings[2]
             , (TextView) bindings[1]
             );
         this.mboundView0 = (LinearLayout) bindings[0];

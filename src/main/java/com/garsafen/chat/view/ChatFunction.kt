@@ -443,14 +443,14 @@ class ChatFunction {
         content.findViewById<View>(R.id.tv_multiple_choice).setOnClickListener {
             popup.dismiss()
             bean.selectStatus = 1
-            setSelectMode(true)
+            switchSelectMode(true)
         }
         operatePopup = popup
         popup.showAsDropDown(anchor, 0, -anchor.height, Gravity.CENTER_HORIZONTAL)
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun setSelectMode(select: Boolean) {
+    private fun switchSelectMode(select: Boolean) {
         selectMode = select
         isShowDelLayout = select
         if (!select) {
@@ -469,10 +469,10 @@ class ChatFunction {
         if (!selectMode) return
         if (id == R.id.tv_del) {
             mDataList.forEach { if (it.selectStatus == 1) it.isDel = true }
-            setSelectMode(false)
+            switchSelectMode(false)
             deleteMarked()
         } else if (id == R.id.tv_cancel) {
-            setSelectMode(false)
+            switchSelectMode(false)
         }
     }
 

@@ -151,7 +151,7 @@ class HomeViewModel : BaseViewModel<HomeModel>() {
         currentItemList.clear()
         return try {
 
-            GlobalConfig.getInstance.chatExampleBeans?.forEach {
+            GlobalConfig.getInstance.getChatExampleBeans()?.forEach {
                 it.items?.forEach { itemBean ->
                     itemBean.apply {
                         this.icon = it.icon

@@ -44,7 +44,7 @@ class ChatMainActivity : WrapTakePhotoActivity<ActivityChatMainBinding, HomeView
     
     companion object {
         fun start(context: Context?) {
-            context?.let { ActivityLauncher.launch(it, ChatMainActivity::class.java) }
+            context?.let { ActivityLauncher.launchActivity(it, ChatMainActivity::class.java) }
         }
     }
     
@@ -189,7 +189,7 @@ class ChatMainActivity : WrapTakePhotoActivity<ActivityChatMainBinding, HomeView
         val chatExampleBeans = GlobalConfig.getInstance.getChatExampleBeans()
         // If examples are not cached yet, the header waits for globalConfig to load.
         if (chatExampleBeans == null || chatExampleBeans.isEmpty()) {
-            mViewModel.globalConfig.observe(this, ChatMainObserver(this, 1))
+            mViewModel.getGlobalConfig().observe(this, ChatMainObserver(this, 1))
         } else {
             showExampleHeader()
         }
@@ -275,7 +275,7 @@ class ChatMainActivity : WrapTakePhotoActivity<ActivityChatMainBinding, HomeView
         mQuestionSend = true
         // The answer is written into bean at index, the last position when called from
         // sendQuestion.
-        mViewModel.createChat(index, 0, "", question, "", ChatContentBean.globalSessionId, mode = mode)
+        mViewModel.createChat(index, 0, "", question, "", ChatContentBean.globalSessionId, picType = mode)
             .observe(this@ChatMainActivity, ChatUpdateObserver(this@ChatMainActivity, bean, index))
     }
 
