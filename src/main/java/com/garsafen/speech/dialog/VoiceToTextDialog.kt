@@ -39,6 +39,7 @@ class VoiceToTextDialog : AbstractFragmentDialog<DialogVoiceToTextBinding>(true,
     override fun getAnimType(): FragmentDialogAnimType = FragmentDialogAnimType.BOTTOM_IN
 
     override fun initView() {
+        recognizer.init(requireContext())
         isInit.observe(this, DispatchingObserver(this))
         mDataBinding.root.isClickable = true
         mDataBinding.root.setOnTouchListener(EditTextTouchListener(this, mDataBinding))

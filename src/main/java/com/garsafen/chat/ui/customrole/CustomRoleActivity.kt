@@ -97,6 +97,8 @@ class CustomRoleActivity : BaseActivity<ActivityCustomRoleBinding, BaseViewModel
     fun deleteRole(role: CategoryBean) {
         HomeModel().saveCustomRole(role, delete = true).observe(this) { deleted ->
             if (deleted != null) {
+                // An empty list leaves the rows as they were, so the deleted one goes here.
+                mAdapter.remove(role)
                 loadRoles()
             }
         }
