@@ -30,8 +30,9 @@ final class ChatRoutes {
     static final int FREE_CHATS = 3;
 
     private static final int CHUNK = 6;
+    private static final long ANSWER_DELAY_MS = 200;
 
-    /** Sessions by id: the user, the assistant (0 the AI assistant) and the questions asked. */
+    /** Sessions by id ("s" and a number): the user, the assistant (0 the AI assistant) and the questions asked. */
     private static final Map<String, Session> SESSIONS = new ConcurrentHashMap<>();
     private static final Map<String, AtomicInteger> FREE_LEFT = new ConcurrentHashMap<>();
     /** Favourites by user, in the order they were collected. */
@@ -92,7 +93,7 @@ final class ChatRoutes {
         return payload == null ? "" : payload.optString("user_id");
     }
 
-    private static StandInServer.Answer send(JSONObject body) throws JSONException {
+    private static StandInServer.Answer send(JSONObject body) throws JSONException, InterruptedException {
         JSONObject user = AppRoutes.user(body);
         String userId = user.optString("user_id");
         String question = body.optString("question").trim();
@@ -110,12 +111,21 @@ final class ChatRoutes {
         String sessionId = body.optString("session_id", "");
         Session session = SESSIONS.get(sessionId);
         if (session == null || !session.userId.equals(userId) || session.type != type) {
-            sessionId = "s" + IDS.incrementAndGet();
-            session = new Session(userId, type);
-            SESSIONS.put(sessionId, session);
+            // Without a session of its own the question goes on with the user's conversation with
+            // this assistant, until a reset ends it.
+            sessionId = latestSession(userId, type);
+            session = sessionId == null ? null : SESSIONS.get(sessionId);
+            if (session == null) {
+                sessionId = "s" + IDS.incrementAndGet();
+                session = new Session(userId, type);
+                SESSIONS.put(sessionId, session);
+            }
         }
         session.questions++;
         String answer = answer(body, userId, question, session.questions);
+        // Writing the answer takes a moment, as it does on the real server: the follow-up
+        // questions asked at the same time come first.
+        Thread.sleep(ANSWER_DELAY_MS);
         StringBuilder stream = new StringBuilder();
         stream.append(new JSONObject().put("code", 0).put("msg", "")
                 .put("data", new JSONObject().put("session_id", sessionId))).append('\n');
@@ -167,6 +177,22 @@ final class ChatRoutes {
             return tips;
         }
         return tips.put(question + "的详细解释").put(question + "有哪些例子").put("换个说法讲讲" + question);
+    }
+
+    private static String latestSession(String userId, int type) {
+        String latest = null;
+        for (Map.Entry<String, Session> entry : SESSIONS.entrySet()) {
+            Session session = entry.getValue();
+            if (session.userId.equals(userId) && session.type == type
+                    && (latest == null || number(entry.getKey()) > number(latest))) {
+                latest = entry.getKey();
+            }
+        }
+        return latest;
+    }
+
+    private static int number(String sessionId) {
+        return Integer.parseInt(sessionId.substring(1));
     }
 
     private static StandInServer.Answer reset(JSONObject body) throws JSONException {

@@ -206,8 +206,8 @@ class HomeModel : BaseModel() {
     /**
      * The category names of the digital-human tab; null on failure.
      */
-    fun getFigureCategory(): MutableLiveData<List<String>?> {
-        val data: MutableLiveData<List<String>?> = MutableLiveData()
+    fun getFigureCategory(): MutableLiveData<List<String>> {
+        val data: MutableLiveData<List<String>> = MutableLiveData()
         val jsonObject = JsonUtils.getCommonParamJSONObject()
         jsonObject.put("classify", "figure")
         WZHttp.post("https://api.example/app/v1/cat/list")
@@ -228,8 +228,8 @@ class HomeModel : BaseModel() {
     /**
      * One page of the digital humans of a category; null on failure.
      */
-    fun getFigureList(category: String?, page: Int, pageSize: Int): MutableLiveData<List<CategoryBean>?> {
-        val data: MutableLiveData<List<CategoryBean>?> = MutableLiveData()
+    fun getFigureList(category: String?, page: Int, pageSize: Int): MutableLiveData<List<CategoryBean>> {
+        val data: MutableLiveData<List<CategoryBean>> = MutableLiveData()
         val jsonObject = JsonUtils.getCommonParamJSONObject()
         jsonObject.put("classify", "figure")
         jsonObject.put("category", category ?: "")
@@ -245,8 +245,8 @@ class HomeModel : BaseModel() {
     /**
      * The user's own roles; null on failure.
      */
-    fun getCustomRoleList(): MutableLiveData<List<CategoryBean>?> {
-        val data: MutableLiveData<List<CategoryBean>?> = MutableLiveData()
+    fun getCustomRoleList(): MutableLiveData<List<CategoryBean>> {
+        val data: MutableLiveData<List<CategoryBean>> = MutableLiveData()
         WZHttp.post("https://api.example/app/v1/role/list")
             .upJson(JsonUtils.getCommonParamJSONObject().toString())
             .cacheMode(CacheMode.NO_CACHE)
@@ -290,7 +290,7 @@ class HomeModel : BaseModel() {
     /**
      * Posts the list, an empty one when the server sent none, or null on failure.
      */
-    private class CategoryListCallback(private val data: MutableLiveData<List<CategoryBean>?>) :
+    private class CategoryListCallback(private val data: MutableLiveData<List<CategoryBean>>) :
         HttpCallBack<List<CategoryBean>>() {
         override fun onSuccess(bean: List<CategoryBean>?) {
             data.postValue(bean ?: emptyList())
