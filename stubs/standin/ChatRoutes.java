@@ -18,23 +18,23 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Chat: a question is answered with plain text made from the question and the conversation
  * (its session and how many questions it had), streamed as the app reads it: a JSON line with
- * the session, then "answer:" lines, then "answer:[done]". A user who is not a member has a
- * number of free answers; after them a question is refused with code 201. Also the suggested
+ * the session, then "answer:" lines, then "answer:[done]". A user who is not a member spends a
+ * free use of the reward videos (PayRoutes) per answer; without one a question is refused with
+ * code 201. Also the suggested
  * follow-up questions, the example-question and favourite reports, the reset of a conversation,
  * the picture upload, the digital humans of the figure tab (cat/list and cat/detail with
  * classify "figure") and the user's own roles.
  */
 final class ChatRoutes {
 
-    /** Free answers of a new user who is not a member. */
-    static final int FREE_CHATS = 3;
+    /** The reward-video scene whose free uses the chats spend (see PayRoutes). */
+    private static final int FIGURE_SCENE = 2;
 
     private static final int CHUNK = 6;
     private static final long ANSWER_DELAY_MS = 200;
 
     /** Sessions by id ("s" and a number): the user, the assistant (0 the AI assistant) and the questions asked. */
     private static final Map<String, Session> SESSIONS = new ConcurrentHashMap<>();
-    private static final Map<String, AtomicInteger> FREE_LEFT = new ConcurrentHashMap<>();
     /** Favourites by user, in the order they were collected. */
     static final Map<String, List<JSONObject>> MARKS = new ConcurrentHashMap<>();
     /** Example questions asked, in order. */
@@ -77,17 +77,6 @@ final class ChatRoutes {
         server.route(prefix + "role/upsert", call -> changeRole(AppRoutes.body(call)));
     }
 
-    /** Test hook: makes the user a member (vipType above 0) or not (0). */
-    static void setVip(String userId, int vipType) throws JSONException {
-        AppRoutes.user(new JSONObject().put("payload", new JSONObject().put("user_id", userId)))
-                .put("vip_type", vipType);
-    }
-
-    /** The free answers the user has left. */
-    static int freeChats(String userId) {
-        return FREE_LEFT.computeIfAbsent(userId, id -> new AtomicInteger(FREE_CHATS)).get();
-    }
-
     private static String userId(JSONObject body) {
         JSONObject payload = body.optJSONObject("payload");
         return payload == null ? "" : payload.optString("user_id");
@@ -101,11 +90,14 @@ final class ChatRoutes {
             return AppRoutes.fail(400, "问题不能为空");
         }
         if (user.optInt("vip_type") <= 0) {
-            AtomicInteger left = FREE_LEFT.computeIfAbsent(userId, id -> new AtomicInteger(FREE_CHATS));
-            if (left.get() <= 0) {
-                return AppRoutes.fail(201, "您的免费次数已用完");
+            // A user who is not a member asks with the free uses that reward videos gave.
+            JSONObject free = PayRoutes.rewardState(userId, FIGURE_SCENE);
+            synchronized (free) {
+                if (free.optInt("free_num") <= 0) {
+                    return AppRoutes.fail(201, "您的免费次数已用完");
+                }
+                free.put("free_num", free.optInt("free_num") - 1);
             }
-            left.decrementAndGet();
         }
         int type = body.optInt("id");
         String sessionId = body.optString("session_id", "");

@@ -113,7 +113,7 @@ class ClickDispatchListener private constructor(
                 if (context != null) {
                     clearAllCache(context)
                 }
-                ThreadUtils.executor.execute(DispatchRunnable(dialog, 0))
+                ThreadUtils.executor.execute(DispatchRunnable(dialog))
             }
 
             4 -> {
@@ -216,7 +216,7 @@ class ClickDispatchListener private constructor(
             10 -> {
                 val activity = target as CreatorDetailResultActivity
                 val tag = payload as String
-                copyContentToClipBoard(activity, tag + "\n\n" + activity.resultContent)
+                copyContentToClipBoard(activity, tag + "\n\n" + activity.secondTag)
             }
 
             11 -> CreateRoleNewActivity.onGenderClick(

@@ -20,6 +20,7 @@ import com.garsafen.base.utils.logE
 import com.garsafen.chat.BindPhoneActivity
 import com.garsafen.chat.UserInfoActivity
 import com.garsafen.chat.bean.SubscribeEntryEnum
+import com.garsafen.chat.bean.UploadFileResultBean
 import com.garsafen.chat.databinding.ActivityHistoryBinding
 import com.garsafen.chat.databinding.ActivityMadeVideoListBinding
 import com.garsafen.chat.databinding.ItemCreateRoleEditLayout3Binding
@@ -307,7 +308,7 @@ class ClickDispatcher private constructor(
                     val mutableListOf = mutableListOf<String>()
                     filter.forEach { uploadBean ->
                         val imagePath = uploadBean.imagePath
-                        val liveData = MutableLiveData<String>()
+                        val liveData = MutableLiveData<UploadFileResultBean>()
                         if (!imagePath.isNullOrEmpty()) {
                             val file = File(imagePath!!)
                             val fileUploadEntity = FileUploadEntity()
@@ -412,7 +413,7 @@ class ClickDispatcher private constructor(
                     // Entering manage mode is refused when the current page has no works. `return`
                     // here leaves onClick. An out-of-range pageIndex lands in the catch.
                     if ((mDataBinding as ActivityMadeVideoListBinding).titleBar.submitButtonText.text == "管理") {
-                        fragments[pageIndex].worksNum.also {
+                        fragments[pageIndex].getWorksNum().also {
                             if (it == 0) {
                                 ToastUtils.showShort("您没有要删除的视频，快去生成吧！")
                                 return

@@ -16,7 +16,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 /**
- * Views of activity_create_role_new that code uses. The concrete class does the wiring.
+ * Binding of activity_create_role_new. No code reads a view of it or sets a variable yet, so it
+ * holds only the root.
  */
 public abstract class ActivityCreateRoleNewBinding extends ViewDataBinding {
   @NonNull

@@ -15,7 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 /**
- * Finds the views of activity_create_role_new; the layout has no variables, so a rebind writes
+ * Binds the root of activity_create_role_new; the layout has no variables, so a rebind writes
  * nothing.
  */
 public class ActivityCreateRoleNewBindingImpl extends ActivityCreateRoleNewBinding {

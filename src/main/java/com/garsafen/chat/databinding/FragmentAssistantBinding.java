@@ -14,7 +14,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Views of fragment_assistant that code uses. The concrete class does the wiring.
+ * Binding of fragment_assistant. No code reads a view of it or sets a variable yet, so it holds
+ * only the root.
  */
 public abstract class FragmentAssistantBinding extends ViewDataBinding {
   @NonNull

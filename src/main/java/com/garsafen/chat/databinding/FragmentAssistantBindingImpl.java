@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Finds the views of fragment_assistant; the layout has no variables, so a rebind writes nothing.
+ * Binds the root of fragment_assistant; the layout has no variables, so a rebind writes nothing.
  */
 public class FragmentAssistantBindingImpl extends FragmentAssistantBinding {
 

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import android.widget.TextView;
 
 /**
- * Finds the views of fragment_personal_assistant; the layout has no variables, so a rebind writes
+ * Binds the root of fragment_personal_assistant; the layout has no variables, so a rebind writes
  * nothing.
  */
 public class FragmentPersonalAssistantBindingImpl extends FragmentPersonalAssistantBinding {

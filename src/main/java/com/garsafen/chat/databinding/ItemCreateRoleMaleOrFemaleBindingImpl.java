@@ -12,7 +12,7 @@ import com.garsafen.chat.R;
 import android.widget.TextView;
 
 /**
- * Finds the views of item_create_role_male_or_female; the layout has no variables, so a rebind
+ * Binds the root of item_create_role_male_or_female; the layout has no variables, so a rebind
  * writes nothing.
  */
 public class ItemCreateRoleMaleOrFemaleBindingImpl extends ItemCreateRoleMaleOrFemaleBinding {

@@ -11,7 +11,7 @@ import com.garsafen.chat.bean.VideoBean
 import com.garsafen.chat.databinding.ActivityMakeVideoPlayerBinding
 import com.garsafen.chat.ui.video.MakeVideoViewModel
 import com.garsafen.chat.utils.DownLoadVideo
-import unnamed.isBlank
+import com.garsafen.chat.utils.SaveVideoListener
 
 /**
  * Plays the VideoBean passed through start(). rlSave downloads the video, and tvSecondMakeVideo is
@@ -36,12 +36,12 @@ class MakeVideoPlayerActivity :
     }
 
     lateinit var gsyVideoPlayer: GsyPlayerControl
-    private var articleId: Int = 0
+    var articleId: Int = 0
     private var downLoadVideo: DownLoadVideo? = null
     private var cacheWithPlay: Boolean = false
     private var videoUrl: String = ""
     private var coverUrl: String = ""
-    private var category: String = "creations"
+    var category: String = "creations"
     private val saveVideoListener by lazy { SaveVideoListener(this) }
 
     override fun getLayoutId(): Int {
@@ -72,7 +72,7 @@ class MakeVideoPlayerActivity :
         }
     }
 
-    private fun saveVideo() {
+    fun saveVideo() {
         // A blank URL fails at once with a toast, and no downloader is created.
         if (videoUrl.isBlank()) {
             ToastUtils.showShort("保存失败")

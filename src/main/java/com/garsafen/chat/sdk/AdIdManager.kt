@@ -1,5 +1,7 @@
 package com.garsafen.chat.sdk
 
+import com.garsafen.chat.bean.AdIdConfigBean
+
 /**
  * 广告位配置
  * The app's ad positions and switches, as the ad config (ad/config) gives them; until it has
@@ -12,34 +14,32 @@ object AdIdManager {
     var splashId: String = ""
     var splashWaitTime: Int = 0
 
-    // 数字人免费次数用完后的"看视频"入口
+    // 免费次数用完后的"看视频"入口
     var figureVideoSwitch: Boolean = false
 
-    // 激励视频广告位
-    var chatVideoId: String = ""
-    var figureVideoId: String = ""
-    var creatorVideoId: String = ""
-    var worksSquareVideoId: String = ""
-    var integralTaskVideoId: String = ""
+    /**
+     * The reward video position of each scene, by its scene value.
+     */
+    private var videoIds: Map<String, String> = emptyMap()
 
     /**
      * Gaps between the feed ads of the creation list; null shows none.
      */
-    var creatorAdGaps: List<Int>? = null
+    private var creatorAdGaps: List<Int>? = null
+
+    fun setAdIdConfig(bean: AdIdConfigBean) {
+        splashSwitch = bean.splashSwitch
+        splashId = bean.splashId ?: ""
+        splashWaitTime = bean.splashWaitTime
+        figureVideoSwitch = bean.figureVideoSwitch
+        videoIds = bean.videoIds ?: emptyMap()
+        creatorAdGaps = bean.creatorListPositions
+    }
 
     fun getCreatorListPositions(): List<Int>? = creatorAdGaps
 
     /**
      * The reward video position of a scene; empty when the scene has none.
      */
-    fun getVideoId(adSceneEnum: AdSceneEnum): String {
-        return when (adSceneEnum) {
-            AdSceneEnum.CHAT -> chatVideoId
-            AdSceneEnum.FIGURE -> figureVideoId
-            AdSceneEnum.CREATION -> creatorVideoId
-            AdSceneEnum.WORKS_SQUARE -> worksSquareVideoId
-            AdSceneEnum.INTEGRAL_TASK -> integralTaskVideoId
-            else -> ""
-        }
-    }
+    fun getVideoId(adSceneEnum: AdSceneEnum): String = videoIds[adSceneEnum.scene.toString()] ?: ""
 }

@@ -1,10 +1,13 @@
 package com.garsafen.chat.sdk
 
+import com.garsafen.chat.bean.AdRewardBean
+
 /**
  * 激励视频奖励与免费次数
- * The free uses left per function and, per reward-video scene, how many videos were watched
- * today and how many may be. The ad config and each reward answer update them; a fresh start
- * has no free uses until they came.
+ * Per reward-video scene, how many videos were watched today and how many may be, and the free
+ * uses they gave: the chats (assistant and digital humans alike) count the digital-human scene's,
+ * the works square its own. The ad config and each reward answer update them; a fresh start has
+ * none until they came.
  */
 object AdRewardManager {
 
@@ -30,4 +33,34 @@ object AdRewardManager {
     var integralTaskVideoRewardLimitNum: Int = 0
 
     fun getWorksSquareFreeNum(): Int = worksSquareFreeCount
+
+    /**
+     * The counts of one scene; an unknown scene changes nothing.
+     */
+    fun setRewardNum(bean: AdRewardBean) {
+        when (bean.scene) {
+            AdSceneEnum.CHAT.scene -> {
+                chatVideoRewardNum = bean.rewardNum
+                chatVideoRewardLimitNum = bean.rewardLimitNum
+            }
+            AdSceneEnum.FIGURE.scene -> {
+                figureVideoRewardNum = bean.rewardNum
+                figureVideoRewardLimitNum = bean.rewardLimitNum
+                figureFreeCount = bean.freeNum
+            }
+            AdSceneEnum.CREATION.scene -> {
+                creatorVideoRewardNum = bean.rewardNum
+                creatorVideoRewardLimitNum = bean.rewardLimitNum
+            }
+            AdSceneEnum.WORKS_SQUARE.scene -> {
+                worksSquareVideoRewardNum = bean.rewardNum
+                worksSquareVideoRewardLimitNum = bean.rewardLimitNum
+                worksSquareFreeCount = bean.freeNum
+            }
+            AdSceneEnum.INTEGRAL_TASK.scene -> {
+                integralTaskVideoRewardNum = bean.rewardNum
+                integralTaskVideoRewardLimitNum = bean.rewardLimitNum
+            }
+        }
+    }
 }

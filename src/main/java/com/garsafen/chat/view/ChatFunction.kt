@@ -84,11 +84,8 @@ class ChatFunction {
                 R.id.tv_copy, R.id.fl_right_copy -> view.context.copyContentToClipBoard(bean.answer)
                 R.id.tv_collect -> function.collect(bean)
                 R.id.tv_open_vip -> ChatSubscribeActivity.startActivity(view.context, function.subscribeEntry())
-                R.id.fl_obtain_free_times -> AdVideoLoadManager().loadVideo(
-                    function.activity,
-                    if (function.functionType == FUNCTION_HOME_CHAT) AdSceneEnum.CHAT else AdSceneEnum.FIGURE,
-                    null
-                )
+                // Both chats count the free uses of the digital-human scene.
+                R.id.fl_obtain_free_times -> AdVideoLoadManager().loadVideo(function.activity, AdSceneEnum.FIGURE, null)
             }
         }
     }

@@ -96,7 +96,7 @@ class FigurePeopleCategoryFragment : BaseLazyFragment<FragmentAssistantBinding, 
         }
 
         override fun convert(holder: BaseViewHolder, item: CategoryBean) {
-            holder.setText(R.id.tv_title, item.title)
+            holder.setText(R.id.tv_name, item.title)
             holder.setText(R.id.tv_desc, item.description)
             val head = item.headUrl
             if (head.isNullOrEmpty()) {
