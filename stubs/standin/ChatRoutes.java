@@ -6,8 +6,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -20,10 +18,9 @@ import java.util.concurrent.atomic.AtomicInteger;
  * (its session and how many questions it had), streamed as the app reads it: a JSON line with
  * the session, then "answer:" lines, then "answer:[done]". A user who is not a member spends a
  * free use of the reward videos (PayRoutes) per answer; without one a question is refused with
- * code 201. Also the suggested
- * follow-up questions, the example-question and favourite reports, the reset of a conversation,
- * the picture upload, the digital humans of the figure tab (cat/list and cat/detail with
- * classify "figure") and the user's own roles.
+ * code 201. Also the suggested follow-up questions, the example-question and favourite reports,
+ * the reset of a conversation and the user's own roles. A picture question is answered from the file uploaded (AccountRoutes);
+ * the digital humans are the assistants of the template catalogue (CreatorRoutes).
  */
 final class ChatRoutes {
 
@@ -39,8 +36,6 @@ final class ChatRoutes {
     static final Map<String, List<JSONObject>> MARKS = new ConcurrentHashMap<>();
     /** Example questions asked, in order. */
     static final List<String> TRIGGERS = Collections.synchronizedList(new ArrayList<>());
-    /** Uploaded files by their URL. */
-    static final Map<String, byte[]> UPLOADS = new ConcurrentHashMap<>();
     /** The user's own roles, by user. */
     private static final Map<String, List<JSONObject>> ROLES = new ConcurrentHashMap<>();
     private static final AtomicInteger IDS = new AtomicInteger(10000);
@@ -69,9 +64,6 @@ final class ChatRoutes {
         });
         server.route(prefix + "chat/reset", call -> reset(AppRoutes.body(call)));
         server.route(prefix + "chat/mark", call -> mark(AppRoutes.body(call)));
-        server.route(prefix + "upload", ChatRoutes::upload);
-        server.route(prefix + "cat/list", call -> figureCategories(AppRoutes.body(call)));
-        server.route(prefix + "cat/detail", call -> figures(AppRoutes.body(call)));
         server.route(prefix + "role/list", call -> AppRoutes.ok(new JSONArray(roles(userId(AppRoutes.body(call))))));
         server.route(prefix + "role/create", call -> createRole(AppRoutes.body(call)));
         server.route(prefix + "role/upsert", call -> changeRole(AppRoutes.body(call)));
@@ -114,7 +106,7 @@ final class ChatRoutes {
             }
         }
         session.questions++;
-        String answer = answer(body, userId, question, session.questions);
+        String answer = answer(body, question, session.questions);
         // Writing the answer takes a moment, as it does on the real server: the follow-up
         // questions asked at the same time come first.
         Thread.sleep(ANSWER_DELAY_MS);
@@ -138,20 +130,18 @@ final class ChatRoutes {
     }
 
     /**
-     * The answer: a digital human or role introduces itself, a picture question describes the
-     * uploaded file, any other question is repeated with its place in the conversation.
+     * The answer: a digital human or role introduces itself by the title the app sends, a picture
+     * question describes the uploaded file, any other question is repeated with its place in the
+     * conversation.
      */
-    private static String answer(JSONObject body, String userId, String question, int number) {
+    private static String answer(JSONObject body, String question, int number) {
         StringBuilder answer = new StringBuilder();
-        int id = body.optInt("id");
-        if (id != 0) {
-            JSONObject figure = findFigure(userId, id);
-            String title = figure != null ? figure.optString("title") : body.optString("title");
-            answer.append("我是").append(title).append("。\n");
+        if (body.optInt("id") != 0) {
+            answer.append("我是").append(body.optString("title")).append("。\n");
         }
         int picType = body.optInt("pic_type");
         if (picType != 0) {
-            byte[] file = UPLOADS.get(question);
+            byte[] file = AccountRoutes.UPLOADS.get(question);
             if (file == null) {
                 return answer.append("没有找到这张图片。").toString();
             }
@@ -202,134 +192,6 @@ final class ChatRoutes {
         MARKS.computeIfAbsent(userId(body), id -> Collections.synchronizedList(new ArrayList<>()))
                 .add(new JSONObject().put("content", content).put("type", body.optInt("type")));
         return AppRoutes.ok(null);
-    }
-
-    /**
-     * One file of a multipart/form-data body; the answer is its address: {"image_url": ...}.
-     */
-    private static StandInServer.Answer upload(StandInServer.Call call) throws JSONException {
-        String type = call.header("content-type");
-        int at = type == null ? -1 : type.indexOf("boundary=");
-        if (at < 0) {
-            return AppRoutes.fail(400, "没有文件");
-        }
-        String body = new String(call.body, StandardCharsets.ISO_8859_1);
-        String boundary = "--" + type.substring(at + "boundary=".length());
-        int nameAt = body.indexOf("filename=\"");
-        int start = body.indexOf("\r\n\r\n");
-        int end = body.indexOf("\r\n" + boundary, start);
-        if (nameAt < 0 || start < 0 || end < 0) {
-            return AppRoutes.fail(400, "没有文件");
-        }
-        String fileName = body.substring(nameAt + 10, body.indexOf('"', nameAt + 10));
-        byte[] file = body.substring(start + 4, end).getBytes(StandardCharsets.ISO_8859_1);
-        String extension = fileName.contains(".") ? fileName.substring(fileName.lastIndexOf('.')) : "";
-        String url = "https://upload.example/files/" + md5(file) + extension;
-        UPLOADS.put(url, file);
-        return StandInServer.Answer.json(new JSONObject().put("image_url", url).toString());
-    }
-
-    private static String md5(byte[] data) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(data)) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    // ---- the digital humans ----
-
-    private static final String[] CATEGORIES = {"推荐", "生活", "学习"};
-
-    /** The digital humans of a category: id, title, voice, gender; the first of 推荐 is the AI assistant. */
-    private static JSONArray catalogue(String category) throws JSONException {
-        JSONArray figures = new JSONArray();
-        int base;
-        String[] names;
-        switch (category) {
-            case "推荐":
-                base = 100;
-                names = new String[]{"AI助手", "心理咨询师", "旅行规划师", "美食家"};
-                break;
-            case "生活":
-                base = 200;
-                names = new String[]{"健身教练", "理财顾问", "宠物医生"};
-                break;
-            case "学习":
-                base = 300;
-                names = new String[]{"英语老师", "数学老师", "历史学者", "编程导师", "写作导师"};
-                break;
-            default:
-                return figures;
-        }
-        for (int i = 0; i < names.length; i++) {
-            int id = base + i + 1;
-            boolean robot = base == 100 && i == 0;
-            figures.put(new JSONObject()
-                    .put("id", id)
-                    .put("title", names[i])
-                    .put("description", "和" + names[i] + "聊聊")
-                    .put("classify", robot ? "robot" : "figure")
-                    .put("question", "你好，请介绍一下你自己")
-                    .put("answer", "")
-                    .put("head_url", "")
-                    .put("placeholder", "向" + names[i] + "提问")
-                    .put("role", "figure_" + id)
-                    .put("voice", i % 2 == 0 ? "xiaofeng" : "xiaoyan")
-                    .put("gender", i % 2 == 0 ? 1 : 2));
-        }
-        return figures;
-    }
-
-    private static JSONObject findFigure(String userId, int id) {
-        try {
-            for (String category : CATEGORIES) {
-                JSONArray figures = catalogue(category);
-                for (int i = 0; i < figures.length(); i++) {
-                    if (figures.getJSONObject(i).optInt("id") == id) {
-                        return figures.getJSONObject(i);
-                    }
-                }
-            }
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
-        for (JSONObject role : roles(userId)) {
-            if (role.optInt("id") == id) {
-                return role;
-            }
-        }
-        return null;
-    }
-
-    private static StandInServer.Answer figureCategories(JSONObject body) throws JSONException {
-        if (!"figure".equals(body.optString("classify"))) {
-            return AppRoutes.fail(404, "没有这类分类");
-        }
-        JSONArray names = new JSONArray();
-        for (String category : CATEGORIES) {
-            names.put(category);
-        }
-        return AppRoutes.ok(names);
-    }
-
-    /** One page (page from 1, page_size) of a category's digital humans. */
-    private static StandInServer.Answer figures(JSONObject body) throws JSONException {
-        if (!"figure".equals(body.optString("classify"))) {
-            return AppRoutes.fail(404, "没有这类分类");
-        }
-        JSONArray all = catalogue(body.optString("category"));
-        int size = Math.max(1, body.optInt("page_size", 20));
-        int from = (Math.max(1, body.optInt("page", 1)) - 1) * size;
-        JSONArray page = new JSONArray();
-        for (int i = from; i < Math.min(all.length(), from + size); i++) {
-            page.put(all.get(i));
-        }
-        return AppRoutes.ok(page);
     }
 
     // ---- the user's own roles ----

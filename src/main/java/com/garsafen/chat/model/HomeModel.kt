@@ -204,13 +204,14 @@ class HomeModel : BaseModel() {
     }
 
     /**
-     * The category names of the digital-human tab; null on failure.
+     * The category names of the digital-human tab (the classes of the assistants); null on
+     * failure.
      */
     fun getFigureCategory(): MutableLiveData<List<String>> {
         val data: MutableLiveData<List<String>> = MutableLiveData()
         val jsonObject = JsonUtils.getCommonParamJSONObject()
-        jsonObject.put("classify", "figure")
-        WZHttp.post("https://api.example/app/v1/cat/list")
+        jsonObject.put("module", "assistants")
+        WZHttp.post("https://api.example/app/v1/cat/classify")
             .upJson(jsonObject.toString())
             .cacheMode(CacheMode.NO_CACHE)
             .execute(object : HttpCallBack<List<String>>() {
@@ -231,11 +232,11 @@ class HomeModel : BaseModel() {
     fun getFigureList(category: String?, page: Int, pageSize: Int): MutableLiveData<List<CategoryBean>> {
         val data: MutableLiveData<List<CategoryBean>> = MutableLiveData()
         val jsonObject = JsonUtils.getCommonParamJSONObject()
-        jsonObject.put("classify", "figure")
+        jsonObject.put("module", "assistants")
         jsonObject.put("category", category ?: "")
         jsonObject.put("page", page)
         jsonObject.put("page_size", pageSize)
-        WZHttp.post("https://api.example/app/v1/cat/detail")
+        WZHttp.post("https://api.example/app/v1/cat/list")
             .upJson(jsonObject.toString())
             .cacheMode(CacheMode.NO_CACHE)
             .execute(CategoryListCallback(data))
