@@ -3,6 +3,8 @@ package com.garsafen.chat.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,13 +14,32 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Binding of adapter_item_ai_album_my_works. No code reads a view of it or sets a variable yet, so
- * it holds only the root.
+ * Views of adapter_item_ai_album_my_works that code uses. The concrete class does the wiring.
  */
 public abstract class AdapterItemAiAlbumMyWorksBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivImage;
+
+  @NonNull
+  public final TextView tvAiAlbumName;
+
+  @NonNull
+  public final TextView tvAiAlbumNum;
+
+  @NonNull
+  public final TextView tvLook;
+
+  @NonNull
+  public final ImageView ivSelect;
+
   protected AdapterItemAiAlbumMyWorksBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, ImageView ivImage, TextView tvAiAlbumName, TextView tvAiAlbumNum, TextView tvLook, ImageView ivSelect) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivImage = ivImage;
+    this.tvAiAlbumName = tvAiAlbumName;
+    this.tvAiAlbumNum = tvAiAlbumNum;
+    this.tvLook = tvLook;
+    this.ivSelect = ivSelect;
   }
 
   @NonNull

@@ -3,6 +3,7 @@ package com.garsafen.chat.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,13 +13,20 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Binding of adapter_item_make_video_paint_works. No code reads a view of it or sets a variable
- * yet, so it holds only the root.
+ * Views of adapter_item_make_video_paint_works that code uses. The concrete class does the wiring.
  */
 public abstract class AdapterItemMakeVideoPaintWorksBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivImage;
+
+  @NonNull
+  public final ImageView ivSelect;
+
   protected AdapterItemMakeVideoPaintWorksBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, ImageView ivImage, ImageView ivSelect) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivImage = ivImage;
+    this.ivSelect = ivSelect;
   }
 
   @NonNull

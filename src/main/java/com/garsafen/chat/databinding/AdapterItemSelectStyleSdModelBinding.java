@@ -3,6 +3,8 @@ package com.garsafen.chat.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,13 +14,20 @@ import androidx.databinding.ViewDataBinding;
 import com.garsafen.chat.R;
 
 /**
- * Binding of adapter_item_select_style_sd_model. No code reads a view of it or sets a variable
- * yet, so it holds only the root.
+ * Views of adapter_item_select_style_sd_model that code uses. The concrete class does the wiring.
  */
 public abstract class AdapterItemSelectStyleSdModelBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivIconStyle;
+
+  @NonNull
+  public final TextView tvPicStyle;
+
   protected AdapterItemSelectStyleSdModelBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, ImageView ivIconStyle, TextView tvPicStyle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivIconStyle = ivIconStyle;
+    this.tvPicStyle = tvPicStyle;
   }
 
   @NonNull
