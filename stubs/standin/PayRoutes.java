@@ -226,7 +226,7 @@ public final class PayRoutes {
                 .put("rewards", rewards);
     }
 
-    private static JSONObject rewardState(String userId, int scene) {
+    static JSONObject rewardState(String userId, int scene) {
         return REWARDS.computeIfAbsent(userId, id -> new ConcurrentHashMap<>()).computeIfAbsent(scene, s -> {
             try {
                 return new JSONObject().put("scene", s).put("reward_num", 0)

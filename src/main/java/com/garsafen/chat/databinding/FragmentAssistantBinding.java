@@ -10,14 +10,26 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.garsafen.chat.R;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Binding of fragment_assistant. No code reads a view of it or sets a variable yet, so it holds
  * only the root.
  */
 public abstract class FragmentAssistantBinding extends ViewDataBinding {
-  protected FragmentAssistantBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final SwipeRefreshLayout refreshLayout;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  protected FragmentAssistantBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      SwipeRefreshLayout refreshLayout,
+      RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.refreshLayout = refreshLayout;
+    this.recyclerView = recyclerView;
   }
 
   @NonNull

@@ -10,15 +10,26 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.garsafen.chat.R;
+import android.widget.TextView;
 
 /**
  * Binding of item_create_role_male_or_female. No code reads a view of it or sets a variable yet,
  * so it holds only the root.
  */
 public abstract class ItemCreateRoleMaleOrFemaleBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView tvMale;
+
+  @NonNull
+  public final TextView tvFemale;
+
   protected ItemCreateRoleMaleOrFemaleBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount,
+      TextView tvMale,
+      TextView tvFemale) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvMale = tvMale;
+    this.tvFemale = tvFemale;
   }
 
   @NonNull
