@@ -127,7 +127,7 @@ class GlobalConfig {
 
     fun getTabs(): MutableList<Int> {
         var tabs = configBean?.tabs
-        if (XMSdkHelper.isNature()) {
+        if (XMSdkHelper.isNature) {
             // The let runs even when tabsNature is null, so in nature mode tabs come only from
             // tabsNature and a missing list gives an empty result, with no fallback to tabs.
             configBean?.tabsNature.let {

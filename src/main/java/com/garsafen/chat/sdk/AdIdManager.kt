@@ -1,0 +1,45 @@
+package com.garsafen.chat.sdk
+
+import com.garsafen.chat.bean.AdIdConfigBean
+
+/**
+ * 广告位配置
+ * The app's ad positions and switches, as the ad config (ad/config) gives them; until it has
+ * come, no splash ad and no "look video" offer is shown.
+ */
+object AdIdManager {
+
+    // 开屏
+    var splashSwitch: Boolean = false
+    var splashId: String = ""
+    var splashWaitTime: Int = 0
+
+    // 免费次数用完后的"看视频"入口
+    var figureVideoSwitch: Boolean = false
+
+    /**
+     * The reward video position of each scene, by its scene value.
+     */
+    private var videoIds: Map<String, String> = emptyMap()
+
+    /**
+     * Gaps between the feed ads of the creation list; null shows none.
+     */
+    private var creatorAdGaps: List<Int>? = null
+
+    fun setAdIdConfig(bean: AdIdConfigBean) {
+        splashSwitch = bean.splashSwitch
+        splashId = bean.splashId ?: ""
+        splashWaitTime = bean.splashWaitTime
+        figureVideoSwitch = bean.figureVideoSwitch
+        videoIds = bean.videoIds ?: emptyMap()
+        creatorAdGaps = bean.creatorListPositions
+    }
+
+    fun getCreatorListPositions(): List<Int>? = creatorAdGaps
+
+    /**
+     * The reward video position of a scene; empty when the scene has none.
+     */
+    fun getVideoId(adSceneEnum: AdSceneEnum): String = videoIds[adSceneEnum.scene.toString()] ?: ""
+}
