@@ -21,7 +21,6 @@ import com.garsafen.chat.BindPhoneActivity
 import com.garsafen.chat.UserInfoActivity
 import com.garsafen.chat.bean.SubscribeEntryEnum
 import com.garsafen.chat.bean.UploadFileResultBean
-import com.garsafen.chat.bean.UploadFileResultBean
 import com.garsafen.chat.databinding.ActivityHistoryBinding
 import com.garsafen.chat.databinding.ActivityMadeVideoListBinding
 import com.garsafen.chat.databinding.ItemCreateRoleEditLayout3Binding

@@ -11,6 +11,6 @@ public final class RomChecker {
      */
     public static boolean isRomName(String str) {
         RomUtils.RomInfo info = RomUtils.getRomInfo();
-        return str.equals(info.name);
+        return str.equals(info.getName());
     }
 }

@@ -52,7 +52,7 @@ public final class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding
         UserBean userBean = companion.getGetInstance().getUserBean();
         //是否短信登录
         boolean isBindPhone = YGSdk.isLoginWithSms();
-        LogUtilKt.logD(StringBuilderFactory2.newBuilder(" mobile: ").append(YGSdk.getLoginPhone()).append("   isBindPhone: ").append(YGSdk.isLoginWithSms()).toString());
+        LogUtilKt.logD(StringBuilderFactory2.newStringBuilder(" mobile: ").append(YGSdk.getLoginPhone()).append("   isBindPhone: ").append(YGSdk.isLoginWithSms()).toString());
         //是否展示绑定手机号入口
         boolean showBindEntrance = true;
         ChatConfigBean configBean = companion.getGetInstance().getConfigBean();

@@ -24,6 +24,9 @@ class AdIdConfigBean : BaseBean() {
     // 创作列表中信息流广告的位置
     @SerializedName("creator_list_positions")
     var creatorListPositions: List<Int>? = null
+    // 插屏广告位
+    @SerializedName("interstitial_id")
+    var interstitialId: String? = null
     @SerializedName("feed_ids")
     var feedIds: Map<String, String>? = null
     @SerializedName("rewards")

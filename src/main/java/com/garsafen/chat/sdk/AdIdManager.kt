@@ -14,6 +14,9 @@ object AdIdManager {
     var splashId: String = ""
     var splashWaitTime: Int = 0
 
+    // 插屏
+    var interstitialId: String = ""
+
     // 免费次数用完后的"看视频"入口
     var figureVideoSwitch: Boolean = false
 
@@ -27,14 +30,26 @@ object AdIdManager {
      */
     private var creatorAdGaps: List<Int>? = null
 
+    /**
+     * The feed ad position of each feed type, by its type value.
+     */
+    private var feedIds: Map<String, String> = emptyMap()
+
     fun setAdIdConfig(bean: AdIdConfigBean) {
         splashSwitch = bean.splashSwitch
         splashId = bean.splashId ?: ""
         splashWaitTime = bean.splashWaitTime
+        interstitialId = bean.interstitialId ?: ""
         figureVideoSwitch = bean.figureVideoSwitch
         videoIds = bean.videoIds ?: emptyMap()
         creatorAdGaps = bean.creatorListPositions
+        feedIds = bean.feedIds ?: emptyMap()
     }
+
+    /**
+     * The feed ad position of a feed type; empty when it has none.
+     */
+    fun getFeedId(type: Int): String = feedIds[type.toString()] ?: ""
 
     fun getCreatorListPositions(): List<Int>? = creatorAdGaps
 

@@ -1,5 +1,6 @@
 package com.garsafen.chat.utils
 
+import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
@@ -14,13 +15,12 @@ import com.garsafen.chat.R
  */
 object CustomToastUtils {
 
-    fun showShort(msg: String) = show(msg, Toast.LENGTH_SHORT)
+    fun showShort(msg: String) = showToast(ContextHolder.application, msg, Toast.LENGTH_SHORT)
 
-    fun showLong(msg: String) = show(msg, Toast.LENGTH_LONG)
+    fun showLong(msg: String) = showToast(ContextHolder.application, msg, Toast.LENGTH_LONG)
 
-    private fun show(msg: String, duration: Int) {
-        val context = ContextHolder.application ?: return
-        if (msg.isEmpty()) return
+    fun showToast(context: Context?, msg: String?, duration: Int) {
+        if (context == null || msg.isNullOrEmpty()) return
         val show = Runnable {
             val view = LayoutInflater.from(context).inflate(R.layout.toast_layout, null)
             view.findViewById<TextView>(R.id.tv_content).text = msg

@@ -18,7 +18,7 @@ import com.talratra.guang.deviceActivate.PrivacyManager;
 
 import java.util.HashSet;
 
-import unnamed.SdkStartupTask;
+import unnamed.StartupTask;
 import unnamed.DebugLogger;
 
 /**
@@ -104,9 +104,9 @@ public class LogMts {
         // Both checks are queued on the UI thread on every debug init: the first after 5000 ms,
         // the second after 60000 ms.
         ThreadUtils.runInUIThreadDelayed(
-                SdkStartupTask.ACTION_STANDARD_CHECK, 5000L);
+                StartupTask.ACTION_STANDARD_CHECK, 5000L);
         ThreadUtils.runInUIThreadDelayed(
-                SdkStartupTask.ACTION_AD_PRELOAD_CHECK, 60000L);
+                StartupTask.ACTION_AD_PRELOAD_CHECK, 60000L);
     }
 
     /** 预加载--开始预加载 */
