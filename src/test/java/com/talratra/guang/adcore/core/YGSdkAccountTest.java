@@ -45,6 +45,8 @@ public class YGSdkAccountTest {
         DeviceActivateManagement.instance = null;
         AppOperationController.instance = null;
         PhoneLoginPresenter.instance = null;
+        // The app pre-inits the SDK with Android ID off until the user agrees; here they have.
+        YGSdk.disableAndroidId(app, false);
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
