@@ -12,7 +12,7 @@ import java.io.ObjectOutputStream
  */
 object MMKVUtil {
 
-    private val mmkv by lazy { MMKV.defaultMMKV() }
+    private val mmkv get() = MMKV.defaultMMKV()
 
     /**
      * The stored value, or default when the key holds none (or a value that no longer reads back).

@@ -1,5 +1,6 @@
 package com.talratra.guang.adcore.core;
 
+import com.talratra.guang.LoginController;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -45,6 +46,8 @@ public class YGSdkAccountTest {
         DeviceActivateManagement.instance = null;
         AppOperationController.instance = null;
         PhoneLoginPresenter.instance = null;
+        // The user provider keeps the last test's login.
+        LoginController.getInstance().userInfo = null;
         // The app pre-inits the SDK with Android ID off until the user agrees; here they have.
         YGSdk.disableAndroidId(app, false);
     }
