@@ -86,7 +86,7 @@ public final class BidLayer implements StratifyLoadListener {
                 }
             }
         }
-        ThreadUtils.runInUIThread(new SdkDispatchRunnable(this, prices));
+        ThreadUtils.runInUIThread(new DispatchRunnable(this, prices));
     }
 
     public void handleScheduledTask() {

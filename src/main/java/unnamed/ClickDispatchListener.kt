@@ -287,6 +287,32 @@ class ClickDispatchListener private constructor(
                 ref.element = checkBox.isChecked
             }
 
+            18 -> {
+                val render: BaseNativeAdRender = target as BaseFeedRender
+                val ad = payload as NativeAd<*>
+                val parent = render.mAdContainer.parent as ViewGroup?
+                if (parent != null) {
+                    try {
+                        // Vendor SDK wrappers around the ad container are removed as well
+                        val name = parent.javaClass.name
+                        if ("com.heytap.msp.mobad.api.params.NativeAdvanceContainer" == name
+                            || "com.vivo.mobilead.unified.base.view.VivoNativeAdContainer" == name
+                            || "com.meishu.sdk.core.view.TouchAdContainer" == name
+                            || "com.qq.e.ads.nativ.widget.NativeAdContainer" == name
+                        ) {
+                            ViewUtils.removeParent(parent)
+                        }
+                    } catch (e: Exception) {
+                    }
+                }
+                try {
+                    ViewUtils.removeParent(render.mAdContainer)
+                } catch (e: Exception) {
+                }
+                val adListener: IAdListener? = ad.mAdListener
+                adListener?.onAdClosed()
+            }
+
             else -> BannerAdapter::class.java.getDeclaredMethod(
                 "lambda\$onCreateViewHolder\$1", RecyclerView.ViewHolder::class.java, View::class.java
             ).apply { isAccessible = true }.invoke(target as BannerAdapter<*, *>, payload as RecyclerView.ViewHolder, v)
@@ -389,6 +415,9 @@ class ClickDispatchListener private constructor(
         view: MakeVideoSubtitlesSwitchView,
         ref: Ref.BooleanRef
     ) : this(17, view, ref) {
+    }
+
+    constructor(render: BaseFeedRender, ad: NativeAd<*>) : this(18, render, ad) {
     }
 
     constructor(

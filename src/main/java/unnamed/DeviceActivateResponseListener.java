@@ -34,7 +34,7 @@ public final class DeviceActivateResponseListener implements Response.Listener<J
         long retryDelay = response.optLong("retryDelay", 0);
         if (retryDelay > 0 && !autoRequest) {
             LogUtils.logd("ygsdk_USER", "归因结果未就绪，" + retryDelay + "ms 后重试");
-            ThreadUtils.runInUIThreadDelayed(new SdkTaskDispatchRunnable(controller, successListener, errorListener), retryDelay);
+            ThreadUtils.runInUIThreadDelayed(new TaskDispatchRunnable(controller, successListener, errorListener), retryDelay);
             return;
         }
         if (successListener != null) {

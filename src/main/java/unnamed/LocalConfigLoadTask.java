@@ -56,7 +56,7 @@ public final class LocalConfigLoadTask implements Runnable {
         provider.localConfigState = state;
         LogUtils.logd("ygsdk_AD_LOADLOCAL", "预置策略加载耗时：" + (System.currentTimeMillis() - startTime) + "ms");
         if (YGSdk.isDebug()) {
-            ThreadUtils.runInGlobalWorkThread(new SdkDispatchRunnable(provider.presetFileHelper, state));
+            ThreadUtils.runInGlobalWorkThread(new DispatchRunnable(provider.presetFileHelper, state));
         }
     }
 }

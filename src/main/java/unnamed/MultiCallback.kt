@@ -38,6 +38,7 @@ import com.garsafen.chat.view.MakeVideoWorksView
 import com.garsafen.network.VolleyHttp
 import com.garsafen.speech.VoiceToText
 import com.talratra.guang.adcore.ad.data.result.NativeAd
+import com.talratra.guang.adcore.ad.loader.AdLoadState
 import com.talratra.guang.adcore.ad.loader.AdLoader
 import com.talratra.guang.adcore.ad.loader.ICallback
 import com.talratra.guang.adcore.ad.loader.LifeCycleLoader
@@ -61,8 +62,10 @@ import vendor.network.toolbox.cache.disk.FileCache
  * Shared implementation of several callback interfaces; [kind] selects which [target] is used and how.
  */
 class MultiCallback private constructor (@JvmField val kind: Int, @JvmField val target: Any) : Predicate<Any?>,
-    ISmsVerifyProvider.Callback, OnItemClickListener, IDeviceAttributionCallback,
-    SwipeRefreshLayout.OnRefreshListener, FileCache.FileSupplier, InitListener, EventListener.Factory {
+    ISmsVerifyProvider.Callback, OnItemClickListener, INativeAdRenderFactory, IDeviceAttributionCallback,
+    SwipeRefreshLayout.OnRefreshListener, FileCache.FileSupplier, InitListener, ObservableRemoveView.OnRemoveListener,
+    ICallback<@JvmSuppressWildcards List<AdLoadState>?>, EventListener.Factory {
+
 
     /**
      * Kind 0 is used only by test; each constructor fixes the kind that selects which branch below
@@ -75,6 +78,8 @@ class MultiCallback private constructor (@JvmField val kind: Int, @JvmField val 
     constructor (activity: PhoneLoginActivity) : this(2, activity)
 
     constructor (dialog: RoleEditDialog) : this(3, dialog)
+
+    constructor (render: BaseFeedRender) : this(4, render)
 
     constructor (function: Function0<*>) : this(5, function)
 
@@ -93,6 +98,24 @@ class MultiCallback private constructor (@JvmField val kind: Int, @JvmField val 
     constructor (file: File) : this(12, file)
 
     constructor (voiceToText: VoiceToText) : this(13, voiceToText)
+
+    /**
+     * Kind 14 wraps another remove listener so that its failures are swallowed in onRemove.
+     */
+    constructor (listener: ObservableRemoveView.OnRemoveListener) : this(14, listener)
+
+    constructor (loader: AdLoader) : this(15, loader)
+
+    constructor (loader: LifeCycleLoader) : this(16, loader)
+
+    /**
+     * Kind 17 is used only by onResult(loaders).
+     */
+    constructor (loader: MultiChannelLoader) : this(17, loader)
+
+    constructor (loader: GDTBannerAdLoader) : this(18, loader)
+
+    constructor (loader: GdtNativeExpressLoader) : this(19, loader)
 
     /**
      * Kind 20 is used only by create.
@@ -150,6 +173,14 @@ class MultiCallback private constructor (@JvmField val kind: Int, @JvmField val 
             }
         }
         callBack.invoke()
+    }
+
+    /**
+     * All arguments are ignored; every ad style gets the same render instance.
+     */
+    override fun getNativeAdRender(adStyle: Int, context: Context?, parent: ViewGroup?, nativeAd: NativeAd<*>?): INativeAdRender {
+        val render = this.target as BaseFeedRender
+        return render
     }
 
     override fun onInit(code: Int) {
@@ -249,6 +280,45 @@ class MultiCallback private constructor (@JvmField val kind: Int, @JvmField val 
         }
     }
 
+    override fun onRemove() {
+        // Kinds 14, 15, 16 and 18 are handled explicitly. Every other kind is cast to
+        // GdtNativeExpressLoader, so kind 17 must not reach here.
+        when (this.kind) {
+            14 -> {
+                val listener = this.target as ObservableRemoveView.OnRemoveListener?
+                if (listener != null) {
+                    try {
+                        listener.onRemove()
+                    } catch (e: Exception) {
+                    }
+                }
+            }
+
+            15 -> {
+                (this.target as AdLoader)
+                    .nativeAdData
+                    .unRegisterView()
+            }
+
+            16 -> {
+                (this.target as LifeCycleLoader)
+                    .removeObserver()
+            }
+
+            18 -> {
+                (this.target as GDTBannerAdLoader)
+                    .destroy()
+            }
+
+            else -> {
+                val expressView = (this.target as GdtNativeExpressLoader)
+                    .expressView
+                // The express view may be absent, and then nothing is destroyed.
+                expressView?.destroy()
+            }
+        }
+    }
+
     override fun onResult(
         success: Boolean,
         code: String?,
@@ -296,4 +366,15 @@ class MultiCallback private constructor (@JvmField val kind: Int, @JvmField val 
         }
     }
 
+    /**
+     * Both the loader's cache and the waterfall controller get the same list before the chain
+     * starts, so the chain starts with the new loaders. A null list is passed through unchanged.
+     */
+    override fun onResult(loaders: List<AdLoadState>?) {
+        val loader = this.target as MultiChannelLoader
+        val adLoaders = loaders
+        loader.cachedLoaders = adLoaders
+        (loader.channelState as WaterfallAdController).adLoaders = adLoaders
+        loader.startChain()
+    }
 }

@@ -39,7 +39,7 @@ public final class TaskRunnable implements Runnable {
                     LogUtils.logd("ygsdk_AD_CACHE_NOTIFY", "没有找到类型为[" + arg + "]的可用缓存");
                     ThreadUtils.runInUIThread(() -> callback.onQueryResult(null));
                 } else {
-                    ThreadUtils.runInUIThread(new SdkDispatchRunnable(callback, entry));
+                    ThreadUtils.runInUIThread(new DispatchRunnable(callback, entry));
                 }
                 break;
             }

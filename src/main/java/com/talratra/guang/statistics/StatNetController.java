@@ -7,7 +7,7 @@ import com.talratra.guang.base.utils.thread.ThreadUtils;
 
 import org.json.JSONObject;
 
-import unnamed.SdkTaskDispatchRunnable;
+import unnamed.TaskDispatchRunnable;
 
 /**
  * 埋点上报的网络控制器：事件在工作线程上交给 StatCacheManager
@@ -24,6 +24,6 @@ public class StatNetController extends BaseNetController {
     }
 
     public void doStatistics(String eventCode, JSONObject params) {
-        ThreadUtils.runInGlobalWorkThread(new SdkTaskDispatchRunnable(this, eventCode, params));
+        ThreadUtils.runInGlobalWorkThread(new TaskDispatchRunnable(this, eventCode, params));
     }
 }

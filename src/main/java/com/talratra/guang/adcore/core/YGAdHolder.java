@@ -66,7 +66,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONObject;
 
 import unnamed.CountLogAppender;
-import unnamed.SdkDispatchRunnable;
+import unnamed.DispatchRunnable;
 import unnamed.FillPoolTask;
 import unnamed.LogAppendUtils;
 import unnamed.LogAppender;
@@ -1609,7 +1609,7 @@ public class YGAdHolder {
                     public void onAdShowFailed(ErrorInfo errorInfo) {
                         LogMts.adShowFailure(YGAdHolder.this.positionId, errorInfo);
                         // 回调给上层时，需要切换到UI 线程
-                        ThreadUtils.runInUIThread(new SdkDispatchRunnable(YGAdHolder.this, errorInfo));
+                        ThreadUtils.runInUIThread(new DispatchRunnable(YGAdHolder.this, errorInfo));
                         // The failure goes to the UI-thread dispatch and also straight to the
                         // listeners through super, on the calling thread.
                         super.onAdShowFailed(errorInfo);
@@ -1690,7 +1690,7 @@ public class YGAdHolder {
         if (this.loading.get()) {
             ErrorInfo error = new ErrorInfo(500, "\u586b\u5145\u8d85\u65f6");
             // 回调给上层时，需要切换到UI 线程
-            ThreadUtils.runInUIThread(new SdkDispatchRunnable(this, error));
+            ThreadUtils.runInUIThread(new DispatchRunnable(this, error));
         }
     }
 
@@ -2234,7 +2234,7 @@ public class YGAdHolder {
             StatisticsManager.getIns(holder.context)
                     .doAdErrorStat(3, holder.positionId, "", "", errMsg);
             // 通知上层
-            ThreadUtils.runInUIThread(new SdkDispatchRunnable(this, errMsg));
+            ThreadUtils.runInUIThread(new DispatchRunnable(this, errMsg));
         }
 
         /**
@@ -2390,7 +2390,7 @@ public class YGAdHolder {
                         this.holder.positionId + " " + this.holder.vAdPosId
                                 + " \u5e7f\u544a\u4f4d\u7b56\u7565\u4e3a\u7a7a");
                 // 策略为空通知回调
-                ThreadUtils.runInUIThread(new SdkDispatchRunnable(this, bean));
+                ThreadUtils.runInUIThread(new DispatchRunnable(this, bean));
                 return;
             }
 

@@ -41,8 +41,8 @@ import org.json.JSONObject;
 
 import unnamed.CloseClickListener;
 import unnamed.AdPriceResponseListener;
-import unnamed.SdkDispatchRunnable;
-import unnamed.SdkTaskDispatchRunnable;
+import unnamed.DispatchRunnable;
+import unnamed.TaskDispatchRunnable;
 import unnamed.BidReportErrorListener;
 
 /**
@@ -94,13 +94,13 @@ public abstract class AbstractGdtLoader extends ABIDAdLoader {
                     @Override
                     public void onSuccess(final GDTS2SBiddingBean.Resp bean) {
                         // Bid results are handed to the UI thread before any loading continues.
-                        ThreadUtils.runInUIThread(new SdkDispatchRunnable(this, bean));
+                        ThreadUtils.runInUIThread(new DispatchRunnable(this, bean));
                     }
 
                     @Override
                     public void onFail(final String errorMsg) {
                         // Transport failures are reported with code 510 and the server's message.
-                        ThreadUtils.runInUIThread(new SdkTaskDispatchRunnable(this, String.valueOf(510), errorMsg));
+                        ThreadUtils.runInUIThread(new TaskDispatchRunnable(this, String.valueOf(510), errorMsg));
                     }
                 });
             } else {

@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.json.JSONObject;
 
 import unnamed.CloseClickListener;
-import unnamed.SdkMultiCallback;
+import unnamed.MultiCallback;
 
 public class GDTBannerAdLoader extends AbstractGdtLoader {
     /**
@@ -63,7 +63,7 @@ public class GDTBannerAdLoader extends AbstractGdtLoader {
         // 添加到容器
         if (this.bv != null && this.params != null && this.params.getBannerContainer() != null && this.bv.getParent() == null) {
             this.params.getBannerContainer().addView(this.bv);
-            AdViewRemoveHandle.regAdView(this.params.getBannerContainer(), this.bv, new SdkMultiCallback(this));
+            AdViewRemoveHandle.regAdView(this.params.getBannerContainer(), this.bv, new MultiCallback(this));
         }
     }
 

@@ -24,10 +24,10 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.SdkDispatchRunnable;
+import unnamed.DispatchRunnable;
 import unnamed.LogAppendUtils;
 import unnamed.StringBuilderFactory2;
-import unnamed.SdkTaskDispatchRunnable;
+import unnamed.TaskDispatchRunnable;
 
 /**
  * Initializes the GDT SDK at most once at a time and tells the core which ad types are cacheable
@@ -169,7 +169,7 @@ public class GdtAdSource extends AdSource {
                 final boolean isMain = mainLooper != null && mainLooper.equals(Looper.myLooper());
                 String errMsg = getSourceType() + " init 失败 :" + appId + ", isMainThread=" + isMain;
                 LogUtils.loge(null, errMsg);
-                SdkTaskDispatchRunnable task = new SdkTaskDispatchRunnable(this, errMsg, initCallback);
+                TaskDispatchRunnable task = new TaskDispatchRunnable(this, errMsg, initCallback);
                 if (isMain) {
                     task.run();
                 } else {
@@ -182,7 +182,7 @@ public class GdtAdSource extends AdSource {
                 Looper mainLooper = Looper.getMainLooper();
                 final boolean isMain = mainLooper != null && mainLooper.equals(Looper.myLooper());
                 LogUtils.logi(null, getSourceType() + " init 成功 :" + appId + ", isMainThread=" + isMain);
-                SdkDispatchRunnable task = new SdkDispatchRunnable(this, initCallback);
+                DispatchRunnable task = new DispatchRunnable(this, initCallback);
                 if (isMain) {
                     task.run();
                 } else {

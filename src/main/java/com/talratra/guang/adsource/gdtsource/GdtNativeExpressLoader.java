@@ -21,7 +21,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import unnamed.CloseClickListener;
-import unnamed.SdkMultiCallback;
+import unnamed.MultiCallback;
 
 /**
  * 广点通模板信息流广告：加载一条模板广告，展示时放进调用方的容器并渲染
@@ -51,7 +51,7 @@ public class GdtNativeExpressLoader extends AbstractGdtLoader {
         }
         ViewGroup container = params.getBannerContainer();
         container.addView(expressView);
-        AdViewRemoveHandle.regAdView(container, expressView, new SdkMultiCallback(this));
+        AdViewRemoveHandle.regAdView(container, expressView, new MultiCallback(this));
         expressView.render();
     }
 

@@ -14,7 +14,7 @@ import com.talratra.guang.adcore.core.YGAdHolderParams;
 import java.lang.reflect.Field;
 
 import unnamed.AdStatisticsTracker;
-import unnamed.SdkDispatchRunnable;
+import unnamed.DispatchRunnable;
 import unnamed.StringBuilderFactory2;
 
 /**
@@ -76,7 +76,7 @@ public class KsFeedAdSource extends KuaiShouBaseLoader {
                 builder.width(width);
             }
         }
-        createLoader(new SdkDispatchRunnable(this, builder));
+        createLoader(new DispatchRunnable(this, builder));
     }
 
     // Rethrows any throwable without declaring it.

@@ -29,7 +29,7 @@ import org.json.JSONObject;
 
 import unnamed.PkgCheckCallback2;
 import unnamed.InstallInfoUploadTask;
-import unnamed.SdkTaskDispatchRunnable;
+import unnamed.TaskDispatchRunnable;
 import unnamed.TongDunWaitRunnable;
 
 /**
@@ -132,7 +132,7 @@ public class DeviceActivateNetController extends BaseNetController {
                     url, isSendDeviceActive, success, fail, isTimeOutRequest, installTime, pkgCheckTag);
 
             //任务调度
-            SdkTaskDispatchRunnable dispatchRunnable = new SdkTaskDispatchRunnable(requestBody, pkgCheckTag, latch);
+            TaskDispatchRunnable dispatchRunnable = new TaskDispatchRunnable(requestBody, pkgCheckTag, latch);
             // The dispatch runnable and the wait runnable go to different executors.
             SceneContext.getInstance().execute(dispatchRunnable);
 

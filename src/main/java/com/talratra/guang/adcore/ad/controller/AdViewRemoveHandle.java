@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.talratra.guang.pack.view.ObservableRemoveView;
 
-import unnamed.SdkMultiCallback;
+import unnamed.MultiCallback;
 
 public class AdViewRemoveHandle {
 
@@ -39,7 +39,7 @@ public class AdViewRemoveHandle {
             // instead.
             ObservableRemoveView observableRemoveView = new ObservableRemoveView(parent.getContext());
             parent.addView(observableRemoveView, 0, 0);
-            observableRemoveView.setRemoveListener(new SdkMultiCallback(listener));
+            observableRemoveView.setRemoveListener(new MultiCallback(listener));
         }
     }
 

@@ -24,7 +24,7 @@ import unnamed.AdLoaderTask;
 import unnamed.AdLogHelper;
 import unnamed.BidLayer;
 import unnamed.BidStratifyGroup;
-import unnamed.SdkDispatchRunnable;
+import unnamed.DispatchRunnable;
 import unnamed.StratifyEvent;
 
 public abstract class BiddingStratifyGroup extends AbstractAdLoaderStratifyGroup implements Observer {
@@ -836,7 +836,7 @@ public abstract class BiddingStratifyGroup extends AbstractAdLoaderStratifyGroup
             }
         } else if ("COMPARE_GROUP_LOAD_NEXT".equals(type)) {
             LogUtils.logd(AD_LOG_TAG, AD_STRATIFY_TAG + "收到瀑布流开始加载下一层的事件，当前最低Ecpm为：" + event.price);
-            ThreadUtils.runInUIThread(new SdkDispatchRunnable(this, event));
+            ThreadUtils.runInUIThread(new DispatchRunnable(this, event));
         } else if ("COMPARE_GROUP_COMPARE_ECPM".equals(type)) {
             AdLogHelper.appendAndLog(new StringBuilder(), AD_STRATIFY_TAG, "收到瀑布流发过来的比价请求", AD_LOG_TAG);
             if (isAllBidAdPutCacheEnable) {

@@ -22,7 +22,7 @@ import java.util.List;
 import unnamed.AdLoadListener;
 import unnamed.AdLogHelper;
 import unnamed.BidFilter;
-import unnamed.SdkDispatchRunnable;
+import unnamed.DispatchRunnable;
 import unnamed.LogAppender;
 import unnamed.LoaderFilter;
 import unnamed.StringBuilderFactory2;
@@ -64,9 +64,9 @@ public class LoaderChainBuilder implements AdLoadListener {
 
     @Override
     public void loadItems(@MainThread ICallback<List<AdLoadState>> listener) {
-        // The chain work runs on the global worker thread through SdkDispatchRunnable; the listener
+        // The chain work runs on the global worker thread through DispatchRunnable; the listener
         // is marked @MainThread.
-        ThreadUtils.runInGlobalWorkThread(new SdkDispatchRunnable(this, listener));
+        ThreadUtils.runInGlobalWorkThread(new DispatchRunnable(this, listener));
     }
 
     /**

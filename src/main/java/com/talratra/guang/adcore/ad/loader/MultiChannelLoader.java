@@ -11,7 +11,7 @@ import unnamed.AdLoadListener;
 import unnamed.AdLogHelper;
 import unnamed.LogExtraLogger;
 import unnamed.MarkerInterface;
-import unnamed.SdkMultiCallback;
+import unnamed.MultiCallback;
 import unnamed.WaterfallAdController;
 
 /**
@@ -155,7 +155,7 @@ public abstract class MultiChannelLoader extends StratifyGroupBase {
             return;
         }
 
-        loaderChain.loadItems(new SdkMultiCallback(this));
+        loaderChain.loadItems(new MultiCallback(this));
     }
 
 

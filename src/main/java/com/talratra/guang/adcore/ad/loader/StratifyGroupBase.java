@@ -14,7 +14,7 @@ import unnamed.LogExtraLogger;
 import unnamed.LoaderPair;
 import unnamed.StratifyTaskRunnable;
 import unnamed.StringAppendUtils2;
-import unnamed.SdkDispatchRunnable;
+import unnamed.DispatchRunnable;
 import unnamed.AdLogHelper;
 
 public abstract class StratifyGroupBase extends AbstractAdLoaderStratifyGroup {
@@ -514,7 +514,7 @@ public abstract class StratifyGroupBase extends AbstractAdLoaderStratifyGroup {
                 isFillFailAndGetFromCachePool = true;
                 loadSucceed = true;
                 LogUtils.logi(AD_LOG_TAG, StringAppendUtils2.appendTwo(new StringBuilder(), AD_STRATIFY_TAG, "实时加载无广告返回，从共享池/兜底池补充了一个"), isWriteLog);
-                ThreadUtils.runInUIThread(new SdkDispatchRunnable(this, succeedLoader));
+                ThreadUtils.runInUIThread(new DispatchRunnable(this, succeedLoader));
             } else {
                 LogUtils.logi(AD_LOG_TAG, StringAppendUtils2.appendTwo(new StringBuilder(), AD_STRATIFY_TAG, "所有分层加载失败，回调无填充"), isWriteLog);
                 //通知回调加载失败

@@ -3,7 +3,7 @@ package com.talratra.guang.adcore.core.listeners;
 import com.talratra.guang.adcore.core.ISimpleHandler;
 import com.talratra.guang.base.utils.thread.ThreadUtils;
 
-import unnamed.SdkDispatchRunnable;
+import unnamed.DispatchRunnable;
 
 /**
  * 具备延迟发送callback的
@@ -15,7 +15,7 @@ public class DelayedResultHandler<T> implements ISimpleHandler<T> {
 
     public DelayedResultHandler(ISimpleHandler<T> delegate, int timeout, T explodeData) {
         this.delegate = delegate;
-        timeoutRunnable = new SdkDispatchRunnable(this, explodeData);
+        timeoutRunnable = new DispatchRunnable(this, explodeData);
         // Scheduled on the UI thread at construction with timeout in ms, so the countdown starts
         // immediately.
         ThreadUtils.runInUIThreadDelayed(timeoutRunnable, timeout);

@@ -22,7 +22,7 @@ import com.talratra.guang.pack.view.media.MediaViewLayout;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.SdkTaskDispatchRunnable;
+import unnamed.TaskDispatchRunnable;
 
 /**
  * Fills bannerContainer either with the ad's own advanced view, resized per videoMode, or with an
@@ -165,7 +165,7 @@ public class AdvancedBannerRender extends BaseBannerRender {
                         LogUtils.logi(TAG, "onLoadingComplete");
                         // Posting moves the follow-up onto the container's UI message queue
                         // instead of running it inside the loader callback.
-                        bannerContainer.post(new SdkTaskDispatchRunnable(this, loadedImage, bannerImageView));
+                        bannerContainer.post(new TaskDispatchRunnable(this, loadedImage, bannerImageView));
                     }
 
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.talratra.guang.adcore.ad.data.result.NativeAd;
 
-import unnamed.SdkClickDispatchListener;
+import unnamed.ClickDispatchListener;
 
 public abstract class BaseFeedRender extends BaseNativeAdRender {
 
@@ -26,7 +26,7 @@ public abstract class BaseFeedRender extends BaseNativeAdRender {
         if (data != null && close != null) {
 
             close.setVisibility(View.VISIBLE);
-            close.setOnClickListener(new SdkClickDispatchListener(this, data));
+            close.setOnClickListener(new ClickDispatchListener(this, data));
         }
     }
 }

@@ -29,7 +29,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.MultiTypeTask;
-import unnamed.SdkTaskDispatchRunnable;
+import unnamed.TaskDispatchRunnable;
 
 /**
  * 说明：广告配置缓存
@@ -178,7 +178,7 @@ public class AdConfigCache {
      * 异步保存单个广告规则缓存
      */
     public static void putAdRuleAsync(String key, PositionConfigBean adShowRule, Runnable runnable) {
-        ThreadUtils.runInGlobalWorkThread(new SdkTaskDispatchRunnable(adShowRule, key, runnable));
+        ThreadUtils.runInGlobalWorkThread(new TaskDispatchRunnable(adShowRule, key, runnable));
     }
 
     /**
