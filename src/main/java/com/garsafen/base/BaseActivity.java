@@ -14,6 +14,8 @@ import com.garsafen.base.viewmodel.BaseViewModel;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
+import unnamed.MultiTypeObserver;
+
 /**
  * Base of the app's screens: inflates the data-binding layout that getLayoutId() names, creates
  * the view model of the second type argument, then calls initView().
@@ -40,7 +42,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends BaseVi
         mDataBinding = DataBindingUtil.setContentView(this, getLayoutId());
         mDataBinding.setLifecycleOwner(this);
         mViewModel = createViewModel(this, getClass());
-        NetworkStateLiveData.INSTANCE.observe(this, this::networkStatusMonitor);
+        NetworkStateLiveData.INSTANCE.observe(this, new MultiTypeObserver(this));
         initView();
     }
 

@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment;
 import com.garsafen.base.utils.NetworkStateLiveData;
 import com.garsafen.base.viewmodel.BaseViewModel;
 
+import unnamed.MultiTypeObserver;
+
 /**
  * Base of the tab pages: the layout is inflated with the view, but all setup waits for the first
  * time the page is shown (its first onResume), when onFragmentFirstVisible() runs once.
@@ -48,7 +50,7 @@ public abstract class BaseLazyFragment<VB extends ViewDataBinding, VM extends Ba
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        NetworkStateLiveData.INSTANCE.observe(getViewLifecycleOwner(), this::networkStatusMonitor);
+        NetworkStateLiveData.INSTANCE.observe(getViewLifecycleOwner(), new MultiTypeObserver(this));
     }
 
     @Override

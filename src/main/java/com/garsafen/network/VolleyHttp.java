@@ -27,6 +27,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import vendor.network.volley.dispatch.queue.RequestQueueHolder;
+import unnamed.DispatchRunnable;
 
 /**
  * The request queue: dispatcher threads take Volley requests from it, send them over
@@ -70,7 +71,7 @@ public class VolleyHttp {
 
     public static void enqueue(VolleyBaseRequest request) {
         request.setSequence(SEQUENCE.incrementAndGet());
-        QUEUE_HOLDER.queue.add(request);
+        new DispatchRunnable(QUEUE_HOLDER, request).run();
     }
 
     public static DownloadTask createDownload(Context context, String url) {

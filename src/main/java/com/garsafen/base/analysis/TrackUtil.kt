@@ -1,13 +1,14 @@
 package com.garsafen.base.analysis
 
 import android.content.Context
+import com.talratra.guang.statistics.StatisticsManager
 import org.json.JSONObject
 
 /**
  * The app's tracking calls. onEvent records an event of a module (the KEY_* names of
  * TrackConstantsKt) with its label and an optional value; onEventSC records a page view or click
- * (isClick) with its page, position and object. Each event is kept, in order, for the SDK's
- * statistics.
+ * (isClick) with its page, position and object. Each event is kept, in order, and handed
+ * to the SDK's statistics.
  */
 object TrackUtil {
 
@@ -42,5 +43,7 @@ object TrackUtil {
 
     private fun record(name: String, properties: JSONObject) {
         events.add(name to properties)
+        // After the user's agreement (AnalysisHelp.init) the events go on to the SDK's statistics.
+        AnalysisHelp.application?.let { StatisticsManager.getIns(it).doStatistics(name, properties) }
     }
 }

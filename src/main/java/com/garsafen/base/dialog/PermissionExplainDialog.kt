@@ -4,6 +4,7 @@ import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import com.garsafen.base.R
+import unnamed.ClickDispatcher
 
 /**
  * Tells why a permission is asked for before the system asks; its button closes it and runs
@@ -21,10 +22,7 @@ class PermissionExplainDialog : AbstractFragmentDialog<ViewDataBinding>(false, f
         val root = requireView()
         root.findViewById<TextView>(R.id.tv_title).text = title
         root.findViewById<TextView>(R.id.tv_content).text = content
-        root.findViewById<TextView>(R.id.tv_btn).setOnClickListener {
-            disMissDialog()
-            clickCallback?.invoke()
-        }
+        root.findViewById<TextView>(R.id.tv_btn).setOnClickListener(ClickDispatcher(this))
     }
 
     companion object {

@@ -16,6 +16,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import unnamed.DispatchRunnable;
+
 /**
  * Turns a request's answer into calls on its HttpCallBack. An answer is
  * {"code": 0, "msg": "", "data": ...}: code 0 gives onSuccess with "data" read as the callback's
@@ -77,7 +79,7 @@ public class RequestResponseListener<T> implements Response.Listener<String>, Re
 
     private void fail(int code, String msg) {
         if (showToast) {
-            showShort(msg);
+            new DispatchRunnable(this, msg).run();
         }
         callBack.onError(new HttpResponseException(code, msg));
     }

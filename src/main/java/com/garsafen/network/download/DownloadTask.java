@@ -16,6 +16,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import unnamed.MultiCallback;
+
 /**
  * One download, set up by VolleyHttp.createDownload(context, url) and started by enqueue. The file
  * goes to the app's download folder; with break-point download on, a partial file left by an
@@ -85,7 +87,7 @@ public class DownloadTask {
     private File download(Progress progress) throws IOException {
         File dir = new File(context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir(), "download");
         String name = MD5.INSTANCE.encode(url) + (uniquePath ? "_" + System.currentTimeMillis() : "");
-        File file = VolleyHttp.prepareCacheFile(new File(dir, name + fileSuffix));
+        File file = new MultiCallback(new File(dir, name + fileSuffix)).prepareFile();
         long existing = breakPoint ? file.length() : 0;
 
         HttpURLConnection connection = (HttpURLConnection) new URL(VolleyHttp.resolveUrl(url)).openConnection();

@@ -20,6 +20,7 @@ import com.garsafen.chat.viewmodel.HomeViewModel
 import com.garsafen.base.utils.ToastUtils
 import unnamed.ChatUpdateObserver
 import unnamed.ClickDispatcher
+import unnamed.DispatchRunnable
 import unnamed.DeferredActionRunnable
 
 /**
@@ -143,7 +144,7 @@ class ChatFragment : BaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
             }
             requestChat(chatFunction.mDataList.size - 1, answerBean, question)
         } else {
-            answerBean.loading = false
+            DispatchRunnable(answerBean, this).run()
             chatFunction.saveChatHistory()
         }
         chatFunction.notifyItemChanged()
