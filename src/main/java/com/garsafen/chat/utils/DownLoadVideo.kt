@@ -132,7 +132,7 @@ class DownLoadVideo {
         val file = File(dir, "${System.currentTimeMillis()}..mp4")
         val values = ContentValues()
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.name)
-        values.put(MediaStore.MediaColumns.MIME_TYPE, "video/*")
+        values.put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4")
         // Falls back to the internal volume when external storage is not mounted.
         val contentUri = if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
             MediaStore.Video.Media.EXTERNAL_CONTENT_URI

@@ -1,0 +1,208 @@
+package com.garsafen.chat.ui.aivideo
+
+import android.content.Intent
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.garsafen.base.const_.JsonUtils
+import com.garsafen.base.utils.MMKVUtil
+import com.garsafen.base.utils.checkAntiShake
+import com.garsafen.chat.R
+import com.garsafen.chat.ScreenTestSupport
+import com.garsafen.chat.config.GlobalConfig
+import com.garsafen.chat.dialog.CreateInfoDialog
+import com.garsafen.chat.dialog.MakeVideoCreatorDialog
+import com.garsafen.chat.dialog.RetainDialog
+import com.garsafen.chat.login.UserInfoManage
+import com.garsafen.chat.manager.hasClickMakeVideoRetain
+import com.garsafen.chat.manager.hasClickUnlockVideoRetain
+import com.garsafen.chat.ui.creator.CreatorDetailVideoActivity
+import com.garsafen.chat.ui.creator.CreatorVideoListActivity
+import com.garsafen.chat.ui.guide.NewbieGuideView
+import com.garsafen.chat.ui.guide.NewbieHotVideoPlayerActivity
+import com.garsafen.chat.ui.subscribe.ChatSubscribeActivity
+import com.garsafen.chat.ui.video.MadeVideoListActivity
+import com.garsafen.chat.ui.video.MakeVideoOngoingActivity
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import standin.VideoRoutes
+
+/** Jobs 1 and 10: a video from a template, the make-video gate, the video square. */
+@RunWith(RobolectricTestRunner::class)
+class AiVideoJobsTest {
+
+    private val userId = "ai-video-" + System.nanoTime()
+
+    @Before
+    fun setUp() {
+        ScreenTestSupport.setUp()
+        JsonUtils.userId = userId
+        GlobalConfig.getInstance.userBean = null
+        // a user past the first-run guides
+        RuntimeEnvironment.getApplication().getSharedPreferences("NewbieGuide", 0).edit()
+            .putInt("showCreateVideo2", 1).putInt("showCreateVideo5", 1).putInt("hotVideoPlayer", 1).commit()
+        MMKVUtil.setInformation("key_newbie_four_showed", true)
+        NewbieGuideView.newbieShowing = false
+        checkAntiShake(0) // the last test's click is not this one's
+        RetainDialog.isDialogShowing = false
+        hasClickMakeVideoRetain = false
+        hasClickUnlockVideoRetain = false
+        fetchUser()
+    }
+
+    private fun fetchUser() {
+        var done = false
+        UserInfoManage.getUserInfo { done = true }
+        ScreenTestSupport.await { done }
+    }
+
+    private fun host(fragment: Fragment): AppCompatActivity {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return activity
+    }
+
+    private fun <T : View> find(activity: FragmentActivity, id: Int): T {
+        ScreenTestSupport.await { activity.findViewById<T>(id) != null }
+        return activity.findViewById(id)
+    }
+
+    /** The view [id] of the list's item at [position], once the list shows it. */
+    private fun itemView(list: RecyclerView, position: Int, id: Int): View {
+        ScreenTestSupport.await {
+            (list.adapter as BaseQuickAdapter<*, *>).data.size > position &&
+                list.findViewHolderForAdapterPosition(position) != null
+        }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
+    }
+
+    private fun dialog(activity: FragmentActivity, type: Class<out DialogFragment>): DialogFragment {
+        ScreenTestSupport.await { activity.supportFragmentManager.fragments.any { type.isInstance(it) } }
+        return activity.supportFragmentManager.fragments.first { type.isInstance(it) } as DialogFragment
+    }
+
+    private fun started(activity: FragmentActivity): String? =
+        shadowOf(activity).nextStartedActivity?.component?.className
+
+    private fun later(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    /** The video tab's first template form, filled in with its sample. */
+    private fun templateForm(): CreatorDetailVideoActivity {
+        val tab = host(AiVideoFragment())
+        itemView(find(tab, R.id.recycler_view), 0, R.id.layout_view).performClick()
+        val form = Robolectric.buildActivity(
+            CreatorDetailVideoActivity::class.java, shadowOf(tab).nextStartedActivity
+        ).setup().get()
+        ScreenTestSupport.await { form.detailList.isNotEmpty() }
+        return form
+    }
+
+    @Test
+    fun aTemplateFilledInWithItsSampleIsMadeIntoAVideo() {
+        VideoRoutes.grantMakeVideo(userId)
+        fetchUser()
+        val form = templateForm()
+        form.findViewById<View>(R.id.sample_title).performClick()
+        form.findViewById<View>(R.id.cl_make_video).performClick()
+
+        dialog(form, MakeVideoCreatorDialog::class.java)
+            .requireView().findViewById<View>(R.id.fl_btn).performClick()
+        val make = shadowOf(form).nextStartedActivity
+        assertEquals(CreatorVideoListActivity::class.java.name, make.component!!.className)
+        assertTrue(make.getStringExtra("creations_content")!!.contains("保温杯"))
+
+        val making = Robolectric.buildActivity(CreatorVideoListActivity::class.java, make).setup().get()
+        ScreenTestSupport.await { making.isFinishing }
+        val list = shadowOf(making).nextStartedActivity
+        assertEquals(MadeVideoListActivity::class.java.name, list.component!!.className)
+        assertEquals("video", list.getStringExtra("key_category"))
+    }
+
+    @Test
+    fun withoutThePermissionTheFormNamesWhatIsMissingAndClosingOrMakingLeadsToTheVipOffer() {
+        val form = templateForm()
+        form.findViewById<View>(R.id.cl_make_video).performClick()
+        val info = dialog(form, CreateInfoDialog::class.java).requireView()
+        assertEquals("您还未输入 产品名称 信息哦，请输入后点一键成片", info.findViewById<TextView>(R.id.dialog_des).text.toString())
+        info.findViewById<View>(R.id.tv_sure).performClick()
+
+        form.findViewById<View>(R.id.sample_title).performClick()
+        Thread.sleep(1100) // the guard against double taps counts real time
+        form.findViewById<View>(R.id.cl_make_video).performClick()
+        val make = dialog(form, MakeVideoCreatorDialog::class.java).requireView()
+        make.findViewById<View>(R.id.iv_close).performClick()
+        val retain = dialog(form, RetainDialog::class.java).requireView()
+        assertEquals("继续完成视频", retain.findViewById<TextView>(R.id.tv_btn).text.toString())
+        retain.findViewById<View>(R.id.vw_btn).performClick()
+        assertEquals(ChatSubscribeActivity::class.java.name, started(form))
+
+        make.findViewById<View>(R.id.fl_btn).performClick()
+        val ongoing = Robolectric.buildActivity(
+            MakeVideoOngoingActivity::class.java, shadowOf(form).nextStartedActivity
+        ).setup().get()
+        later(300)
+        later(2500)
+        assertTrue(ongoing.findViewById<View>(R.id.fl_unlock_vip).isShown)
+        ongoing.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        val unlock = dialog(ongoing, RetainDialog::class.java).requireView()
+        assertEquals("解锁视频", unlock.findViewById<TextView>(R.id.tv_btn).text.toString())
+        unlock.findViewById<View>(R.id.vw_btn).performClick()
+        assertEquals(ChatSubscribeActivity::class.java.name, started(ongoing))
+    }
+
+    @Test
+    fun aRefusedVideoShowsTheServersMessageAndOpensNoList() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), CreatorVideoListActivity::class.java)
+            .putExtra("creations_title", "温柔女声").putExtra("creations_content", "保温杯")
+        val making = Robolectric.buildActivity(CreatorVideoListActivity::class.java, intent).setup().get()
+        ScreenTestSupport.await { making.isFinishing }
+        assertEquals("开通会员后即可生成视频", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(making).nextStartedActivity)
+    }
+
+    @Test
+    fun theSquareCountsALikeAndItsWorksOpenTheNewbiePlayerThenMakeTheSameForThoseAllowed() {
+        MMKVUtil.setInformation("key_newbie_hot_video_showed", false)
+        val tab = host(AiVideoTabSquareFragment())
+        val list = find<RecyclerView>(tab, R.id.recycler_view)
+        val like = itemView(list, 0, R.id.tv_like_num) as TextView
+        val before = like.text.toString().toInt()
+        itemView(list, 0, R.id.iv_like).performClick()
+        ScreenTestSupport.await { like.text.toString() == (before + 1).toString() }
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(NewbieHotVideoPlayerActivity::class.java.name, started(tab))
+        Thread.sleep(1100) // the guard against double taps counts real time
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val same = Robolectric.buildActivity(
+            AiVideoMakeSameActivity::class.java, shadowOf(tab).nextStartedActivity
+        ).setup().get()
+        same.findViewById<View>(R.id.tv_make_same).performClick()
+        ScreenTestSupport.await { ShadowToast.getTextOfLatestToast() == "开通会员后即可生成视频" }
+        assertFalse(same.isFinishing)
+
+        VideoRoutes.grantMakeVideo(userId)
+        Thread.sleep(1100)
+        same.findViewById<View>(R.id.tv_make_same).performClick()
+        ScreenTestSupport.await { same.isFinishing }
+        assertEquals(MadeVideoListActivity::class.java.name, started(same))
+    }
+}

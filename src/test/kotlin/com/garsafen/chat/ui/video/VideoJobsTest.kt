@@ -1,0 +1,183 @@
+package com.garsafen.chat.ui.video
+
+import android.Manifest
+import android.content.Intent
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.garsafen.base.const_.JsonUtils
+import com.garsafen.base.utils.MMKVUtil
+import com.garsafen.base.utils.checkAntiShake
+import com.garsafen.chat.R
+import com.garsafen.chat.ScreenTestSupport
+import com.garsafen.chat.config.GlobalConfig
+import com.garsafen.chat.dialog.CommonHintDialog
+import com.garsafen.chat.dialog.RetainDialog
+import com.garsafen.chat.gsyvideo.MakeVideoPlayerActivity
+import com.garsafen.chat.login.UserInfoManage
+import com.garsafen.chat.manager.hasClickNewbieVideoRetain
+import com.garsafen.chat.ui.creator.CreatorVideoListActivity
+import com.garsafen.chat.ui.guide.NewbieGuideView
+import com.garsafen.chat.ui.guide.NewbieHotVideoPlayerActivity
+import com.garsafen.chat.ui.guide.NewbieVideoPlayerActivity
+import com.garsafen.chat.ui.subscribe.ChatSubscribeActivity
+import com.garsafen.chat.view.TitleBar
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import standin.VideoRoutes
+
+/** Job 11 (my videos, the player) and the newbie players. */
+@RunWith(RobolectricTestRunner::class)
+class VideoJobsTest {
+
+    private val userId = "my-videos-" + System.nanoTime()
+
+    @Before
+    fun setUp() {
+        ScreenTestSupport.setUp()
+        JsonUtils.userId = userId
+        GlobalConfig.getInstance.userBean = null
+        // a user past the first-run guides
+        RuntimeEnvironment.getApplication().getSharedPreferences("NewbieGuide", 0).edit()
+            .putInt("showCreateVideo2", 1).putInt("showCreateVideo5", 1).putInt("hotVideoPlayer", 1).commit()
+        MMKVUtil.setInformation("key_newbie_four_showed", true)
+        NewbieGuideView.newbieShowing = false
+        checkAntiShake(0) // the last test's click is not this one's
+        RetainDialog.isDialogShowing = false
+        hasClickNewbieVideoRetain = false
+        VideoRoutes.grantMakeVideo(userId)
+        fetchUser()
+    }
+
+    private fun fetchUser() {
+        var done = false
+        UserInfoManage.getUserInfo { done = true }
+        ScreenTestSupport.await { done }
+    }
+
+    /** Makes a video through the screen that 一键成片 opens. */
+    private fun make(content: String) {
+        val intent = Intent(RuntimeEnvironment.getApplication(), CreatorVideoListActivity::class.java)
+            .putExtra("creations_title", "温柔女声").putExtra("creations_content", content)
+        val making = Robolectric.buildActivity(CreatorVideoListActivity::class.java, intent).setup().get()
+        ScreenTestSupport.await { making.isFinishing }
+    }
+
+    private fun myVideos(): MadeVideoListActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MadeVideoListActivity::class.java)
+            .putExtra("key_category", "video")
+        return Robolectric.buildActivity(MadeVideoListActivity::class.java, intent).setup().get()
+    }
+
+    private fun videoList(activity: MadeVideoListActivity, size: Int): RecyclerView {
+        val list = activity.fragments[1].requireView().findViewById<RecyclerView>(R.id.recycle_view)
+        ScreenTestSupport.await {
+            (list.adapter as BaseQuickAdapter<*, *>).data.size == size &&
+                list.findViewHolderForAdapterPosition(size - 1) != null
+        }
+        return list
+    }
+
+    private fun item(list: RecyclerView, position: Int): View =
+        list.findViewHolderForAdapterPosition(position)!!.itemView
+
+    private fun shows(view: View, text: String): Boolean = when (view) {
+        is TextView -> view.isShown && view.text.contains(text)
+        is ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it), text) }
+        else -> false
+    }
+
+    private fun dialog(activity: FragmentActivity, type: Class<out DialogFragment>): DialogFragment {
+        ScreenTestSupport.await { activity.supportFragmentManager.fragments.any { type.isInstance(it) } }
+        return activity.supportFragmentManager.fragments.first { type.isInstance(it) } as DialogFragment
+    }
+
+    private fun toast(text: String) = ScreenTestSupport.await { ShadowToast.getTextOfLatestToast() == text }
+
+    private fun back(activity: FragmentActivity) =
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+
+    private fun started(activity: FragmentActivity): String? =
+        shadowOf(activity).nextStartedActivity?.component?.className
+
+    @Test
+    fun aVideoBeingMadeIsTippedThenPlaysAndIsSavedToTheGallery() {
+        make("保温杯")
+        val first = myVideos()
+        videoList(first, 1)
+        ScreenTestSupport.await { shows(first.window.decorView, "正在生成") }
+
+        val again = myVideos()
+        item(videoList(again, 1), 0).performClick()
+        val player = Robolectric.buildActivity(
+            MakeVideoPlayerActivity::class.java, shadowOf(again).nextStartedActivity
+        ).setup().get()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        player.findViewById<View>(R.id.rl_save).performClick()
+        toast("视频已保存到相册")
+    }
+
+    @Test
+    fun aFailedVideoIsMadeAgainAndAChosenVideoIsDeletedAfterTheConfirm() {
+        myVideos().findViewById<TitleBar>(R.id.title_bar).submitButtonText.performClick()
+        toast("您没有要删除的视频，快去生成吧！")
+        make("   ")
+        make("探店")
+        myVideos()
+        val activity = myVideos()
+        val list = videoList(activity, 2)
+        item(list, 1).findViewById<View>(R.id.tv_retry).performClick()
+        toast("已重新生成")
+
+        val manage = activity.findViewById<TitleBar>(R.id.title_bar).submitButtonText
+        manage.performClick()
+        val page = activity.fragments[1].requireView()
+        page.findViewById<View>(R.id.cl_delete).performClick()
+        toast("没有要删除的内容")
+        item(list, 0).performClick()
+        Thread.sleep(1100) // the guard against double taps counts real time
+        page.findViewById<View>(R.id.cl_delete).performClick()
+        dialog(activity, CommonHintDialog::class.java).requireView().findViewById<View>(R.id.tv_ok_btn).performClick()
+        toast("删除成功")
+        videoList(activity, 1)
+    }
+
+    @Test
+    fun theNewbiePlayersSendOthersToTheVipOfferAndMakeAMembersSecondVideo() {
+        val url = "http://127.0.0.1/none.mp4"
+        val newbie = Robolectric.buildActivity(
+            NewbieVideoPlayerActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), NewbieVideoPlayerActivity::class.java).putExtra("key_video_url", url)
+        ).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
+        newbie.findViewById<View>(R.id.tv_second_make_video).performClick()
+        assertEquals(ChatSubscribeActivity::class.java.name, started(newbie))
+        back(newbie)
+        dialog(newbie, RetainDialog::class.java)
+
+        VideoRoutes.grantVip(userId, 1)
+        fetchUser()
+        val hot = Robolectric.buildActivity(
+            NewbieHotVideoPlayerActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), NewbieHotVideoPlayerActivity::class.java).putExtra("key_video_url", url)
+        ).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
+        hot.findViewById<View>(R.id.tv_second_make_video).performClick()
+        ScreenTestSupport.await { hot.isFinishing }
+        assertEquals(MadeVideoListActivity::class.java.name, started(hot))
+    }
+}
