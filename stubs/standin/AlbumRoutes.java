@@ -102,6 +102,12 @@ public final class AlbumRoutes {
         return album == null ? 0 : album.step;
     }
 
+    /** The extra photos the server holds for the user. */
+    public static int images(String userId) {
+        Album album = ALBUMS.get(userId);
+        return album == null ? 0 : album.images.size();
+    }
+
     public static void reset() {
         ALBUMS.clear();
         UPLOADS.clear();

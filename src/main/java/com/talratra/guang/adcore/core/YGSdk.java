@@ -292,10 +292,13 @@ public class YGSdk {
         return ModuleProvider.getProvider(IInnerBuyProvider.class);
     }
 
+    /**
+     * 应用内（非网页）授权：来源 2，回调排在登录队列里，结果也从这个队列回
+     */
     public static void callWxLoginAuthorization(Context context, IWxCallback callback) {
         IWeChatProvider provider = ModuleProvider.getProvider(IWeChatProvider.class);
         if (provider != null) {
-            provider.callWxLoginAuthorize(context, 0, callback);
+            provider.callWxLoginAuthorize(context, 2, callback);
         }
     }
 
