@@ -14,7 +14,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.garsafen.base.const_.JsonUtils
 import com.garsafen.base.utils.MMKVUtil
 import com.garsafen.base.utils.checkAntiShake
+import android.content.pm.PackageManager
+import com.garsafen.base.dialog.PermissionExplainDialog
 import com.garsafen.chat.R
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import com.garsafen.chat.ScreenTestSupport
 import com.garsafen.chat.config.GlobalConfig
 import com.garsafen.chat.dialog.CommonHintDialog
@@ -126,8 +130,13 @@ class VideoJobsTest {
         val player = Robolectric.buildActivity(
             MakeVideoPlayerActivity::class.java, shadowOf(again).nextStartedActivity
         ).setup().get()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         player.findViewById<View>(R.id.rl_save).performClick()
+        dialog(player, PermissionExplainDialog::class.java).requireView().findViewById<View>(R.id.tv_btn).performClick()
+        val request = shadowOf(player).lastRequestedPermission
+        player.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        toast("您应该开启权限，才能保存视频")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        player.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         toast("视频已保存到相册")
     }
 
@@ -169,15 +178,24 @@ class VideoJobsTest {
         back(newbie)
         dialog(newbie, RetainDialog::class.java)
 
+        val hot = hotPlayer(url)
+        hot.findViewById<View>(R.id.tv_second_make_video).performClick()
+        assertTrue(hot.isFinishing)
+        assertNull(started(hot))
+
         VideoRoutes.grantVip(userId, 1)
         fetchUser()
-        val hot = Robolectric.buildActivity(
-            NewbieHotVideoPlayerActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), NewbieHotVideoPlayerActivity::class.java).putExtra("key_video_url", url)
-        ).setup().get()
+        val member = hotPlayer(url)
+        member.findViewById<View>(R.id.tv_second_make_video).performClick()
+        ScreenTestSupport.await { member.isFinishing }
+        assertEquals(MadeVideoListActivity::class.java.name, started(member))
+    }
+
+    private fun hotPlayer(url: String): NewbieHotVideoPlayerActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), NewbieHotVideoPlayerActivity::class.java)
+            .putExtra("key_video_url", url)
+        val hot = Robolectric.buildActivity(NewbieHotVideoPlayerActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
-        hot.findViewById<View>(R.id.tv_second_make_video).performClick()
-        ScreenTestSupport.await { hot.isFinishing }
-        assertEquals(MadeVideoListActivity::class.java.name, started(hot))
+        return hot
     }
 }
