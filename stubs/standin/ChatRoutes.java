@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * the reset of a conversation and the user's own roles. A picture question is answered from the file uploaded (AccountRoutes);
  * the digital humans are the assistants of the template catalogue (CreatorRoutes).
  */
-final class ChatRoutes {
+public final class ChatRoutes {
 
     /** The reward-video scene whose free uses the chats spend (see PayRoutes). */
     private static final int FIGURE_SCENE = 2;
@@ -33,9 +33,9 @@ final class ChatRoutes {
     /** Sessions by id ("s" and a number): the user, the assistant (0 the AI assistant) and the questions asked. */
     private static final Map<String, Session> SESSIONS = new ConcurrentHashMap<>();
     /** Favourites by user, in the order they were collected. */
-    static final Map<String, List<JSONObject>> MARKS = new ConcurrentHashMap<>();
+    public static final Map<String, List<JSONObject>> MARKS = new ConcurrentHashMap<>();
     /** Example questions asked, in order. */
-    static final List<String> TRIGGERS = Collections.synchronizedList(new ArrayList<>());
+    public static final List<String> TRIGGERS = Collections.synchronizedList(new ArrayList<>());
     /** The user's own roles, by user. */
     private static final Map<String, List<JSONObject>> ROLES = new ConcurrentHashMap<>();
     private static final AtomicInteger IDS = new AtomicInteger(10000);
