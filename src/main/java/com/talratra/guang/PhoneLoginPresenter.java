@@ -14,6 +14,7 @@ import com.talratra.guang.base.utils.log.LogUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.CallbackListener;
 import unnamed.ErrorCallbackListener;
 import unnamed.ResponseHandler;
 
@@ -27,7 +28,6 @@ public class PhoneLoginPresenter {
     public static volatile PhoneLoginPresenter instance;
 
     public boolean requesting;
-    public long lastSmsTime;
 
     public static PhoneLoginPresenter getInstance() {
         if (instance == null) {
@@ -54,12 +54,7 @@ public class PhoneLoginPresenter {
         SecurityNetRequest.requestBuilder(YGSdk.getApplication())
                 .Url(getUrl("/api/sms/sendCode"))
                 .Json(json)
-                .Success(response -> {
-                    lastSmsTime = SystemClock.elapsedRealtime();
-                    if (callback != null) {
-                        callback.onResult(true, "0", "验证码已发送", response);
-                    }
-                })
+                .Success(new CallbackListener(callback))
                 .Fail(new ErrorCallbackListener(this, callback, 1))
                 .build()
                 .request();
@@ -113,6 +108,8 @@ public class PhoneLoginPresenter {
     }
 
     public int getNextSmsRemainderTime() {
+        // CallbackListener stamps the send time in the USER store when the code is sent.
+        long lastSmsTime = MMKVUtils.mmkvWithID("USER").decodeLong("SMS_LAST_SMS_TIME", 0);
         if (lastSmsTime == 0) {
             return 0;
         }

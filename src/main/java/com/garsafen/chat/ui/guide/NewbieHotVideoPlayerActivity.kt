@@ -26,6 +26,7 @@ import com.garsafen.chat.utils.DownLoadVideo
 import com.garsafen.chat.utils.SaveVideoListener
 
 import org.libpag.PAGFile
+import unnamed.DeferredActionRunnable
 import unnamed.MultiTypeObserver
 
 class NewbieHotVideoPlayerActivity: BaseActivity<ActivityNewbieHotVideoBinding, MakeVideoViewModel>() {
@@ -97,9 +98,7 @@ class NewbieHotVideoPlayerActivity: BaseActivity<ActivityNewbieHotVideoBinding, 
             }
             // The overlay always stays for a fixed 1500 ms, whatever the player's state; only then
             // are the player and buttons shown and playback started.
-            mDataBinding.flLoading.postDelayed({
-                onLoadingFinished()
-            }, 1500)
+            mDataBinding.flLoading.postDelayed(DeferredActionRunnable(this), 1500)
         } else {
             finish()
         }

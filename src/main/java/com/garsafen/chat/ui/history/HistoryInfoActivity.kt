@@ -18,6 +18,7 @@ import com.garsafen.chat.manager.hasMakeVideoDialogAndSatisfyRetain
 import com.garsafen.chat.manager.onKeyDownLiveData
 import com.garsafen.chat.ui.video.MakeVideoOngoingActivity
 import com.garsafen.chat.viewmodel.DetailResultViewModel
+import unnamed.DispatchingObserver
 
 /**
  * Shows one history article. It is bound either from a bean passed in the intent or fetched by id.
@@ -160,9 +161,7 @@ class HistoryInfoActivity : BaseActivity<ActivityHistoryInfoBinding, DetailResul
 
     private fun loadHistoryInfo() {
         (mViewModel as DetailResultViewModel).querySingleHistoryInfo(articleId)
-            .observe(this) { bean ->
-                bean?.let { bindBean(it) }
-            }
+            .observe(this, DispatchingObserver(this))
     }
 
     private fun noMakeVideoPermission() {

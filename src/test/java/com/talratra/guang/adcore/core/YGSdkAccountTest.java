@@ -39,6 +39,9 @@ public class YGSdkAccountTest {
     @Before
     public void setUp() throws Exception {
         StandInServer.start();
+        // A device login of the last test may still be on its way: it lands before the reset.
+        await(() -> !LoginController.getInstance().requesting);
+        LoginController.getInstance().requesting = false;
         SdkRoutes.reset();
         app = RuntimeEnvironment.getApplication();
         // The SDK's singletons outlive a test; each test starts from a fresh SDK.
