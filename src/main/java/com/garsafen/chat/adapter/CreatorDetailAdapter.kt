@@ -11,7 +11,11 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.garsafen.chat.R
 import com.garsafen.chat.bean.CreatorDetailBean
+import com.garsafen.chat.databinding.CreatorDetailItemEditBinding
+import com.garsafen.chat.databinding.CreatorDetailItemNumberEditBinding
 import java.util.IdentityHashMap
+import kotlin.jvm.internal.Ref
+import unnamed.EditTextTouchListener
 
 /**
  * 创作表单: group titles (1), tags (2), text inputs (3), custom tag inputs (4), number inputs (5)
@@ -47,6 +51,19 @@ class CreatorDetailAdapter(dataList: MutableList<CreatorDetailBean>) :
                 )
             }
             3, 4, 5 -> bindInput(holder.getView(R.id.edit_text_tv), item)
+            else -> {}
+        }
+    }
+
+    // The text boxes of text and number inputs scroll inside the list.
+    override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
+        when (viewType) {
+            3 -> viewHolder.getView<EditText>(R.id.edit_text_tv).setOnTouchListener(
+                EditTextTouchListener(Ref.FloatRef(), CreatorDetailItemEditBinding.bind(viewHolder.itemView))
+            )
+            5 -> viewHolder.getView<EditText>(R.id.edit_text_tv).setOnTouchListener(
+                EditTextTouchListener(Ref.FloatRef(), CreatorDetailItemNumberEditBinding.bind(viewHolder.itemView))
+            )
             else -> {}
         }
     }
