@@ -28,7 +28,7 @@ public final class ChatRoutes {
     private static final int FIGURE_SCENE = 2;
 
     private static final int CHUNK = 6;
-    private static final long ANSWER_DELAY_MS = 200;
+    private static final long ANSWER_DELAY_MS = 500;
 
     /** Sessions by id ("s" and a number): the user, the assistant (0 the AI assistant) and the questions asked. */
     private static final Map<String, Session> SESSIONS = new ConcurrentHashMap<>();

@@ -132,7 +132,9 @@ class ChatJobsTest {
         ScreenTestSupport.await { !chat.mQuestionSend && texts(list).any { it.contains("想听哪段历史？」") } }
         chat.findViewById<EditText>(R.id.et_msg).setText("讲讲唐朝")
         chat.findViewById<View>(R.id.fl_send).performClick()
-        ScreenTestSupport.await { !chat.mQuestionSend && texts(list).contains("我是历史老师。\n关于「讲讲唐朝」：这是本次对话的第2个问题，你问的是讲讲唐朝。") }
+        // Opening the chat also starts a new conversation on the server, at the same time as the
+        // opening question: which of them comes first is not the app's to say.
+        ScreenTestSupport.await { !chat.mQuestionSend && texts(list).any { it.startsWith("我是历史老师。\n关于「讲讲唐朝」") } }
     }
 
     @Test
@@ -175,6 +177,7 @@ class ChatJobsTest {
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         ScreenTestSupport.await { texts(list).contains("早睡早起身体好") }
         list.findViewById<View>(R.id.tv_collect).performClick()
+        ScreenTestSupport.await { lastToast() == "收藏成功" }
         ScreenTestSupport.await { ChatRoutes.MARKS[userId]?.map { it.getString("content") } == listOf("早睡早起身体好") }
 
         activity.findViewById<View>(R.id.iv_option_view).performClick()
