@@ -132,6 +132,9 @@ class ChatJobsTest {
         ScreenTestSupport.await { !chat.mQuestionSend && texts(list).any { it.contains("想听哪段历史？」") } }
         chat.findViewById<EditText>(R.id.et_msg).setText("讲讲唐朝")
         chat.findViewById<View>(R.id.fl_send).performClick()
+        chat.findViewById<EditText>(R.id.et_msg).setText("再讲讲宋朝")
+        chat.findViewById<View>(R.id.fl_send).performClick()
+        assertEquals("正在回答，请稍后再试", lastToast())
         // Opening the chat also starts a new conversation on the server, at the same time as the
         // opening question: which of them comes first is not the app's to say.
         ScreenTestSupport.await { !chat.mQuestionSend && texts(list).any { it.startsWith("我是历史老师。\n关于「讲讲唐朝」") } }
