@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -28,11 +27,9 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Every data-binding layout whose binding is in the build inflates into its binding, and every
- * view field of the binding is found. With the app's mapper in the build the layout goes through
- * DataBindingUtil.inflate, the way the base activities and dialogs inflate it; until then the
- * binding is made from the inflated view directly, which leaves out the layouts whose binding
- * needs the mapper (included data-binding layouts, views that inflate one).
+ * Every data-binding layout inflates into its binding through the app's mapper
+ * (DataBindingUtil.inflate, the way the base activities and dialogs inflate it), and every view
+ * field of the binding is found.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class LayoutBindingsTest {
@@ -72,21 +69,10 @@ public class LayoutBindingsTest {
                         .invoke(null, inflater.inflate(layoutId, parent, false));
                 assertFieldsFound(viewBinding, binding);
             }
-            return; // other plain layouts, and bindings not in the build yet (README)
+            return; // other plain layouts
         }
-        ViewDataBinding binding;
-        if (classOrNull("androidx.databinding.DataBinderMapperImpl") != null) {
-            binding = DataBindingUtil.inflate(inflater, layoutId, parent, false);
-            assertEquals(impl, binding.getClass());
-        } else {
-            if (needsMapper(impl)) {
-                return;
-            }
-            View root = inflater.inflate(layoutId, parent, false);
-            Constructor<?> constructor = impl.getConstructor(
-                    androidx.databinding.DataBindingComponent.class, View.class);
-            binding = (ViewDataBinding) constructor.newInstance(null, root);
-        }
+        ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, parent, false);
+        assertEquals(impl, binding.getClass());
         binding.executePendingBindings();
         assertFieldsFound(impl.getSuperclass(), binding);
         // The layout tag that found the root is cleared once the binding owns the view.
@@ -99,12 +85,6 @@ public class LayoutBindingsTest {
                 assertNotNull(name + "." + field.getName(), field.get(binding));
             }
         }
-    }
-
-    private static boolean needsMapper(Class<?> impl) throws Exception {
-        Field includes = impl.getDeclaredField("sIncludes");
-        includes.setAccessible(true);
-        return includes.get(null) != null || "ActivityAiPaintMyWorksBindingImpl".equals(impl.getSimpleName());
     }
 
     private String bindingName() {
