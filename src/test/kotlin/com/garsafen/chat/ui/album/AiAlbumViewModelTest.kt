@@ -23,7 +23,7 @@ import java.io.File
 /**
  * The album's steps through the view model and the network module: the frontal photo's face
  * check opens step two, extra photos keep their row's id, and making spends the template
- * allowance or the points and is refused without either.
+ * allowance or the points and is refused without either (the screens: AlbumJobsTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class AiAlbumViewModelTest {
@@ -143,17 +143,5 @@ class AiAlbumViewModelTest {
         assertEquals(0, await(viewModel.submitStepThree(listOf(3), false)))
         assertEquals(AlbumRoutes.CODE_NO_ALLOWANCE, await(viewModel.submitStepThree(listOf(4), false)))
         assertEquals(4, AlbumRoutes.step(user))
-
-        // Two polls make a portrait: half-way, then done and listed among the works.
-        val making = await(viewModel.getMyWorksMakeStatus())!!
-        assertEquals(listOf(50, 50), making.tasks!!.map { it.progress })
-        val made = await(viewModel.getMyWorksMakeStatus())!!
-        assertTrue(made.tasks!!.isEmpty())
-        assertEquals(6, made.albumUrls!!.size)
-        val works = await(viewModel.getAiAlbumList(1, 20))!!
-        assertEquals(listOf("职场精英", "汉服古韵"), works.map { it.name })
-        assertEquals(3, works[0].imageUrls!!.size)
-        assertEquals(0, await(viewModel.delAiAlbum(listOf(works[0].id))))
-        assertEquals(1, await(viewModel.getAiAlbumList(1, 20))!!.size)
     }
 }

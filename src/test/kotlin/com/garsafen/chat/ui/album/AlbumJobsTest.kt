@@ -56,10 +56,11 @@ class AlbumJobsTest {
     }
 
     /** Clicks the child view of a list row, laying the list out first. */
-    private fun clickRow(list: RecyclerView, position: Int, id: Int) {
+    private fun clickRow(list: RecyclerView, position: Int, id: Int? = null) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id).performClick()
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        (if (id == null) row else row.findViewById<View>(id)).performClick()
     }
 
     @Test
@@ -122,6 +123,13 @@ class AlbumJobsTest {
         val detail = Robolectric.buildActivity(AiAlbumMyWorkDetailActivity::class.java, next(works, AiAlbumMyWorkDetailActivity::class.java)).setup().get()
         detail.mDataBinding.tvBtnAll.performClick()
         assertEquals("保存到相册(3)", detail.mDataBinding.tvSaveImage.text.toString())
+
+        works.mDataBinding.titleBar.submitButtonText.performClick()
+        clickRow(works.mDataBinding.recyclerView, 0)
+        works.mDataBinding.tvBtnDel.performClick()
+        ScreenTestSupport.await { works.supportFragmentManager.findFragmentByTag("commonHintDialog") != null }
+        works.supportFragmentManager.findFragmentByTag("commonHintDialog")!!.requireView().findViewById<View>(R.id.tv_ok_btn).performClick()
+        ScreenTestSupport.await { works.mAdapter.data.isEmpty() }
     }
 
     @Test

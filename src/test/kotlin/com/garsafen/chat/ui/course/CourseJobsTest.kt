@@ -9,7 +9,12 @@ import com.garsafen.chat.login.UserInfoManage
 import com.garsafen.chat.ui.WebViewActivity
 import com.garsafen.chat.PhoneLoginActivity
 import com.garsafen.chat.ui.subscribe.ChatSubscribeActivity
+import com.garsafen.chat.MainActivity
+import com.garsafen.chat.bean.AdBypassBean
+import com.garsafen.chat.bean.ChatConfigBean
+import com.garsafen.chat.config.GlobalConfig
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +34,8 @@ class CourseJobsTest {
     @Before
     fun setUp() {
         ScreenTestSupport.setUp()
+        // A web page opens at most once a second, the last test's one included.
+        Thread.sleep(1000)
     }
 
     private fun signIn(user: String, mobile: String?) {
@@ -88,5 +95,23 @@ class CourseJobsTest {
         assertEquals(View.VISIBLE, course.mDataBinding.flUnlockVip.visibility)
         course.mDataBinding.flUnlockVip.performClick()
         assertEquals(ChatSubscribeActivity::class.java.name, shadowOf(course).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theCourseTabOpensThePartnerLinkAndKeepsTheSelectedTab() {
+        JsonUtils.userId = "course-tab"
+        val link = "https://partner.example/course"
+        GlobalConfig.getInstance.configBean = ChatConfigBean().apply {
+            tabs = mutableListOf(0, 2)
+            tabsNature = tabs
+            showAiAlbum = false
+            adByPass = listOf(AdBypassBean("tab_ai_course", "", link, 0, true, "", 0, 0, 0))
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.mDataBinding.tabLayout.getChildAt(1).performClick()
+        val web = shadowOf(main).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, web.component!!.className)
+        assertTrue(web.getStringExtra(WebViewActivity.PARAM_URL)!!.startsWith(link))
+        assertEquals(0, main.mDataBinding.tabLayout.currentTab)
     }
 }

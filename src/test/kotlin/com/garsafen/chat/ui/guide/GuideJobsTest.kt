@@ -32,9 +32,10 @@ class GuideJobsTest {
         val guide = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
         val pager = guide.mDataBinding.viewPager
         assertEquals("下一步", guide.mDataBinding.tvBtnNext.text.toString())
+        // The button takes one tap a second (and shares its id with other screens' buttons).
+        Thread.sleep(1100)
         guide.mDataBinding.tvBtnNext.performClick()
         assertEquals(1, pager.currentItem)
-        // The button takes one tap a second.
         Thread.sleep(1100)
         guide.mDataBinding.tvBtnNext.performClick()
         assertEquals(2, pager.currentItem)
