@@ -76,4 +76,18 @@ class InviteJobsTest {
         withdraw.mDataBinding.btnWithdraw.performClick()
         assertEquals("点击过于频繁", ShadowToast.getTextOfLatestToast())
     }
+
+    @Test
+    fun theWithdrawRecordsListTheCashOutsUnderReview() {
+        CourseRoutes.invite(user, "friend-s002")
+        PayRoutes.completePayment("friend-s002", 2, "年卡会员", "2027-12-14")
+        var code: Int? = null
+        InviteViewModel().withdraw(10f, "wx-open-id").observeForever { code = it }
+        ScreenTestSupport.await { code == 0 }
+        val home = Robolectric.buildActivity(InviteHomeActivity::class.java).setup().get()
+        home.mDataBinding.tvWithdrawRecord.performClick()
+        val records = Robolectric.buildActivity(InviteWithdrawRecordActivity::class.java, started(home, InviteWithdrawRecordActivity::class.java)).setup().get()
+        ScreenTestSupport.await { records.adapter.data.isNotEmpty() }
+        assertEquals(listOf("10.00"), records.adapter.data.map { it.money })
+    }
 }
