@@ -118,10 +118,17 @@ class LoginJobsTest {
     }
 
     @Test
-    fun wrongCodeShowsTheSdkMessageAndKeepsTheScreen() {
+    fun refusedInputsKeepTheScreen() {
         val activity = Robolectric.buildActivity(PhoneLoginActivity::class.java).setup().get()
         val binding = activity.mDataBinding
         binding.ckAgreement.performClick()
+        binding.tvGetVerifyCode.performClick()
+        assertEquals("手机号不能为空", toast())
+        binding.etPhone.setText("12345")
+        binding.tvGetVerifyCode.performClick()
+        assertEquals("请输入正确的手机号！", toast())
+        assertNull(SdkRoutes.smsCode("12345"))
+
         binding.etPhone.setText(phone)
         binding.tvBtn.performClick()
         assertEquals("验证码不能为空", toast())
@@ -131,17 +138,5 @@ class LoginJobsTest {
         ScreenTestSupport.await { toast() == "验证码错误" }
         assertFalse(activity.isFinishing)
         assertNull(GlobalConfig.getInstance.userBean)
-    }
-
-    @Test
-    fun codeIsAskedOnlyForAValidNumber() {
-        val activity = Robolectric.buildActivity(BindPhoneActivity::class.java).setup().get()
-        val binding = activity.mDataBinding
-        binding.tvGetVerifyCode.performClick()
-        assertEquals("手机号不能为空", toast())
-        binding.etPhone.setText("12345")
-        binding.tvGetVerifyCode.performClick()
-        assertEquals("请输入正确的手机号！", toast())
-        assertNull(SdkRoutes.smsCode("12345"))
     }
 }

@@ -1,10 +1,12 @@
 package com.garsafen.chat.ui.feedback
 
 import com.garsafen.base.utils.checkAntiShake
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.garsafen.base.const_.JsonUtils
 import com.garsafen.base.utils.MMKVUtil
 import com.garsafen.chat.ScreenTestSupport
+import com.lxj.xpopup.core.ImageViewerPopupView
 import org.devio.takephoto.app.TakePhotoImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,6 +57,11 @@ class FeedbackJobsTest {
         TakePhotoImpl.pick(picture)
         activity.mDataBinding.recycleViewUpload.clickItem(0)
         ScreenTestSupport.await { activity.uploadList.size == 2 }
+        // The picked picture opens in the viewer.
+        activity.mDataBinding.recycleViewUpload.clickItem(0)
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        val overlay = content.getChildAt(content.childCount - 1) as ViewGroup
+        assertEquals(File(picture.path), (overlay.getChildAt(0) as ImageViewerPopupView).url)
 
         activity.mDataBinding.etFeedbackContent.setText("付款后没有会员")
         activity.mDataBinding.etOrder.setText("P2026")
