@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * device_id, package_name, channel, version_code, os); each answer is
  * {"code": 0, "msg": "", "data": ...} or a refusal with another code.
  */
-final class AppRoutes {
+public final class AppRoutes {
 
     static final String PREFIX = "/app/v1/";
 
@@ -25,7 +25,14 @@ final class AppRoutes {
     /** Tracking reports, in the order they came: the path and the body. */
     static final List<String> REPORTS = Collections.synchronizedList(new ArrayList<>());
 
+    /** Whether the config sends non-members from the start to the subscribe page; tests set it. */
+    private static volatile boolean guideSkipSubscribe;
+
     private AppRoutes() {
+    }
+
+    public static void setGuideSkipSubscribe(boolean skip) {
+        guideSkipSubscribe = skip;
     }
 
     static void register(StandInServer server) {
@@ -108,7 +115,8 @@ final class AppRoutes {
                                 .put(new JSONObject().put("question", "今天适合做什么运动")))))
                 .put("isShowSubscribe", true)
                 .put("showAiAlbum", true)
-                .put("showVideoSquare", true);
+                .put("showVideoSquare", true)
+                .put("guideSkipSubscribe", guideSkipSubscribe);
     }
 
     /**

@@ -18,6 +18,8 @@ class ChatApplication : Application() {
         ContextHolder.application = this
         MMKV.initialize(this)
         XMSdkHelper.preInit(this)
+        // Once the user has agreed, the SDK starts with the app (the splash only waits for its login).
+        XMSdkHelper.initSceneSdk(this)
         registerActivityLifecycleCallbacks(ForegroundTracker())
     }
 
