@@ -160,7 +160,7 @@ class StartRun {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
                     // Nothing draws here, so the pager's scroll is ended by hand.
                     screen.findViewById<View>(R.id.view_pager).computeScroll()
-                    show(screen)
+                    if (!screen.isFinishing) show(screen)
                 }
                 ScreenTestSupport.await { screen.isFinishing }
             }
