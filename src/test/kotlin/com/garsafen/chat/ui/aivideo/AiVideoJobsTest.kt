@@ -123,10 +123,12 @@ class AiVideoJobsTest {
         form.findViewById<View>(R.id.sample_title).performClick()
         form.findViewById<View>(R.id.cl_make_video).performClick()
 
-        dialog(form, MakeVideoCreatorDialog::class.java)
-            .requireView().findViewById<View>(R.id.fl_btn).performClick()
+        val dialog = dialog(form, MakeVideoCreatorDialog::class.java).requireView()
+        (itemView(dialog.findViewById(R.id.rv_dub), 1, R.id.tv_dub).parent as View).performClick()
+        dialog.findViewById<View>(R.id.fl_btn).performClick()
         val make = shadowOf(form).nextStartedActivity
         assertEquals(CreatorVideoListActivity::class.java.name, make.component!!.className)
+        assertEquals("沉稳男声", make.getStringExtra("creations_title"))
         assertTrue(make.getStringExtra("creations_content")!!.contains("保温杯"))
 
         val making = Robolectric.buildActivity(CreatorVideoListActivity::class.java, make).setup().get()

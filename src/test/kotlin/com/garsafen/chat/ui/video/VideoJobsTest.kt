@@ -2,23 +2,22 @@ package com.garsafen.chat.ui.video
 
 import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.garsafen.base.const_.JsonUtils
+import com.garsafen.base.dialog.PermissionExplainDialog
 import com.garsafen.base.utils.MMKVUtil
 import com.garsafen.base.utils.checkAntiShake
-import android.content.pm.PackageManager
-import com.garsafen.base.dialog.PermissionExplainDialog
 import com.garsafen.chat.R
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import com.garsafen.chat.ScreenTestSupport
 import com.garsafen.chat.config.GlobalConfig
 import com.garsafen.chat.dialog.CommonHintDialog
@@ -26,6 +25,7 @@ import com.garsafen.chat.dialog.RetainDialog
 import com.garsafen.chat.gsyvideo.MakeVideoPlayerActivity
 import com.garsafen.chat.login.UserInfoManage
 import com.garsafen.chat.manager.hasClickNewbieVideoRetain
+import com.garsafen.chat.ui.aivideo.AiVideoFragment
 import com.garsafen.chat.ui.creator.CreatorVideoListActivity
 import com.garsafen.chat.ui.guide.NewbieGuideView
 import com.garsafen.chat.ui.guide.NewbieHotVideoPlayerActivity
@@ -34,6 +34,8 @@ import com.garsafen.chat.ui.subscribe.ChatSubscribeActivity
 import com.garsafen.chat.view.TitleBar
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -99,10 +101,10 @@ class VideoJobsTest {
     private fun item(list: RecyclerView, position: Int): View =
         list.findViewHolderForAdapterPosition(position)!!.itemView
 
-    private fun shows(view: View, text: String): Boolean = when (view) {
-        is TextView -> view.isShown && view.text.contains(text)
-        is ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it), text) }
-        else -> false
+    private fun textView(view: View, text: String): TextView? = when (view) {
+        is TextView -> view.takeIf { it.isShown && it.text.contains(text) }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
     }
 
     private fun dialog(activity: FragmentActivity, type: Class<out DialogFragment>): DialogFragment {
@@ -123,9 +125,15 @@ class VideoJobsTest {
         make("保温杯")
         val first = myVideos()
         videoList(first, 1)
-        ScreenTestSupport.await { shows(first.window.decorView, "正在生成") }
+        ScreenTestSupport.await { textView(first.window.decorView, "正在生成") != null }
 
-        val again = myVideos()
+        // my videos, from the AI video tab's entry
+        val tab = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        tab.supportFragmentManager.beginTransaction().add(android.R.id.content, AiVideoFragment()).commitNow()
+        ScreenTestSupport.await { textView(tab.window.decorView, "AI视频") != null }
+        textView(tab.window.decorView, "AI视频")!!.performClick()
+        val again = Robolectric.buildActivity(MadeVideoListActivity::class.java, shadowOf(tab).nextStartedActivity)
+            .setup().get()
         item(videoList(again, 1), 0).performClick()
         val player = Robolectric.buildActivity(
             MakeVideoPlayerActivity::class.java, shadowOf(again).nextStartedActivity
@@ -167,35 +175,31 @@ class VideoJobsTest {
 
     @Test
     fun theNewbiePlayersSendOthersToTheVipOfferAndMakeAMembersSecondVideo() {
-        val url = "http://127.0.0.1/none.mp4"
-        val newbie = Robolectric.buildActivity(
-            NewbieVideoPlayerActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), NewbieVideoPlayerActivity::class.java).putExtra("key_video_url", url)
-        ).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
+        val newbie = player(NewbieVideoPlayerActivity::class.java)
         newbie.findViewById<View>(R.id.tv_second_make_video).performClick()
         assertEquals(ChatSubscribeActivity::class.java.name, started(newbie))
         back(newbie)
         dialog(newbie, RetainDialog::class.java)
 
-        val hot = hotPlayer(url)
+        val hot = player(NewbieHotVideoPlayerActivity::class.java)
         hot.findViewById<View>(R.id.tv_second_make_video).performClick()
         assertTrue(hot.isFinishing)
         assertNull(started(hot))
 
         VideoRoutes.grantVip(userId, 1)
         fetchUser()
-        val member = hotPlayer(url)
-        member.findViewById<View>(R.id.tv_second_make_video).performClick()
-        ScreenTestSupport.await { member.isFinishing }
-        assertEquals(MadeVideoListActivity::class.java.name, started(member))
+        for (member in listOf(player(NewbieVideoPlayerActivity::class.java), player(NewbieHotVideoPlayerActivity::class.java))) {
+            member.findViewById<View>(R.id.tv_second_make_video).performClick()
+            ScreenTestSupport.await { member.isFinishing }
+            assertEquals(MadeVideoListActivity::class.java.name, started(member))
+        }
     }
 
-    private fun hotPlayer(url: String): NewbieHotVideoPlayerActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), NewbieHotVideoPlayerActivity::class.java)
-            .putExtra("key_video_url", url)
-        val hot = Robolectric.buildActivity(NewbieHotVideoPlayerActivity::class.java, intent).setup().get()
+    /** A newbie player of a square video, past its 1.5 s "making" animation. */
+    private fun <T : FragmentActivity> player(type: Class<T>): T {
+        val intent = Intent(RuntimeEnvironment.getApplication(), type).putExtra("key_video_url", "http://127.0.0.1/none.mp4")
+        val player = Robolectric.buildActivity(type, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
-        return hot
+        return player
     }
 }
