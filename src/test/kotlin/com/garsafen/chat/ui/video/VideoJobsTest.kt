@@ -166,6 +166,7 @@ class VideoJobsTest {
         page.findViewById<View>(R.id.cl_delete).performClick()
         toast("没有要删除的内容")
         item(list, 0).performClick()
+        item(list, 1).performClick() // being made again: it cannot be chosen
         Thread.sleep(1100) // the guard against double taps counts real time
         page.findViewById<View>(R.id.cl_delete).performClick()
         dialog(activity, CommonHintDialog::class.java).requireView().findViewById<View>(R.id.tv_ok_btn).performClick()
