@@ -22,9 +22,10 @@ import javax.imageio.ImageIO;
  * Painting, the user's works, points and the points ledger, and videos made from paintings.
  * Pictures are plain PNGs this server draws and serves itself: solid colours taken from the
  * prompt (a four-in-one picture is a 2x2 grid, one colour per tile; an enlarged tile has that
- * tile's colour). Points are the user's "ai_paint_count": a drawing spends its cost from the
- * costs below, which user/info also hands the app; a user starts with none, and only
- * {@link #recharge} (a test's stand-in for a paid purchase) adds any.
+ * tile's colour). Videos made from paintings join the user's videos (VideoRoutes). Points are
+ * the user's "ai_paint_count": a drawing spends its cost from the costs below, which user/info
+ * also hands the app; a user starts with none, and only {@link #recharge} (a test's stand-in for
+ * a paid purchase) adds any.
  */
 public final class PaintRoutes {
 
@@ -46,8 +47,6 @@ public final class PaintRoutes {
     private static final Map<String, List<JSONObject>> WORKS = new ConcurrentHashMap<>();
     /** Ledger lines, newest first, by user id. */
     private static final Map<String, List<JSONObject>> LEDGER = new ConcurrentHashMap<>();
-    /** Videos made from paintings, newest first, by user id. */
-    static final Map<String, List<JSONObject>> VIDEOS = new ConcurrentHashMap<>();
     private static final AtomicInteger IDS = new AtomicInteger(1000);
 
     private static StandInServer server;
@@ -336,7 +335,10 @@ public final class PaintRoutes {
         return list;
     }
 
-    /** A video made from the user's chosen paintings; it answers the new video's id. */
+    /**
+     * A video made from the user's chosen paintings, listed with the user's other videos under its
+     * category ("draw"); it needs the make-video permission and answers the new video's id.
+     */
     private static StandInServer.Answer makeVideo(JSONObject body) throws JSONException {
         JSONObject user = user(body);
         JSONArray ids = body.optJSONArray("ids");
@@ -350,12 +352,14 @@ public final class PaintRoutes {
         if (pictures.length() == 0) {
             return AppRoutes.fail(-1, "没有素材可以选取");
         }
-        int id = IDS.incrementAndGet();
-        JSONObject video = new JSONObject().put("id", id).put("category", body.optString("category", "draw"))
-                .put("status", 1).put("images", pictures).put("bgm", body.optString("bgm"))
+        if (!user.optBoolean("has_make_video_permission")) {
+            return AppRoutes.fail(403, "开通会员后即可生成视频");
+        }
+        JSONObject video = VideoRoutes.newVideo(user.getString("user_id"), "手绘成片：" + pictures.length() + "张作品",
+                VideoRoutes.DONE, body.optString("category", "draw"));
+        video.put("images", pictures).put("bgm", body.optString("bgm"))
                 .put("interval_time", body.optInt("interval_time")).put("subtitles", body.optBoolean("subtitles"));
-        VIDEOS.computeIfAbsent(user.optString("user_id"), key -> new ArrayList<>()).add(0, video);
-        return ok(id);
+        return ok(video.getInt("id"));
     }
 
     private static JSONObject work(String id, String type, String prompt, int styleId, int width, int height, int progress)

@@ -165,7 +165,7 @@ public final class VideoRoutes {
      * A new video of the user: being made until it is listed once, then made (its file served)
      * or failed.
      */
-    private static JSONObject newVideo(String userId, String description, int outcome, String category)
+    static JSONObject newVideo(String userId, String description, int outcome, String category)
             throws JSONException {
         int id = NEXT_VIDEO_ID.incrementAndGet();
         JSONObject video = new JSONObject().put("id", id).put("status", MAKING).put("description", description)

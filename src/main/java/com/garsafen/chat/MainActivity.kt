@@ -101,7 +101,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, BaseViewModel<*>>() {
         // A null count counts as 0, which hides the badge.
         val aiPaintNum = aiPaintCompleteMsgMonitor.value ?: 0
 
-        // msgTabPosition stays -1 when there is no tab with id 3, and then no badge is drawn.
+        // msgTabPosition stays -1 when there is no tab with id 4, and then no badge is drawn.
         if (msgTabPosition > -1) {
             if (aiPaintNum > 0) {
                 mDataBinding.tabLayout.showMsg(msgTabPosition, aiPaintNum)
@@ -252,9 +252,9 @@ class MainActivity : BaseActivity<ActivityMainBinding, BaseViewModel<*>>() {
                     tabEntities.add(TabEntity(title, selectedIcon, unselectedIcon))
                     fragments.add(fragment)
 
-                    if (position == 3) {
-                        // The badge position is the index in the server list, stored for the tab
-                        // with id 3.
+                    if (position == 4) {
+                        // The badge of finished paintings goes on the painting tab (id 4), at its
+                        // index in the server list.
                         msgTabPosition = index
                     }
                 }
