@@ -244,6 +244,10 @@ class AiPaintJobsTest {
         val spent = centre.supportFragmentManager.fragments.filterIsInstance<IntegralStatementFragment>().single { it.type == 101 }
         ScreenTestSupport.await { spent.adapter.data.size == 1 }
         assertEquals("-40", (row(spent.mDataBinding.recycleView, 0).findViewById<TextView>(R.id.tv_integral)).text)
+
+        // Buying more needs the agreement ticked first.
+        tap(centre.mDataBinding.submitBtn)
+        assertEquals("请先阅读并同意《积分充值协议》", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
