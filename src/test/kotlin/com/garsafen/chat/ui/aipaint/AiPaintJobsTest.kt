@@ -194,6 +194,21 @@ class AiPaintJobsTest {
     }
 
     @Test
+    fun drawSameWaitsWhileDrawing() {
+        login(100)
+        val main = main()
+        val paint = paintTab(main)
+        ScreenTestSupport.await { fragments<AiPaintWorksSquareFragment>(paint).any { it.mAdapter.data.isNotEmpty() } }
+        val square = fragments<AiPaintWorksSquareFragment>(paint).first()
+        tap(row(square.mDataBinding.recyclerView, 0).findViewById(R.id.tv_make_same))
+        val same = next(main, AiPaintSameActivity::class.java)
+        tap(same.mDataBinding.aiCreateBtn)
+        tap(same.mDataBinding.aiCreateBtn)
+        assertEquals("绘制中，请稍等...", ShadowToast.getTextOfLatestToast())
+        ScreenTestSupport.await { same.mImageUrl != null }
+    }
+
+    @Test
     fun job5FinishedPicturesShowAsTheTabBadgeUntilListed() {
         login(100)
         draw("雪山")
