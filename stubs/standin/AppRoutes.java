@@ -31,7 +31,6 @@ final class AppRoutes {
     static void register(StandInServer server) {
         server.route(PREFIX + "common/config", call -> ok(CourseRoutes.config(PayRoutes.config(config()))));
         server.route(PREFIX + "user/info", call -> ok(userInfo(body(call))));
-        server.route(PREFIX + "pay/config/v2", call -> ok(payConfig(user(body(call)))));
         for (String report : new String[]{"event/track", "common/track", "common/label/report"}) {
             server.route(PREFIX + report, call -> {
                 body(call);
@@ -109,17 +108,5 @@ final class AppRoutes {
                 .put("isShowSubscribe", true)
                 .put("showAiAlbum", true)
                 .put("showVideoSquare", true);
-    }
-
-    /**
-     * The membership offers; a member gets none.
-     */
-    private static JSONObject payConfig(JSONObject user) throws JSONException {
-        JSONArray tags = new JSONArray();
-        if (user.optInt("vip_type") == 0) {
-            tags.put(new JSONObject().put("type", 1).put("title", "月卡").put("price", 30))
-                    .put(new JSONObject().put("type", 2).put("title", "年卡").put("price", 198));
-        }
-        return new JSONObject().put("price_tags", tags);
     }
 }

@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * it restates the form's choices. A user who is not a member makes FREE_CREATIONS articles, then
  * gets code 201 (the app's subscription gate); only a test's own call to setMember makes a member.
  */
-final class CreatorRoutes {
+public final class CreatorRoutes {
 
     /** Articles a user who is not a member may generate. */
     static final int FREE_CREATIONS = 3;
@@ -62,14 +62,27 @@ final class CreatorRoutes {
     /**
      * Test hook: makes the user a member (vip_type 1) or not (0).
      */
-    static void setMember(String userId, boolean member) throws JSONException {
+    public static void setMember(String userId, boolean member) throws JSONException {
         JSONObject body = new JSONObject().put("payload", new JSONObject().put("user_id", userId));
         AppRoutes.user(body).put("vip_type", member ? 1 : 0);
     }
 
     /** The articles of a user, newest first (for tests to look at). */
-    static List<JSONObject> articles(String userId) {
+    public static List<JSONObject> articles(String userId) {
         return ARTICLES.computeIfAbsent(userId, id -> Collections.synchronizedList(new ArrayList<>()));
+    }
+
+    /**
+     * Test hook: an article the user made earlier ("image" or "video"; num > 0 for a batch).
+     */
+    public static void addArticle(String userId, String title, String text, String classify, int num)
+            throws JSONException {
+        store(userId, title, "", text, classify, num);
+    }
+
+    /** Test hook: the user has generated all the free articles. */
+    public static void useFreeCreations(String userId) {
+        CREATED.put(userId, FREE_CREATIONS);
     }
 
     private static String userId(JSONObject body) throws JSONException {

@@ -1,12 +1,18 @@
 /* Stand-in server (see StandInServer): the app's endpoints of VIP subscription, coupons, partner promotions, reward video (issue 15). */
 package standin;
 
+import com.talratra.guang.convert.ConvertA;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The membership offers, the subscribe coupon, the ad settings and the reward video counts. The
@@ -21,6 +27,10 @@ public final class PayRoutes {
     /** Videos a user may watch per scene, and the free uses each one gives. */
     static final int REWARD_LIMIT = 5;
     static final int REWARD_FREE_NUM = 1;
+
+    /** Orders placed through the SDK's inner buy, in order: none is ever paid here. */
+    static final List<JSONObject> ORDERS = Collections.synchronizedList(new ArrayList<>());
+    private static final AtomicInteger NEXT_ORDER_ID = new AtomicInteger(1);
 
     /** Coupon state by user id: "status" (0 none, 1 can be taken, 2 taken) and "taken_at" (ms). */
     static final Map<String, JSONObject> COUPONS = new ConcurrentHashMap<>();
@@ -72,14 +82,43 @@ public final class PayRoutes {
         }
     }
 
-    /** Forgets every coupon, reward count and ecpm. */
+    /** The commodity ids of the orders placed so far, oldest first. */
+    public static List<String> orderedCommodities() {
+        List<String> ids = new ArrayList<>();
+        synchronized (ORDERS) {
+            for (JSONObject order : ORDERS) {
+                ids.add(order.optString("commodityId"));
+            }
+        }
+        return ids;
+    }
+
+    /** Forgets every order, coupon, reward count and ecpm. */
     public static void reset() {
+        ORDERS.clear();
         COUPONS.clear();
         REWARDS.clear();
         ECPMS.clear();
     }
 
     // ---- answers ----------------------------------------------------------------------------
+
+    /**
+     * An order of the SDK's inner buy: its id and the sign the pay app is handed (encrypted as the
+     * SDK reads it): WeChat's pay request for pay type 1, Alipay's order text for 2. Nothing is
+     * charged; the order stays unpaid.
+     */
+    static Object order(JSONObject body) throws JSONException {
+        String orderId = "order" + NEXT_ORDER_ID.getAndIncrement();
+        ORDERS.add(new JSONObject(body.toString()).put("orderId", orderId));
+        String sign = body.optInt("payType") == 1
+                ? new JSONObject().put("appid", "wx_standin").put("partnerId", "standin").put("prepayId", orderId)
+                        .put("nonceStr", orderId).put("timestamp", String.valueOf(System.currentTimeMillis() / 1000))
+                        .put("sign", orderId).toString()
+                : "out_trade_no=" + orderId + "&subject=" + body.optString("commodityId");
+        return new JSONObject().put("orderId", orderId).put("userId", body.optLong("userId"))
+                .put("signs", ConvertA.encrypt(sign));
+    }
 
     /**
      * The app settings of the subscribe screen, the coupon prompt and the partner promotions,

@@ -98,6 +98,7 @@ public final class SdkRoutes {
         }
         encrypted(server, "/commerce_adp_service/api/ad/group/config/preLoad", (call, body) -> preloadList());
         encrypted(server, "/commerce_adp_service/api/ad/config/v2/preLoadList", (call, body) -> preloadList());
+        plain(server, "/commerce_pay_service/api/innerBuy/order", (call, body) -> PayRoutes.order(body));
         proto(server, "/commerce_adp_assist_service/api/pb/globalConfig",
                 call -> GlobalConfigBeanPb.Resp.getDefaultInstance());
     }
