@@ -1,0 +1,143 @@
+package com.garsafen.chat.ui.subscribe
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.garsafen.base.const_.JsonUtils
+import com.garsafen.base.utils.MMKVUtil
+import com.garsafen.chat.MainActivity
+import com.garsafen.chat.R
+import com.garsafen.chat.ScreenTestSupport
+import com.garsafen.chat.bean.SubscribeEntryEnum
+import com.garsafen.chat.config.GlobalConfig
+import com.garsafen.chat.dialog.AdBypassDialog
+import com.garsafen.chat.dialog.CommonHintDialog
+import com.garsafen.chat.dialog.CouponGetDialog
+import com.garsafen.chat.dialog.SubscribeDetainmentDialog
+import com.garsafen.chat.login.UserInfoManage
+import com.garsafen.chat.model.HomeModel
+import com.garsafen.chat.ui.WebViewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import standin.PayRoutes
+
+/**
+ * Subscribing (job 8), the retain dialog and coupons (job 9) and the partner promotions (job 20),
+ * run through their screens against the stand-in server. The stand-in bills nothing and no
+ * WeChat or Alipay app is on the device, so an order stays unpaid; a member is made only by the
+ * test's own call to PayRoutes.completePayment.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PayJobsTest {
+
+    @Before
+    fun setUp() {
+        ScreenTestSupport.setUp()
+        JsonUtils.userId = "pay-" + System.nanoTime()
+        GlobalConfig.getInstance.userBean = null
+        GlobalConfig.getInstance.couponBean = null
+        var loaded = false
+        HomeModel().getGlobalConfig().observeForever { loaded = true }
+        var user = false
+        UserInfoManage.getUserInfo { user = true }
+        ScreenTestSupport.await { loaded && user }
+    }
+
+    private fun subscribe(entry: SubscribeEntryEnum): ChatSubscribeActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChatSubscribeActivity::class.java)
+            .putExtra(ChatSubscribeActivity.FROM_TYPE_ENUM, entry)
+        val activity = Robolectric.buildActivity(ChatSubscribeActivity::class.java, intent).setup().get()
+        ScreenTestSupport.await { activity.mDataBinding.recycleViewBuyOption.adapter!!.itemCount == 2 }
+        return activity
+    }
+
+    /** The row of the price tag at the position, scrolled into view (one fits the screen). */
+    private fun tag(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun <T> dialog(activity: ChatSubscribeActivity, tag: String): T {
+        shadowOf(Looper.getMainLooper()).idle()
+        @Suppress("UNCHECKED_CAST")
+        return activity.supportFragmentManager.findFragmentByTag(tag) as T
+    }
+
+    @Test
+    fun aMembershipIsOrderedAndStaysUnpaidWithoutAPayApp() {
+        val activity = subscribe(SubscribeEntryEnum.CREATION)
+        val tags = activity.mDataBinding.recycleViewBuyOption
+        assertEquals("月卡", tag(tags, 0).findViewById<TextView>(R.id.tv_title).text.toString())
+        val yearly = tag(tags, 1)
+        assertEquals("年卡", yearly.findViewById<TextView>(R.id.tv_title).text.toString())
+        yearly.performClick()
+        assertEquals(View.VISIBLE, activity.mDataBinding.gpLimitDiscount.visibility)
+
+        activity.mDataBinding.submitBut.performClick()
+        val confirm = dialog<CommonHintDialog>(activity, "commonHintDialog")
+        confirm.mDataBinding!!.tvOkBtn.performClick()
+        ScreenTestSupport.await { ShadowToast.getTextOfLatestToast() == "支付失败，没有安装微信" }
+        assertEquals(listOf("vip_2"), PayRoutes.orderedCommodities().takeLast(1))
+        assertTrue(activity.mDataBinding.submitBut.isEnabled)
+        assertTrue(!GlobalConfig.getInstance.checkIsVip())
+    }
+
+    @Test
+    fun leavingUnpaidRetainsThenOffersTheCouponWhichOrdersAtItsDiscount() {
+        val activity = subscribe(SubscribeEntryEnum.CREATION)
+        ScreenTestSupport.await { GlobalConfig.getInstance.couponBean != null }
+        activity.mDataBinding.ivClose.performClick()
+        val retain = dialog<SubscribeDetainmentDialog>(activity, "SubscribeBackDialog")
+        retain.mDataBinding!!.tvCancel.performClick()
+
+        val coupon = dialog<CouponGetDialog>(activity, "couponGetDialog")
+        assertEquals("10", coupon.mDataBinding!!.tvCoupon.text.toString())
+        val ordered = PayRoutes.orderedCommodities().size
+        coupon.mDataBinding!!.tvBtn.performClick()
+        ScreenTestSupport.await { PayRoutes.orderedCommodities().size > ordered }
+        assertEquals("vip_1_coupon", PayRoutes.orderedCommodities().last())
+        assertTrue(!activity.isFinishing)
+    }
+
+    @Test
+    fun theColdBootPromotionOpensThePartnerPageWithTheUsersParameters() {
+        MMKVUtil.setInformation("key_newbie_one_showed", true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ScreenTestSupport.await { main.supportFragmentManager.findFragmentByTag("bypass")?.isResumed == true }
+        val bypass = main.supportFragmentManager.findFragmentByTag("bypass") as AdBypassDialog
+        bypass.mDataBinding!!.ivBg.performClick()
+
+        val web = shadowOf(main).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, web.component!!.className)
+        val url = web.getStringExtra(WebViewActivity.PARAM_URL)!!
+        assertTrue(url, url.startsWith("https://h5.partner.example/course/index.html?from=cold_boot&"))
+        assertTrue(url, url.contains("data_type=JL"))
+        assertEquals("cold_boot", web.getStringExtra(WebViewActivity.PARAM_AD_POSITION))
+    }
+
+    @Test
+    fun aMemberLeavesAtOnceWithNothingToBuy() {
+        PayRoutes.completePayment(JsonUtils.userId, 1, "月卡会员", "2027-01-14")
+        var refreshed = false
+        UserInfoManage.getUserInfo { refreshed = true }
+        ScreenTestSupport.await { refreshed }
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChatSubscribeActivity::class.java)
+        val activity = Robolectric.buildActivity(ChatSubscribeActivity::class.java, intent).setup().get()
+        ScreenTestSupport.await { activity.mViewModel.subscribeData.value != null }
+        assertEquals(0, activity.mDataBinding.recycleViewBuyOption.adapter!!.itemCount)
+        assertEquals("2027-01-14", activity.mDataBinding.time)
+        activity.mDataBinding.ivClose.performClick()
+        assertTrue(activity.isFinishing)
+    }
+}
