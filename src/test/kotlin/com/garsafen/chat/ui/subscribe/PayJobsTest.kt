@@ -86,8 +86,11 @@ class PayJobsTest {
 
         activity.mDataBinding.submitBut.performClick()
         val confirm = dialog<CommonHintDialog>(activity, "commonHintDialog")
+        val ordered = PayRoutes.orderedCommodities().size
         confirm.mDataBinding!!.tvOkBtn.performClick()
-        ScreenTestSupport.await { ShadowToast.getTextOfLatestToast() == "支付失败，没有安装微信" }
+        ScreenTestSupport.await {
+            PayRoutes.orderedCommodities().size > ordered && ShadowToast.getTextOfLatestToast() == "支付失败，没有安装微信"
+        }
         assertEquals(listOf("vip_2"), PayRoutes.orderedCommodities().takeLast(1))
         assertTrue(activity.mDataBinding.submitBut.isEnabled)
         assertTrue(!GlobalConfig.getInstance.checkIsVip())
@@ -105,7 +108,10 @@ class PayJobsTest {
         assertEquals("10", coupon.mDataBinding!!.tvCoupon.text.toString())
         val ordered = PayRoutes.orderedCommodities().size
         coupon.mDataBinding!!.tvBtn.performClick()
-        ScreenTestSupport.await { PayRoutes.orderedCommodities().size > ordered }
+        // The order's unpaid answer is awaited too, so that it does not arrive in the next test.
+        ScreenTestSupport.await {
+            PayRoutes.orderedCommodities().size > ordered && ShadowToast.getTextOfLatestToast() == "支付失败，没有安装微信"
+        }
         assertEquals("vip_1_coupon", PayRoutes.orderedCommodities().last())
         assertTrue(!activity.isFinishing)
     }
