@@ -186,6 +186,8 @@ private fun freshStart() {
     AppOperationController.instance = null
     PhoneLoginPresenter.instance = null
     LoginController.getInstance().userInfo = null
+    LoginController.getInstance().requesting = false
+    LoginController.getInstance().prefs = null
     XMSdkHelper.loginSuccess = false
     XMSdkHelper.hkCallBack = false
     AdIdManager.splashSwitch = false

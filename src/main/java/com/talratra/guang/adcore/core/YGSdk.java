@@ -205,8 +205,9 @@ public class YGSdk {
 
     /**
      * 设备id：默认为 Android ID；禁用 Android ID 或取不到时，用本机首次生成并保存的随机id
+     * (one caller at a time, so that two threads never make two different ids)
      */
-    public static String getDeviceId(Context context) {
+    public static synchronized String getDeviceId(Context context) {
         if (!TextUtils.isEmpty(simulatedDeviceId)) {
             return simulatedDeviceId;
         }

@@ -49,8 +49,10 @@ public class YGSdkAccountTest {
         DeviceActivateManagement.instance = null;
         AppOperationController.instance = null;
         PhoneLoginPresenter.instance = null;
-        // The user provider keeps the last test's login.
+        // The user provider keeps the last test's login, and its store (with the saved user that a
+        // failed login falls back to) is the last test's application's.
         LoginController.getInstance().userInfo = null;
+        LoginController.getInstance().prefs = null;
         // The app pre-inits the SDK with Android ID off until the user agrees; here they have.
         YGSdk.disableAndroidId(app, false);
     }
