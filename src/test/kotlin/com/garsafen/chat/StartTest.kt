@@ -126,6 +126,8 @@ class StartTest {
         (RuntimeEnvironment.getApplication() as ChatApplication).onCreate()
         val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
         ScreenTestSupport.await { next(controller.get()) != null }
+        // The config is asked for beside the login; the next screen reads it once it is there.
+        ScreenTestSupport.await { GlobalConfig.getInstance.configBean != null }
         controller.pause().stop().destroy()
         return shadowOf(controller.get()).nextStartedActivity
     }
