@@ -25,6 +25,8 @@ public final class AppRoutes {
     /** Tracking reports, in the order they came: the path and the body. */
     static final List<String> REPORTS = Collections.synchronizedList(new ArrayList<>());
 
+    private static StandInServer server;
+
     /** Whether the config sends non-members from the start to the subscribe page; tests set it. */
     private static volatile boolean guideSkipSubscribe;
 
@@ -36,6 +38,7 @@ public final class AppRoutes {
     }
 
     static void register(StandInServer server) {
+        AppRoutes.server = server;
         server.route(PREFIX + "common/config", call -> ok(CourseRoutes.config(PayRoutes.config(config()))));
         server.route(PREFIX + "user/info", call -> ok(userInfo(body(call))));
         for (String report : new String[]{"event/track", "common/track", "common/label/report"}) {
@@ -45,6 +48,11 @@ public final class AppRoutes {
                 return ok(null);
             });
         }
+        // The stand-in runs no ad campaigns, so no material names a tab: the app keeps its own.
+        server.route(PREFIX + "common/tab/loc", call -> {
+            body(call);
+            return ok(new JSONObject());
+        });
         VideoRoutes.register(server);
         ChatRoutes.register(server);
         CreatorRoutes.register(server);
@@ -96,16 +104,18 @@ public final class AppRoutes {
     }
 
     /**
-     * The app's settings: its tabs (0 AI video, 3 writing, 4 painting, 5 digital humans), the
-     * agreement pages, the chat examples (groups of questions) and hot searches.
+     * The app's settings: its tabs (0 AI video, 1 video square, 3 writing, 4 painting, 5 digital
+     * humans), the agreement pages, the newbie guide's video, the chat examples (groups of
+     * questions) and hot searches.
      */
     private static JSONObject config() throws JSONException {
-        JSONArray tabs = new JSONArray().put(0).put(3).put(4).put(5);
+        JSONArray tabs = new JSONArray().put(0).put(1).put(3).put(4).put(5);
         return new JSONObject()
                 .put("tabs2", tabs)
                 .put("tabsNature2", tabs)
                 .put("user_agreement", "https://h5.partner.example/agreement/user.html")
                 .put("privacy_agreement", "https://h5.partner.example/agreement/privacy.html")
+                .put("guide_video_url", server.url() + VideoRoutes.GUIDE_VIDEO)
                 .put("hot_search", new JSONArray().put("写一首诗").put("周报").put("数字人"))
                 .put("chat_examples", new JSONArray()
                         .put(new JSONObject().put("title", "写作").put("items", new JSONArray()

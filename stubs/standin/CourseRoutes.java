@@ -5,6 +5,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import javax.imageio.ImageIO;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,12 +43,18 @@ public final class CourseRoutes {
     private static final Map<String, List<JSONObject>> WITHDRAWALS = new ConcurrentHashMap<>();
     /** When each invited friend was first seen. */
     private static final Map<String, String> INVITED_AT = new ConcurrentHashMap<>();
+    /** The invite entry's picture on the main screen. */
+    static final String INVITE_ENTRY_GIF = "/files/invite/entry.gif";
+    private static StandInServer server;
 
     private CourseRoutes() {
     }
 
     static void register(StandInServer server) {
+        CourseRoutes.server = server;
         String p = AppRoutes.PREFIX;
+        byte[] gif = inviteEntryGif();
+        server.route(INVITE_ENTRY_GIF, call -> new StandInServer.Answer(200, "image/gif", gif));
         server.route(p + "course/cat/list", call -> AppRoutes.ok(new JSONArray(Arrays.asList(CATEGORIES))));
         server.route(p + "course/cat/info", call -> courses(AppRoutes.body(call)));
         server.route(p + "text2video/list", call -> AppRoutes.ok(lessons(AppRoutes.user(AppRoutes.body(call)), "文生视频", "t2v")));
@@ -68,9 +80,26 @@ public final class CourseRoutes {
         INVITED_AT.clear();
     }
 
-    /** The settings of the course screens, added to the app's common config. */
+    /** The settings of the course screens and the invite entry, added to the app's common config. */
     static JSONObject config(JSONObject config) throws JSONException {
-        return config.put("videoCoursePermissions", new JSONArray(COURSE_PERMISSIONS));
+        return config.put("videoCoursePermissions", new JSONArray(COURSE_PERMISSIONS))
+                .put("inviteEntranceGif", server.url() + INVITE_ENTRY_GIF);
+    }
+
+    /** A plain solid picture. */
+    private static byte[] inviteEntryGif() {
+        BufferedImage picture = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = picture.createGraphics();
+        g.setColor(new Color(0xE5, 0x39, 0x35));
+        g.fillRect(0, 0, 48, 48);
+        g.dispose();
+        ByteArrayOutputStream gif = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(picture, "gif", gif);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return gif.toByteArray();
     }
 
     private static StandInServer.Answer courses(JSONObject body) throws JSONException {

@@ -422,6 +422,8 @@ public final class CreatorRoutes {
         template(104, "creations", "生活娱乐", "生日祝福", "给重要的人送上祝福", "image", detail("image",
                 item("祝福对象", true, false, false, null, new String[]{"朋友", "父母", "同事"}, -1, true),
                 item("风格", false, false, false, null, new String[]{"温馨", "幽默"}, 0, false)));
+        template(105, "creations", "生活娱乐", "AI课程", "跟着课程学用AI", "course", null);
+        template(106, "creations", "生活娱乐", "文生视频教程", "一句话生成视频", "text2video", null);
         // 视频制作的模板 (module "video"): each is a second-level tag of the others
         JSONArray videoTags = new JSONArray()
                 .put(new JSONObject().put("id", 201).put("name", "产品口播"))
@@ -437,6 +439,12 @@ public final class CreatorRoutes {
                 item("亮点", true, false, false, null, new String[]{"环境好", "味道好"}, -1, false))
                 .put("tags", videoTags)
                 .put("sample", sample("填入示例", new String[]{"老街面馆", null}, new int[]{0, 1})));
+        template(203, "video", "口播", "知识科普", "一键生成科普视频", "video", detail("video",
+                item("主题", true, true, false, "请输入主题", null, 0, false))
+                .put("tags", videoTags));
+        template(204, "video", "口播", "节日祝福", "一键生成祝福视频", "video", detail("video",
+                item("祝福对象", true, true, false, "请输入祝福对象", null, 0, false))
+                .put("tags", videoTags));
         template(301, "assistants", "通用", "AI小助手", "有问必答的聊天助手", "robot", null)
                 .put("question", "你好，有什么可以帮你？");
         template(302, "assistants", "教育", "历史老师", "讲历史故事的数字人", "assistant", null)

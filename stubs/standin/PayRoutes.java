@@ -262,6 +262,7 @@ public final class PayRoutes {
                 .put("figure_video_switch", true)
                 .put("video_ids", videoIds)
                 .put("creator_list_positions", new JSONArray().put(3).put(8))
+                .put("feed_ids", new JSONObject().put("1", "21"))
                 .put("rewards", rewards);
     }
 

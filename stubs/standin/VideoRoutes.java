@@ -26,6 +26,8 @@ public final class VideoRoutes {
 
     /** Where the made videos and the audio samples are served. */
     static final String FILES = "/files/video/";
+    /** The newbie guide's video. */
+    static final String GUIDE_VIDEO = FILES + "guide.mp4";
     /** Status of a made video: being made, made, failed. */
     static final int MAKING = 1;
     static final int DONE = 2;
@@ -60,6 +62,7 @@ public final class VideoRoutes {
         standIn.route(prefix + "video/square/like", call -> like(AppRoutes.body(call)));
         standIn.route(prefix + "video/square/same", call -> makeSame(AppRoutes.body(call)));
         standIn.route(prefix + "video/guide/submit", call -> newbieSecondVideo(AppRoutes.body(call)));
+        serve(GUIDE_VIDEO, "newbie guide");
         for (String name : DUBS) {
             serve(audioPath("dub", name), "dub " + name);
         }
@@ -142,7 +145,9 @@ public final class VideoRoutes {
                         .put(new JSONObject().put("width", 16).put("height", 9)))
                 .put("broadcast_list", broadcasts)
                 .put("select_pic_min", 1)
-                .put("select_pic_max", 9);
+                .put("select_pic_max", 9)
+                .put("interval_time_min", 2)
+                .put("interval_time_max", 5);
     }
 
     private static String audioPath(String kind, String name) {

@@ -83,13 +83,13 @@ class StartTest {
 
     @Test
     fun laterRunGoesToTheMainScreenWithTheConfiguredTabs() {
-        // An earlier run's material report named the writing tab.
-        MMKVUtil.setInformation("key_mm_kv_tab", "creator")
+        // An earlier run's material report named the painting tab.
+        MMKVUtil.setInformation("key_mm_kv_tab", "draw")
         val main = Robolectric.buildActivity(MainActivity::class.java, laterRun()).setup().get()
         val tabs = main.findViewById<View>(R.id.fl_tab).findViewById<CommonTabLayout>(R.id.tab_layout)
 
-        assertEquals(listOf("AI视频", "创作", "AI绘画", "数字人", "写真"), texts(tabs))
-        assertEquals(1, tabs.currentTab)
+        assertEquals(listOf("AI视频", "爆款作品", "创作", "AI绘画", "数字人", "写真"), texts(tabs))
+        assertEquals(3, tabs.currentTab)
     }
 
     @Test

@@ -88,7 +88,7 @@ class CreatorJobsTest {
     @Test
     fun aTemplateOfTheWritingTabIsFilledInAndWritten() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.mDataBinding.tabLayout.getChildAt(1).performClick()
+        main.mDataBinding.tabLayout.getChildAt(2).performClick()
         lateinit var child: CreatorChildFragment
         ScreenTestSupport.await {
             val creator = main.supportFragmentManager.fragments.filterIsInstance<CreatorFragment>().first()
