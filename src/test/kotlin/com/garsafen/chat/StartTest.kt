@@ -64,13 +64,13 @@ class StartTest {
     }
 
     @Test
-    fun declineOnlyClosesTheAgreement() {
+    fun declineClosesTheApp() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         ScreenTestSupport.await { dialog(splash, "userAgreementDialog") != null }
         (dialog(splash, "userAgreementDialog") as UserAgreementDialog).getMDataBinding()!!.tvBtnNo.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
-        assertEquals(null, dialog(splash, "userAgreementDialog"))
+        assertTrue(splash.isFinishing)
         assertFalse(MMKVUtil.getInformation("key_mm_kv_agree_deal", false))
         assertEquals(null, next(splash))
     }

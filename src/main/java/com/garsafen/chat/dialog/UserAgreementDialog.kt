@@ -19,15 +19,12 @@ import com.garsafen.chat.R
 import com.garsafen.chat.databinding.DialogUserAgreementBinding
 import com.garsafen.chat.ui.WebViewActivity
 import com.talratra.guang.adcore.core.YGSdk
+import unnamed.UserAgreementDialogClickListener
 
 class UserAgreementDialog : AbstractFragmentDialog<DialogUserAgreementBinding>(false, false) {
 
     private val layoutId: Int = R.layout.dialog_user_agreement
     var btnSureListener: () -> Unit = {}
-    /**
-     * show() never sets this, so "No" runs the empty default and only dismisses.
-     */
-    var btmCancelListener: () -> Unit = {}
 
     override fun getLayoutId(): Int {
         return layoutId
@@ -41,14 +38,8 @@ class UserAgreementDialog : AbstractFragmentDialog<DialogUserAgreementBinding>(f
         // Logged on every initView, so each display counts once.
         TrackUtil.onEvent(requireContext(), "agreement_dialog", "agreement_dialog_show")
         getMDataBinding()?.run {
-            tvBtnNo.setOnClickListener {
-                btmCancelListener.invoke()
-                dismiss()
-            }
-            tvBtn.setOnClickListener {
-                btnSureListener.invoke()
-                dismiss()
-            }
+            tvBtnNo.setOnClickListener(UserAgreementDialogClickListener(this@UserAgreementDialog, 0))
+            tvBtn.setOnClickListener(UserAgreementDialogClickListener(this@UserAgreementDialog, 1))
             val str = getString(R.string.str_user_agreement, getString(R.string.app_name))
             val userAgreement = "《用户协议》"
             val privacyAgreement = "《隐私政策》"
