@@ -1,10 +1,16 @@
 package unnamed;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.app.hubert.guide.core.Controller;
+import com.garsafen.base.utils.MMKVUtil;
+import com.garsafen.chat.bean.CategoryBean;
 import com.garsafen.chat.manager.MonitorKt;
+import com.garsafen.chat.ui.creator.CreatorDetailVideoActivity;
 import com.garsafen.chat.ui.guide.NewbieGuideView;
 
 public final class GuideClickListener2 implements View.OnClickListener {
@@ -12,6 +18,8 @@ public final class GuideClickListener2 implements View.OnClickListener {
     public final ImageView imageView;
 
     public final int type;
+    public CategoryBean bean;
+    public NewbieGuideView guideView;
 
     /**
      * Every branch assigns the same fields, so type only matters in onClick.
@@ -39,10 +47,20 @@ public final class GuideClickListener2 implements View.OnClickListener {
         }
     }
 
+    /**
+     * Newbie guide 1's card (type 3): the template it lies over.
+     */
+    public GuideClickListener2(final CategoryBean bean, final NewbieGuideView guideView, final ImageView view, final Controller guideController) {
+        this(view, guideController, 3);
+        this.bean = bean;
+        this.guideView = guideView;
+    }
+
     @Override
     public final void onClick(final View view) {
-        // All types clear the image's animation and remove the guide. Only types other than 0 and
-        // 1 also mark the first install and guide as complete.
+        // All types clear the image's animation and remove the guide. Type 3 then records guide 1
+        // as seen and opens the tapped template; types other than 0, 1 and 3 mark the first install
+        // and guide as complete.
         switch (this.type) {
             case 0: {
                 final ImageView guideImage = this.imageView;
@@ -59,6 +77,15 @@ public final class GuideClickListener2 implements View.OnClickListener {
                 final NewbieGuideView.Companion companion = NewbieGuideView.Companion;
                 guideImage.clearAnimation();
                 guideController.remove();
+                break;
+            }
+            case 3: {
+                this.imageView.clearAnimation();
+                this.controller.remove();
+                NewbieGuideView.Companion.setNewbieGuide1Showed(true);
+                MMKVUtil.INSTANCE.setInformation("key_newbie_one_showed", true);
+                final FragmentActivity activity = this.guideView.getActivity();
+                activity.startActivity(new Intent(activity, CreatorDetailVideoActivity.class).putExtra("creations", this.bean));
                 break;
             }
             default: {

@@ -214,7 +214,7 @@ class DispatchingCallback : ISmsVerifyProvider.Callback, OnItemClickListener,
         tvTitle.text = bean.title
         tvDesc.text = bean.description
         ivClose.setOnClickListener(RepeatClickListener(ivFinger, controller, 2))
-        ivBg.setOnClickListener(GuideClickListener2(ivFinger, controller, 0))
+        ivBg.setOnClickListener(GuideClickListener2(bean, guideView, ivFinger, controller))
         val bgUrl = bean.bgUrl
         if (bgUrl != null) {
             GlideUtils.loadImageView(guideView.activity, bgUrl, ivBg)

@@ -6,10 +6,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garsafen.base.const_.JsonUtils
-import com.garsafen.base.utils.MMKVUtil
 import com.garsafen.chat.MainActivity
 import com.garsafen.chat.R
 import com.garsafen.chat.ScreenTestSupport
+import com.garsafen.chat.bean.CategoryBean
 import com.garsafen.chat.bean.SubscribeEntryEnum
 import com.garsafen.chat.config.GlobalConfig
 import com.garsafen.chat.dialog.AdBypassDialog
@@ -19,6 +19,8 @@ import com.garsafen.chat.dialog.SubscribeDetainmentDialog
 import com.garsafen.chat.login.UserInfoManage
 import com.garsafen.chat.model.HomeModel
 import com.garsafen.chat.ui.WebViewActivity
+import com.garsafen.chat.ui.creator.CreatorDetailVideoActivity
+import com.garsafen.chat.ui.guide.NewbieGuideView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.PayRoutes
+import java.time.Duration
 
 /**
  * Subscribing (job 8), the retain dialog and coupons (job 9) and the partner promotions (job 20),
@@ -46,6 +49,10 @@ class PayJobsTest {
         JsonUtils.userId = "pay-" + System.nanoTime()
         GlobalConfig.getInstance.userBean = null
         GlobalConfig.getInstance.couponBean = null
+        // A new user: no newbie guide seen, and no coupon offer up from the last test.
+        NewbieGuideView.newbieGuide1Showed = false
+        NewbieGuideView.newbieShowing = false
+        CouponGetDialog.getCouponDialogShowed = false
         var loaded = false
         HomeModel().getGlobalConfig().observeForever { loaded = true }
         var user = false
@@ -72,6 +79,40 @@ class PayJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         @Suppress("UNCHECKED_CAST")
         return activity.supportFragmentManager.findFragmentByTag(tag) as T
+    }
+
+    /**
+     * A new user's main screen lays newbie guide 1 over the fourth "视频制作" template; its card is
+     * tapped, and the user leaves the app from the template it opens, which is returned.
+     */
+    private fun tapGuideOne(): Intent {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
+        ScreenTestSupport.await { main.findViewById<View>(R.id.rl_content) != null }
+        val guide = main.findViewById<View>(R.id.rl_content)
+        assertEquals("节日祝福", guide.findViewById<TextView>(R.id.tv_title).text.toString())
+        guide.findViewById<View>(R.id.iv_bg).performClick()
+        assertEquals(null, main.findViewById<View>(R.id.rl_content))
+        controller.pause().stop().destroy()
+        return shadowOf(main).nextStartedActivity
+    }
+
+    @Test
+    fun guideOneOpensItsTemplateAndALaterMainScreenOffersTheCoupon() {
+        val template = tapGuideOne()
+        assertEquals(CreatorDetailVideoActivity::class.java.name, template.component!!.className)
+        assertEquals("节日祝福", (template.getSerializableExtra("creations") as CategoryBean).title)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The cold-boot promotion comes first; it can be closed after its 3 s.
+        ScreenTestSupport.await { main.supportFragmentManager.findFragmentByTag("bypass")?.isResumed == true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        (main.supportFragmentManager.findFragmentByTag("bypass") as AdBypassDialog).mDataBinding!!.ivClose.performClick()
+        // The offer comes every 30 s.
+        ScreenTestSupport.await {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            main.supportFragmentManager.findFragmentByTag("couponGetDialog") != null
+        }
     }
 
     @Test
@@ -118,9 +159,11 @@ class PayJobsTest {
 
     @Test
     fun theColdBootPromotionOpensThePartnerPageWithTheUsersParameters() {
-        MMKVUtil.setInformation("key_newbie_one_showed", true)
+        tapGuideOne()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ScreenTestSupport.await { main.supportFragmentManager.findFragmentByTag("bypass")?.isResumed == true }
+        // The floating promotion shows beside it.
+        assertEquals(View.VISIBLE, main.mDataBinding.floatingMx.visibility)
         val bypass = main.supportFragmentManager.findFragmentByTag("bypass") as AdBypassDialog
         bypass.mDataBinding!!.ivBg.performClick()
 
