@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import com.garsafen.base.utils.ContextHolder
+import com.garsafen.chat.sdk.AdIdManager
 import com.garsafen.chat.sdk.XMSdkHelper
 import com.tencent.mmkv.MMKV
 
@@ -18,6 +19,8 @@ class ChatApplication : Application() {
         ContextHolder.application = this
         MMKV.initialize(this)
         XMSdkHelper.preInit(this)
+        // The splash ad of a cold start is asked for before ad/config answers, with the last config.
+        AdIdManager.loadAdIdConfig()
         // Once the user has agreed, the SDK starts with the app (the splash only waits for its login).
         XMSdkHelper.initSceneSdk(this)
         registerActivityLifecycleCallbacks(ForegroundTracker())

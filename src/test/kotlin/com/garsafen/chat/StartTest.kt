@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.startup.InitializationProvider
+import com.garsafen.base.analysis.TrackUtil
 import com.garsafen.base.utils.MMKVUtil
 import com.garsafen.base.view.tablayout.CommonTabLayout
 import com.garsafen.chat.config.GlobalConfig
@@ -118,6 +119,19 @@ class StartTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java, hotStart).setup().get()
         // The ad fails at once; the splash goes back 2 s later, before its 5 s wait is up.
         ScreenTestSupport.await { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); splash.isFinishing }
+    }
+
+    @Test
+    fun aLaterColdStartAsksForTheSplashAdOfTheKeptConfig() {
+        laterRun()
+        ScreenTestSupport.await { AdIdManager.splashSwitch }
+        // A new process: what the app kept stays, nothing else.
+        freshStart()
+        SdkRoutes.addAdSource("1", "CSJ", "950000001", 2)
+        val asked = TrackUtil.events.count { it.second.optString("label") == "ad_splash_request" }
+        // The ad fails at once and the splash goes on.
+        laterRun()
+        assertEquals(asked + 1, TrackUtil.events.count { it.second.optString("label") == "ad_splash_request" })
     }
 
     /** A start after the agreement: the application starts the SDK, the splash waits for its login. */

@@ -1,11 +1,14 @@
 package com.garsafen.chat.sdk
 
+import com.garsafen.base.const_.KeyMmkvKt
+import com.garsafen.base.utils.MMKVUtil
 import com.garsafen.chat.bean.AdIdConfigBean
 
 /**
  * 广告位配置
- * The app's ad positions and switches, as the ad config (ad/config) gives them; until it has
- * come, no splash ad and no "look video" offer is shown.
+ * The app's ad positions and switches, as the ad config (ad/config) gives them. Each config is
+ * kept, and a later start has the last one until ad/config answers again; before any has come, no
+ * splash ad and no "look video" offer is shown.
  */
 object AdIdManager {
 
@@ -35,7 +38,15 @@ object AdIdManager {
      */
     private var feedIds: Map<String, String> = emptyMap()
 
+    /**
+     * The config kept by an earlier start, read back when the app starts.
+     */
+    fun loadAdIdConfig() {
+        MMKVUtil.getInformation<AdIdConfigBean?>(KeyMmkvKt.MM_KV_AD_ID_CONFIG, null)?.let { setAdIdConfig(it) }
+    }
+
     fun setAdIdConfig(bean: AdIdConfigBean) {
+        MMKVUtil.setInformation(KeyMmkvKt.MM_KV_AD_ID_CONFIG, bean)
         splashSwitch = bean.splashSwitch
         splashId = bean.splashId ?: ""
         splashWaitTime = bean.splashWaitTime

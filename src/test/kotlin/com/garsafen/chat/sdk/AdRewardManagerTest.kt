@@ -4,11 +4,15 @@ import com.garsafen.chat.bean.AdIdConfigBean
 import com.garsafen.chat.bean.AdRewardBean
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /**
  * The ad config's counts reach the gates by scene: the chats' free uses are the digital-human
- * scene's, the works square has its own, and each scene's video ids and limits stay apart.
+ * scene's, the works square has its own, and each scene's video ids and limits stay apart. The
+ * config is kept in the app's store, so the app runs under Robolectric.
  */
+@RunWith(RobolectricTestRunner::class)
 class AdRewardManagerTest {
 
     private fun reward(scene: Int, num: Int, limit: Int, free: Int) = AdRewardBean().apply {
