@@ -113,9 +113,14 @@ public final class VideoRoutes {
                 .put("vip_type", vipType);
     }
 
-    /** The videos the user has made, newest last. */
-    static List<JSONObject> videos(String userId) {
+    /** The videos the user has made, newest last, each with what it was asked with. */
+    public static List<JSONObject> videos(String userId) {
         return VIDEOS.computeIfAbsent(userId, id -> Collections.synchronizedList(new ArrayList<>()));
+    }
+
+    /** Test hook: a video the user asked for earlier; one without content fails to be made. */
+    public static void addVideo(String userId, String content) throws JSONException {
+        newVideo(userId, content.trim(), content.trim().isEmpty() ? FAILED : DONE, "video");
     }
 
     private static JSONObject config() throws JSONException {
@@ -154,7 +159,10 @@ public final class VideoRoutes {
         return FILES + kind + "-" + Math.abs(name.hashCode()) + ".mp3";
     }
 
-    /** 一键成片: needs the make-video permission and the template's content. */
+    /**
+     * 一键成片: needs the make-video permission and the template's content; the video keeps the
+     * template and the dialog's music, picture style, ratio and subtitles it was asked with.
+     */
     private static StandInServer.Answer makeFromTemplate(JSONObject body) throws JSONException {
         JSONObject user = AppRoutes.user(body);
         if (!user.optBoolean("has_make_video_permission")) {
@@ -163,6 +171,9 @@ public final class VideoRoutes {
         String content = body.optString("content", "").trim();
         String description = (body.optString("dubbing") + " " + content).trim();
         JSONObject video = newVideo(user.getString("user_id"), description, content.isEmpty() ? FAILED : DONE, "video");
+        video.put("template_id", body.optInt("id")).put("bgm", body.optString("bgm")).put("style", body.optString("style"))
+                .put("width", body.optInt("width")).put("height", body.optInt("height"))
+                .put("subtitles", body.optBoolean("subtitles"));
         return AppRoutes.ok(new JSONObject().put("id", video.getInt("id")));
     }
 

@@ -19,7 +19,6 @@ import com.garsafen.chat.manager.makeVideoDialogLiveData
 import com.garsafen.chat.manager.onKeyDownLiveData
 import com.garsafen.chat.ui.guide.NewbieGuideView
 import com.garsafen.chat.ui.subscribe.ChatSubscribeActivity
-import com.garsafen.chat.ui.video.MakeVideoOngoingActivity
 import com.garsafen.chat.utils.fkervideo.FKerVideoPlayerManager
 import com.garsafen.chat.utils.fkervideo.FKerVideoProgressListener
 
@@ -59,13 +58,6 @@ class MakeVideoCreatorDialog : AbstractFragmentDialog<DialogMakeVideoCreatorBind
     val dubbing: String get() = selectedDubValue
     val content: String get() = selectedBgmValue
     val onConfirm get() = btnSureListener
-
-    /**
-     * 一键成片的监听: text is the chosen dub, content the chosen background music.
-     */
-    interface DialogClickListener {
-        fun onClickLickListener(text: String, content: String)
-    }
 
     override fun getAnimType(): FragmentDialogAnimType {
         return animType
@@ -253,20 +245,6 @@ class MakeVideoCreatorDialog : AbstractFragmentDialog<DialogMakeVideoCreatorBind
                 }
             }
 
-        }
-        /**
-         * Confirming closes the dialog; a user without the make-video permission gets the making
-         * screen's VIP offer instead of the listener.
-         */
-        fun show(context: FragmentActivity?, type: Int = 0, listener: DialogClickListener) {
-            show(context, type) { dialog, dubbing, content, _, _, _, _ ->
-                dialog.disMissDialog()
-                if (GlobalConfig.getInstance.hasMakeVideoPermission()) {
-                    listener.onClickLickListener(dubbing, content)
-                } else {
-                    MakeVideoOngoingActivity.start(context!!, null)
-                }
-            }
         }
     }
 

@@ -60,10 +60,6 @@ public class TitleBar extends FrameLayout {
         });
     }
 
-    public String getTitle() {
-        return titleView.getText().toString();
-    }
-
     public void setTitle(String title) {
         titleView.setText(title);
     }

@@ -27,6 +27,7 @@ import com.garsafen.chat.dialog.CreateInfoDialog
 import com.garsafen.chat.dialog.DialogLoading
 import com.garsafen.chat.ui.history.HistoryActivity
 import com.garsafen.chat.ui.subscribe.ChatSubscribeActivity
+import com.garsafen.chat.ui.video.CreatorDetailResultMakeVideoActivity
 import com.garsafen.chat.view.EmptyView
 import com.garsafen.chat.viewmodel.CreatorDetailViewModel
 import unnamed.MultiTypeObserver
@@ -205,6 +206,11 @@ class CreatorDetailActivity : BaseActivity<ActivityCreatorDetailBinding, Creator
         val content = buildContent()
         if (batchNum > 1) {
             createBatch(content)
+            return
+        }
+        if (mClassify == "video") {
+            CreatorDetailResultMakeVideoActivity.start(this, categoryTitle, enteredWords(), content,
+                mSelectSecondTag?.id ?: categoryId, role, mSelectSecondTag?.name, mClassify)
             return
         }
         CreatorDetailResultActivity.start(

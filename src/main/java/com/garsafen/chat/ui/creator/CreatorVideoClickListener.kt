@@ -1,13 +1,11 @@
 package com.garsafen.chat.ui.creator
 
-import android.content.Intent
 import android.view.View
 
 import com.garsafen.base.analysis.TrackUtil
 import com.garsafen.base.utils.logE
 import com.garsafen.base.utils.checkAntiShake
 import com.garsafen.chat.dialog.CreateInfoDialog
-import com.garsafen.chat.dialog.MakeVideoCreatorDialog
 
 
 /**
@@ -100,20 +98,7 @@ class CreatorVideoClickListener(private val hostActivity: CreatorDetailVideoActi
                                     logE(e)
                                 }
                             }
-                            MakeVideoCreatorDialog.show(hostActivity, hostActivity.categoryId,object:MakeVideoCreatorDialog.DialogClickListener{
-                                override fun onClickLickListener(text: String, content: String) {
-                                    Intent(hostActivity,CreatorVideoListActivity::class.java).apply {
-                                        putExtra("creations_title",text)
-                                        // The dialog's content argument is unused. The extra
-                                        // carries selectedValTmp, read when the click happens,
-                                        // after the loops above have finished.
-                                        putExtra("creations_content",selectedValTmp)
-                                    }.run {
-                                        hostActivity.startActivity(this)
-                                    }
-                                }
-
-                            })
+                            hostActivity.makeVideo(selectedValTmp)
                             // 这一级每一项下面的label提交
                             if (commonLabStr.isNotEmpty()) {
                                 // The report is sent as soon as the dialog is shown, whether or

@@ -20,12 +20,12 @@ class MakeVideoViewModel : BaseViewModel<MakeVideoModel>() {
     val tips = MutableLiveData<String>()
 
     /**
-     * The tips line of every answer that has one is posted to tips.
+     * The tips line of every answer is posted to tips; an empty one clears the line.
      */
     fun getVideoList(page: Int, pageSize: Int, category: String): MutableLiveData<PageBean<VideoBean>?> {
         val data = MutableLiveData<PageBean<VideoBean>?>()
         mModel.getVideoList(page, pageSize, category).observeForever { bean ->
-            bean?.tips?.let { if (it.isNotEmpty()) tips.postValue(it) }
+            bean?.let { tips.postValue(it.tips) }
             data.value = bean
         }
         return data

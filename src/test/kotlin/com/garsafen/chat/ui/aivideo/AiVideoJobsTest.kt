@@ -1,11 +1,12 @@
 package com.garsafen.chat.ui.aivideo
 
-import android.content.Intent
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -14,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.garsafen.base.const_.JsonUtils
 import com.garsafen.base.utils.MMKVUtil
 import com.garsafen.base.utils.checkAntiShake
+import com.garsafen.chat.MainActivity
 import com.garsafen.chat.R
 import com.garsafen.chat.ScreenTestSupport
 import com.garsafen.chat.config.GlobalConfig
@@ -23,8 +25,8 @@ import com.garsafen.chat.dialog.RetainDialog
 import com.garsafen.chat.login.UserInfoManage
 import com.garsafen.chat.manager.hasClickMakeVideoRetain
 import com.garsafen.chat.manager.hasClickUnlockVideoRetain
+import com.garsafen.chat.model.HomeModel
 import com.garsafen.chat.ui.creator.CreatorDetailVideoActivity
-import com.garsafen.chat.ui.creator.CreatorVideoListActivity
 import com.garsafen.chat.ui.guide.NewbieGuideView
 import com.garsafen.chat.ui.guide.NewbieHotVideoPlayerActivity
 import com.garsafen.chat.ui.subscribe.ChatSubscribeActivity
@@ -33,7 +35,6 @@ import com.garsafen.chat.ui.video.MakeVideoOngoingActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -104,38 +105,69 @@ class AiVideoJobsTest {
 
     private fun later(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
-    /** The video tab's first template form, filled in with its sample. */
+    /** The bottom bar's tab with this title. */
+    private fun tab(main: MainActivity, title: String): View =
+        main.mDataBinding.tabLayout.children.map { it as ViewGroup }
+            .single { ((it.getChildAt(0) as ViewGroup).getChildAt(1) as TextView).text == title }
+
+    /** The first template of the main screen's "AI视频" tab, its form loaded. */
     private fun templateForm(): CreatorDetailVideoActivity {
-        val tab = host(AiVideoFragment())
-        itemView(find(tab, R.id.recycler_view), 0, R.id.layout_view).performClick()
+        var configured = false // the start's config names the main screen's tabs
+        HomeModel().getGlobalConfig().observeForever { configured = true }
+        ScreenTestSupport.await { configured }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        tab(main, "AI视频").performClick()
+        lateinit var templates: RecyclerView
+        ScreenTestSupport.await {
+            main.supportFragmentManager.fragments.filterIsInstance<AiVideoFragment>().singleOrNull { it.isResumed }
+                ?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.also { templates = it } != null
+        }
+        itemView(templates, 0, R.id.layout_view).performClick()
         val form = Robolectric.buildActivity(
-            CreatorDetailVideoActivity::class.java, shadowOf(tab).nextStartedActivity
+            CreatorDetailVideoActivity::class.java, shadowOf(main).nextStartedActivity
         ).setup().get()
         ScreenTestSupport.await { form.detailList.isNotEmpty() }
         return form
     }
 
+    /** Scrolls the dialog's list to the item at [position] and taps it. */
+    private fun choose(dialog: View, list: Int, position: Int) {
+        val items = dialog.findViewById<RecyclerView>(list)
+        items.scrollToPosition(position)
+        ScreenTestSupport.await { items.findViewHolderForAdapterPosition(position) != null }
+        items.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
     @Test
-    fun aTemplateFilledInWithItsSampleIsMadeIntoAVideo() {
+    fun aTemplateFilledInWithItsSampleIsMadeIntoAVideoOfTheDialogsChoices() {
         VideoRoutes.grantMakeVideo(userId)
         fetchUser()
         val form = templateForm()
         form.findViewById<View>(R.id.sample_title).performClick()
-        form.findViewById<View>(R.id.cl_make_video).performClick()
+        val button = form.findViewById<ViewGroup>(R.id.cl_make_video)
+        assertEquals("一键成片", (button.getChildAt(0) as TextView).text.toString())
+        button.performClick()
 
         val dialog = dialog(form, MakeVideoCreatorDialog::class.java).requireView()
-        (itemView(dialog.findViewById(R.id.rv_dub), 1, R.id.tv_dub).parent as View).performClick()
+        choose(dialog, R.id.rv_dub, 1)
+        choose(dialog, R.id.rv_bgm, 1)
+        choose(dialog, R.id.rv_pic_style, 1)
+        choose(dialog, R.id.rv_pic_ratio, 1)
+        dialog.findViewById<View>(R.id.subtitles_switch).performClick()
         dialog.findViewById<View>(R.id.fl_btn).performClick()
-        val make = shadowOf(form).nextStartedActivity
-        assertEquals(CreatorVideoListActivity::class.java.name, make.component!!.className)
-        assertEquals("沉稳男声", make.getStringExtra("creations_title"))
-        assertTrue(make.getStringExtra("creations_content")!!.contains("保温杯"))
-
-        val making = Robolectric.buildActivity(CreatorVideoListActivity::class.java, make).setup().get()
-        ScreenTestSupport.await { making.isFinishing }
-        val list = shadowOf(making).nextStartedActivity
+        ScreenTestSupport.await { shadowOf(form).peekNextStartedActivity() != null }
+        val list = shadowOf(form).nextStartedActivity
         assertEquals(MadeVideoListActivity::class.java.name, list.component!!.className)
         assertEquals("video", list.getStringExtra("key_category"))
+
+        val made = VideoRoutes.videos(userId).single()
+        assertEquals(form.categoryId, made.getInt("template_id"))
+        assertEquals("沉稳男声 产品名称：保温杯；语气：专业；时长：60秒；", made.getString("description"))
+        assertEquals("舒缓", made.getString("bgm"))
+        assertEquals("动漫", made.getString("style"))
+        assertEquals(16, made.getInt("width"))
+        assertEquals(9, made.getInt("height"))
+        assertTrue(made.getBoolean("subtitles"))
     }
 
     @Test
@@ -160,6 +192,7 @@ class AiVideoJobsTest {
         val ongoing = Robolectric.buildActivity(
             MakeVideoOngoingActivity::class.java, shadowOf(form).nextStartedActivity
         ).setup().get()
+        assertEquals("产品口播", ongoing.mDataBinding.titleBar.titleView.text.toString())
         later(300)
         later(2500)
         assertTrue(ongoing.findViewById<View>(R.id.fl_unlock_vip).isShown)
@@ -168,16 +201,7 @@ class AiVideoJobsTest {
         assertEquals("解锁视频", unlock.findViewById<TextView>(R.id.tv_btn).text.toString())
         unlock.findViewById<View>(R.id.vw_btn).performClick()
         assertEquals(ChatSubscribeActivity::class.java.name, started(ongoing))
-    }
-
-    @Test
-    fun aRefusedVideoShowsTheServersMessageAndOpensNoList() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), CreatorVideoListActivity::class.java)
-            .putExtra("creations_title", "温柔女声").putExtra("creations_content", "保温杯")
-        val making = Robolectric.buildActivity(CreatorVideoListActivity::class.java, intent).setup().get()
-        ScreenTestSupport.await { making.isFinishing }
-        assertEquals("开通会员后即可生成视频", ShadowToast.getTextOfLatestToast())
-        assertNull(shadowOf(making).nextStartedActivity)
+        assertTrue(VideoRoutes.videos(userId).isEmpty())
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.garsafen.chat.bean.CategoryBean
 import com.garsafen.chat.bean.SubscribeEntryEnum
 import com.garsafen.chat.config.GlobalConfig
 import com.garsafen.chat.dialog.CreateInfoDialog
+import com.garsafen.chat.dialog.MakeVideoCreatorDialog
 import com.garsafen.chat.login.UserInfoManage
 import com.garsafen.chat.model.HomeModel
 import com.garsafen.chat.ui.ChatActivity
@@ -31,6 +32,8 @@ import com.garsafen.chat.ui.history.HistoryFragment
 import com.garsafen.chat.ui.history.HistoryInfoActivity
 import com.garsafen.chat.ui.history.VideoHistoryInfoActivity
 import com.garsafen.chat.ui.subscribe.ChatSubscribeActivity
+import com.garsafen.chat.ui.video.CreatorDetailResultMakeVideoActivity
+import com.garsafen.chat.ui.video.MadeVideoListActivity
 import com.garsafen.chat.ui.video.MakeVideoOngoingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,6 +47,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.CreatorRoutes
 import standin.PayRoutes
+import standin.VideoRoutes
 import java.time.Duration
 
 /**
@@ -85,8 +89,8 @@ class CreatorJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
     }
 
-    @Test
-    fun aTemplateOfTheWritingTabIsFilledInAndWritten() {
+    /** The form of the template of the main screen's writing tab (创作) with this title. */
+    private fun writingForm(title: String): CreatorDetailActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.mDataBinding.tabLayout.getChildAt(2).performClick()
         lateinit var child: CreatorChildFragment
@@ -95,9 +99,13 @@ class CreatorJobsTest {
             creator.childFragmentManager.fragments.filterIsInstance<CreatorChildFragment>()
                 .firstOrNull { it.isResumed && it.mAdapter.data.isNotEmpty() }?.also { child = it } != null
         }
-        row(child.mDataBinding.recyclerView, "小红书种草文案").performClick()
+        row(child.mDataBinding.recyclerView, title).performClick()
+        return next(main, CreatorDetailActivity::class.java)
+    }
 
-        val form = next(main, CreatorDetailActivity::class.java)
+    @Test
+    fun aTemplateOfTheWritingTabIsFilledInAndWritten() {
+        val form = writingForm("小红书种草文案")
         ScreenTestSupport.await { form.mCreatorList.isNotEmpty() }
         form.mDataBinding.tvCreateBtn.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -135,6 +143,33 @@ class CreatorJobsTest {
         result.mDataBinding.repeatBtn.performClick()
         ScreenTestSupport.await { !result.isGenerating }
         assertEquals(article, result.mDataBinding.etContent.text.toString())
+    }
+
+    @Test
+    fun aVideoScriptIsWrittenThenMadeIntoAVideo() {
+        VideoRoutes.grantMakeVideo(JsonUtils.userId)
+        var fetched = false
+        UserInfoManage.getUserInfo { fetched = true }
+        ScreenTestSupport.await { fetched }
+        val form = writingForm("短视频脚本")
+        ScreenTestSupport.await { form.mCreatorList.isNotEmpty() }
+        row(form.mDataBinding.rv, "请输入视频主题").findViewById<EditText>(R.id.edit_text_tv).setText("保温杯")
+        form.mDataBinding.tvCreateBtn.performClick()
+
+        val script = next(form, CreatorDetailResultMakeVideoActivity::class.java)
+        assertEquals("短视频脚本", script.mDataBinding.titleBar.titleView.text.toString())
+        ScreenTestSupport.await { !script.isGenerating }
+        val article = script.mDataBinding.etContent.text.toString()
+        assertTrue(article, article.startsWith("短视频脚本\n关于视频主题：保温杯。\n关于时长：30秒。"))
+        script.mDataBinding.clMakeVideo.performClick()
+        ScreenTestSupport.await { script.supportFragmentManager.findFragmentByTag("MakeVideoCreatorDialog") != null }
+        (script.supportFragmentManager.findFragmentByTag("MakeVideoCreatorDialog") as MakeVideoCreatorDialog)
+            .mDataBinding!!.flBtn.performClick()
+        ScreenTestSupport.await { shadowOf(script).peekNextStartedActivity() != null }
+        assertEquals(MadeVideoListActivity::class.java.name, shadowOf(script).nextStartedActivity.component!!.className)
+        val made = VideoRoutes.videos(JsonUtils.userId).single()
+        assertEquals(103, made.getInt("template_id"))
+        assertEquals("温柔女声 $article", made.getString("description"))
     }
 
     @Test

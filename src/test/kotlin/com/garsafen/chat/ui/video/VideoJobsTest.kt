@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -26,7 +27,6 @@ import com.garsafen.chat.gsyvideo.MakeVideoPlayerActivity
 import com.garsafen.chat.login.UserInfoManage
 import com.garsafen.chat.manager.hasClickNewbieVideoRetain
 import com.garsafen.chat.ui.aivideo.AiVideoFragment
-import com.garsafen.chat.ui.creator.CreatorVideoListActivity
 import com.garsafen.chat.ui.guide.NewbieGuideView
 import com.garsafen.chat.ui.guide.NewbieHotVideoPlayerActivity
 import com.garsafen.chat.ui.guide.NewbieVideoPlayerActivity
@@ -75,14 +75,6 @@ class VideoJobsTest {
         ScreenTestSupport.await { done }
     }
 
-    /** Makes a video through the screen that 一键成片 opens. */
-    private fun make(content: String) {
-        val intent = Intent(RuntimeEnvironment.getApplication(), CreatorVideoListActivity::class.java)
-            .putExtra("creations_title", "温柔女声").putExtra("creations_content", content)
-        val making = Robolectric.buildActivity(CreatorVideoListActivity::class.java, intent).setup().get()
-        ScreenTestSupport.await { making.isFinishing }
-    }
-
     private fun myVideos(): MadeVideoListActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), MadeVideoListActivity::class.java)
             .putExtra("key_category", "video")
@@ -122,10 +114,15 @@ class VideoJobsTest {
 
     @Test
     fun aVideoBeingMadeIsTippedThenPlaysAndIsSavedToTheGallery() {
-        make("保温杯")
+        VideoRoutes.addVideo(userId, "保温杯")
         val first = myVideos()
-        videoList(first, 1)
-        ScreenTestSupport.await { textView(first.window.decorView, "正在生成") != null }
+        val list = videoList(first, 1)
+        ScreenTestSupport.await { textView(first.window.decorView, "有1个视频正在生成中，请稍后刷新") != null }
+        // pulled down once the video is made: the tips line goes
+        val refresh = list.parent as View
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 10f, 200f, 0))
+        ScreenTestSupport.await { textView(first.window.decorView, "请稍后刷新") == null }
 
         // my videos, from the AI video tab's entry
         val tab = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -152,8 +149,8 @@ class VideoJobsTest {
     fun aFailedVideoIsMadeAgainAndAChosenVideoIsDeletedAfterTheConfirm() {
         myVideos().findViewById<TitleBar>(R.id.title_bar).submitButtonText.performClick()
         toast("您没有要删除的视频，快去生成吧！")
-        make("   ")
-        make("探店")
+        VideoRoutes.addVideo(userId, "   ")
+        VideoRoutes.addVideo(userId, "探店")
         myVideos()
         val activity = myVideos()
         val list = videoList(activity, 2)
