@@ -4,7 +4,9 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import com.garsafen.base.utils.ContextHolder
+import com.garsafen.base.utils.MMKVUtil
 import com.garsafen.chat.sdk.XMSdkHelper
+import com.garsafen.speech.IFlyHolder
 import com.tencent.mmkv.MMKV
 
 /**
@@ -18,7 +20,9 @@ class ChatApplication : Application() {
         ContextHolder.application = this
         MMKV.initialize(this)
         XMSdkHelper.preInit(this)
-        // Once the user has agreed, the SDK starts with the app (the splash only waits for its login).
+        // Once the user has agreed, speech and the SDK start with the app (the splash only waits
+        // for the SDK's login).
+        if (MMKVUtil.getInformation("key_mm_kv_agree_deal", false)) IFlyHolder().init(this)
         XMSdkHelper.initSceneSdk(this)
         registerActivityLifecycleCallbacks(ForegroundTracker())
     }

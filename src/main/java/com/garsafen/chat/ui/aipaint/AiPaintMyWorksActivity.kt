@@ -37,7 +37,7 @@ class AiPaintMyWorksActivity :
      */
     var tabPosition = 0
     /**
-     * Kept fixed at the launch tab, because tabPosition may change later.
+     * The tab shown, which the listeners act on: the launch tab, then each selected tab.
      */
     var initialTabPosition = 0
     private var makeVideoHeight = 0
@@ -173,7 +173,7 @@ class AiPaintMyWorksActivity :
      */
     fun showMakeVideoLayout(show: Boolean) {
         mDataBinding.showMakeVideoFloat = !show
-        // The pair carries the launch tab, not the tab currently shown.
+        // The pair carries the tab currently shown.
         mViewModel.makeVideoLayoutLiveData.postValue(Pair(initialTabPosition, show))
         mDataBinding.titleBar.submitButtonText.isEnabled = !show
         if (show) {

@@ -11,6 +11,7 @@ class InitTabLayoutListener(private val activity: AiPaintMyWorksActivity) : TabL
     override fun onTabChange(tabView: View, name: String?, selected: Boolean) {
         if (selected) {
             activity.tabPosition = activity.mDataBinding.tabLayout.selectedTabPosition.coerceAtLeast(0)
+            activity.initialTabPosition = activity.tabPosition
         }
         activity.tabSelect(tabView, name, selected)
     }

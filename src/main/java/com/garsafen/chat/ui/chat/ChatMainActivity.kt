@@ -216,6 +216,7 @@ class ChatMainActivity : WrapTakePhotoActivity<ActivityChatMainBinding, HomeView
     private fun sendQuestion(question: String?, answer: String?) {
         if (question.isNullOrEmpty()) {
             CustomToastUtils.showShort("问题不能为空")
+            return
         }
         // The dialog's callback calls sendQuestion again with the same arguments, so a question
         // entered before accepting the disclaimer is still sent.

@@ -66,8 +66,8 @@ class HistoryFragment : BaseLazyFragment<FragmentHistoryBinding, BaseViewModel<*
             if (historyAdapter.data[position]?.status == 1) {
                 when (historyAdapter.data[position]?.classify) {
                     "image" -> {
-                        context?.startActivity(
-                            HistoryInfoActivity.start(requireContext(), category, historyAdapter.data[position] ?: return@setOnItemClickListener)
+                        startActivityForResult(
+                            HistoryInfoActivity.start(requireContext(), category, historyAdapter.data[position] ?: return@setOnItemClickListener), 101
                         )
                     }
 

@@ -300,25 +300,29 @@ class AiPaintJobsTest {
     }
 
     @Test
-    fun myWorksWithoutWorksOrPermission() {
+    fun myWorksActOnTheTabShownAndMakeNoVideoWithoutPermission() {
         login(100)
-        val works = Robolectric.buildActivity(AiPaintMyWorksActivity::class.java).setup().get()
-        val page = works.fragments[0] as AiPaintMyWorksFragment
-        ScreenTestSupport.await { page.view != null && "您还没有作品，快去绘画吧" in texts(laidOut(page.mDataBinding.recycleView)) }
+        draw("雪山")
+        val main = main()
+        tap(paintTab(main).mDataBinding.tvMyWorks)
+        val works = next(main, AiPaintMyWorksActivity::class.java)
+        val withWork = worksPage(works, 1)
+        // The 单图 tab has no works, whatever the 复合图 tab holds.
+        tap(works.mDataBinding.tabLayout.getTabAt(1)!!.view)
+        val single = works.fragments[1] as AiPaintMyWorksFragment
+        ScreenTestSupport.await { single.view != null && "您还没有作品，快去绘画吧" in texts(laidOut(single.mDataBinding.recycleView)) }
         tap(works.mDataBinding.titleBar.submitButtonText)
         assertEquals("没有要管理的内容", ShadowToast.getTextOfLatestToast())
         tap(works.mDataBinding.ivMakeVideo)
         assertEquals("没有素材可以选取", ShadowToast.getTextOfLatestToast())
 
         // Without the make-video permission the server refuses; the panel stays open.
-        draw("雪山")
-        val refreshed = Robolectric.buildActivity(AiPaintMyWorksActivity::class.java).setup().get()
-        val withWork = worksPage(refreshed, 1)
-        tap(refreshed.mDataBinding.ivMakeVideo)
+        tap(works.mDataBinding.tabLayout.getTabAt(0)!!.view)
+        tap(works.mDataBinding.ivMakeVideo)
         shadowOf(Looper.getMainLooper()).idle()
         tap(row(withWork.mDataBinding.recycleView, 0))
-        tap(refreshed.mDataBinding.vwMakeVideo.dataBinding!!.flMakeVideo)
+        tap(works.mDataBinding.vwMakeVideo.dataBinding!!.flMakeVideo)
         ScreenTestSupport.await { ShadowToast.getTextOfLatestToast() == "开通会员后即可生成视频" }
-        assertNull(shadowOf(refreshed).nextStartedActivity)
+        assertNull(shadowOf(works).nextStartedActivity)
     }
 }

@@ -3,7 +3,12 @@ package com.garsafen.chat.ui.album
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.garsafen.base.utils.checkAntiShake
+import com.garsafen.chat.MainActivity
 import com.garsafen.chat.R
+import com.garsafen.chat.model.HomeModel
+import com.garsafen.chat.ui.aipaint.AiPaintFragment
+import com.garsafen.chat.ui.aipaint.AiPaintMyWorksActivity
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import androidx.fragment.app.FragmentActivity
@@ -41,6 +46,8 @@ class AlbumJobsTest {
         AlbumRoutes.reset()
         JsonUtils.userId = user
         AiParamManger.setAiAlbumAgainMake(false)
+        // The double-click guard is shared: no click of a last test counts as this one's first.
+        checkAntiShake(0)
     }
 
     private fun picture(name: String, seed: Int): File {
@@ -130,6 +137,40 @@ class AlbumJobsTest {
         ScreenTestSupport.await { works.supportFragmentManager.findFragmentByTag("commonHintDialog") != null }
         works.supportFragmentManager.findFragmentByTag("commonHintDialog")!!.requireView().findViewById<View>(R.id.tv_ok_btn).performClick()
         ScreenTestSupport.await { works.mAdapter.data.isEmpty() }
+    }
+
+    @Test
+    fun portraitsAreDeletedFromTheAlbumTabOfMyPaintingWorks() {
+        photosGoThroughBothUploadStepsToTheTemplates()
+        AlbumRoutes.grantTemplates(user, 2)
+        val three = Robolectric.buildActivity(AiAlbumStepThreeActivity::class.java).setup().get()
+        ScreenTestSupport.await { three.mStyleList.isNotEmpty() }
+        clickRow(three.mDataBinding.recyclerView, 0, R.id.fl_select)
+        clickRow(three.mDataBinding.recyclerView, 1, R.id.fl_select)
+        three.mDataBinding.tvBtnMake.performClick()
+        ScreenTestSupport.await { three.isFinishing }
+        val status = Robolectric.buildActivity(AiAlbumMyWorksStatusActivity::class.java, next(three, AiAlbumMyWorksStatusActivity::class.java)).setup().get()
+        ScreenTestSupport.await { status.mWorksList.size == 2 }
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        ScreenTestSupport.await { status.mWorksList.singleOrNull()?.mWorksType == 1 }
+
+        // The main screen's "AI绘画" (the fourth tab), 我的作品, its 写真 tab.
+        var configured = false
+        HomeModel().getGlobalConfig().observeForever { configured = true }
+        ScreenTestSupport.await { configured }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.mDataBinding.tabLayout.getChildAt(3).performClick()
+        main.supportFragmentManager.fragments.filterIsInstance<AiPaintFragment>().single().mDataBinding.tvMyWorks.performClick()
+        val works = Robolectric.buildActivity(AiPaintMyWorksActivity::class.java, next(main, AiPaintMyWorksActivity::class.java)).setup().get()
+        works.mDataBinding.tabLayout.getTabAt(3)!!.view.performClick()
+        val portraits = works.fragments[3] as AiAlbumMyWorksFragment
+        ScreenTestSupport.await { portraits.view != null && portraits.worksNum == 2 }
+        works.mDataBinding.titleBar.submitButtonText.performClick()
+        ScreenTestSupport.await { portraits.isEditMode }
+        clickRow(portraits.mDataBinding.recycleView, 0)
+        portraits.mDataBinding.tvBtnDel.performClick()
+        ScreenTestSupport.await { ShadowToast.getTextOfLatestToast() == "删除成功" }
+        assertEquals(listOf("汉服古韵"), portraits.albumAdapter.data.map { it.name })
     }
 
     @Test

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garsafen.base.const_.JsonUtils
 import com.garsafen.base.utils.MMKVUtil
 import com.garsafen.base.utils.checkAntiShake
+import com.garsafen.chat.ChatApplication
 import com.garsafen.chat.R
 import com.garsafen.chat.ScreenTestSupport
 import com.garsafen.chat.config.GlobalConfig
@@ -34,8 +35,8 @@ import com.garsafen.chat.ui.collect.CollectActivity
 import com.garsafen.chat.ui.customrole.CreateRoleNewActivity
 import com.garsafen.chat.ui.customrole.CustomRoleActivity
 import com.garsafen.chat.ui.firgue.FirguePeopleFragment
-import com.garsafen.speech.IFlyHolder
 import com.iflytek.cloud.SpeechRecognizer
+import com.iflytek.cloud.SpeechUtility
 import org.devio.takephoto.app.TakePhotoImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -70,6 +71,8 @@ class ChatJobsTest {
         MMKVUtil.setInformation("key_mm_kv_user_id", userId)
         // The double-click guard is shared: no click of a last test counts as this one's first.
         checkAntiShake(0)
+        // So is the speech SDK's set-up: each test starts as a new process, without it.
+        SpeechUtility::class.java.getDeclaredField("utility").apply { isAccessible = true }.set(null, null)
     }
 
     @After
@@ -111,6 +114,13 @@ class ChatJobsTest {
         activity.findViewById<View>(R.id.fl_send).performClick()
         ScreenTestSupport.await { !activity.mQuestionSend && texts(list).contains("天空为什么是蓝色的详细解释") }
         assertTrue(texts(list).contains("关于「天空为什么是蓝色」：这是本次对话的第2个问题，你问的是天空为什么是蓝色。"))
+
+        // Spaces are no question: nothing is sent.
+        val rows = activity.chatFunction.mDataList.size
+        activity.findViewById<EditText>(R.id.et_msg).setText("   ")
+        activity.findViewById<View>(R.id.fl_send).performClick()
+        assertEquals("问题不能为空", lastToast())
+        assertEquals(rows, activity.chatFunction.mDataList.size)
     }
 
     @Test
@@ -254,8 +264,10 @@ class ChatJobsTest {
     }
 
     @Test
-    fun whatIsSaidGoesIntoTheSendBox() {
-        IFlyHolder().init(RuntimeEnvironment.getApplication())
+    fun onALaterStartWhatIsSaidGoesIntoTheSendBox() {
+        // A start after the agreement: the application starts what the splash started on the first.
+        MMKVUtil.setInformation("key_mm_kv_agree_deal", true)
+        (RuntimeEnvironment.getApplication() as ChatApplication).onCreate()
         val activity = Robolectric.buildActivity(ChatMainActivity::class.java).setup().get()
         activity.findViewById<View>(R.id.iv_input_control).performClick()
         ScreenTestSupport.await { activity.supportFragmentManager.findFragmentByTag("voiceToTextDialog")?.view != null }

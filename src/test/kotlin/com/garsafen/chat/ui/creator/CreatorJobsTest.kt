@@ -150,6 +150,7 @@ class CreatorJobsTest {
         }
         row(page.mDataBinding.imageGridView, "本周完成了接口联调。").performClick()
 
+        val opened = shadowOf(history).peekNextStartedActivityForResult()
         val info = next(history, HistoryInfoActivity::class.java)
         assertEquals("本周完成了接口联调。", info.mDataBinding.etContent.text.toString())
         info.mDataBinding.tvEdit.performClick()
@@ -158,6 +159,10 @@ class CreatorJobsTest {
         info.mDataBinding.tvEdit.performClick()
         ScreenTestSupport.await { ShadowToast.getTextOfLatestToast() == "编辑成功" }
         assertEquals("本周完成了接口联调和测试。", CreatorRoutes.articles(user).first { it.optString("title") == "工作周报" }.optString("content"))
+        // Back in the list, the edited article shows.
+        info.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        shadowOf(history).receiveResult(opened.intent, shadowOf(info).resultCode, shadowOf(info).resultIntent)
+        ScreenTestSupport.await { page.mDataBinding.imageGridView.let { list -> texts(list).any { it.text.toString() == "本周完成了接口联调和测试。" } } }
 
         history.mDataBinding.titleBar.submitButtonText.performClick()
         shadowOf(Looper.getMainLooper()).idle()
