@@ -4,8 +4,10 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import com.garsafen.base.utils.ContextHolder
+import com.garsafen.base.utils.MMKVUtil
 import com.garsafen.chat.sdk.AdIdManager
 import com.garsafen.chat.sdk.XMSdkHelper
+import com.garsafen.speech.IFlyHolder
 import com.tencent.mmkv.MMKV
 
 /**
@@ -21,7 +23,9 @@ class ChatApplication : Application() {
         XMSdkHelper.preInit(this)
         // The splash ad of a cold start is asked for before ad/config answers, with the last config.
         AdIdManager.loadAdIdConfig()
-        // Once the user has agreed, the SDK starts with the app (the splash only waits for its login).
+        // Once the user has agreed, speech and the SDK start with the app (the splash only waits
+        // for the SDK's login).
+        if (MMKVUtil.getInformation("key_mm_kv_agree_deal", false)) IFlyHolder().init(this)
         XMSdkHelper.initSceneSdk(this)
         registerActivityLifecycleCallbacks(ForegroundTracker())
     }
