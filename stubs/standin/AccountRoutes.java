@@ -33,6 +33,8 @@ public final class AccountRoutes {
 
     /** The newest release ({@link #publishRelease}); none means the app is up to date. */
     private static volatile JSONObject release;
+    /** Whether the next update check fails ({@link #failNextUpgrade}). */
+    private static volatile boolean upgradeFails;
 
     private AccountRoutes() {
     }
@@ -44,7 +46,11 @@ public final class AccountRoutes {
         server.route(p + "feedback/submit", call -> submit(AppRoutes.body(call)));
         server.route(p + "upload", AccountRoutes::upload);
         server.route(p + "qr/ack", call -> qrAck(AppRoutes.body(call)));
-        server.route(p + "upgrade", call -> AppRoutes.ok(upgrade(AppRoutes.body(call))));
+        server.route(p + "upgrade", call -> {
+            boolean fails = upgradeFails;
+            upgradeFails = false;
+            return fails ? AppRoutes.fail(500, "服务繁忙") : AppRoutes.ok(upgrade(AppRoutes.body(call)));
+        });
         server.route(p + "upgrade/apk", call -> apk());
     }
 
@@ -60,6 +66,16 @@ public final class AccountRoutes {
                 .put("upgrade_info", info)
                 .put("force_upgrade", force ? 1 : 0)
                 .put("apk_url", "https://api.example" + AppRoutes.PREFIX + "upgrade/apk?version=" + versionCode);
+    }
+
+    /** Test hook: the next update check answers a server error. */
+    public static void failNextUpgrade() {
+        upgradeFails = true;
+    }
+
+    /** Whether the failure of {@link #failNextUpgrade} is still to come. */
+    public static boolean upgradeFailurePending() {
+        return upgradeFails;
     }
 
     /**

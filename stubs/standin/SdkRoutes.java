@@ -86,6 +86,7 @@ public final class SdkRoutes {
         plain(server, attribution + "/api/callback/commonBehavior", SdkRoutes::report);
         encrypted(server, common + "/api/privacy/agreementVersion", SdkRoutes::privacyVersion);
         plain(server, common + "/api/account/checkStatus", SdkRoutes::accountStatus);
+        plain(server, common + "/api/account/cancelAccount", SdkRoutes::cancel);
         plain(server, common + "/api/account/restoreAccount", SdkRoutes::restoreAccount);
         plain(server, common + "/api/common/statistics", SdkRoutes::statistics);
         plain(server, common + "/api/common/uploadShenceData", SdkRoutes::sensorsData);
@@ -146,6 +147,11 @@ public final class SdkRoutes {
     /** Cancels a user's account; canUndo lets the user restore it. */
     public static void cancelAccount(String userId, boolean canUndo) {
         CANCELLED.put(userId, canUndo);
+    }
+
+    /** Whether a user's account is cancelled. */
+    public static boolean isCancelled(String userId) {
+        return CANCELLED.containsKey(userId);
     }
 
     /** Appends one source to a position's waterfall. */
@@ -273,6 +279,15 @@ public final class SdkRoutes {
     private static Object accountStatus(SdkProtocol.SdkCall call, JSONObject body) throws Exception {
         Boolean canUndo = CANCELLED.get(call.userId);
         return new JSONObject().put("status", canUndo != null).put("isCanCancel", canUndo != null && canUndo);
+    }
+
+    /** The caller cancels its own account, which it may still restore; answers the new status. */
+    private static Object cancel(SdkProtocol.SdkCall call, JSONObject body) throws Exception {
+        if (call.userId.isEmpty()) {
+            return refusal(BUSINESS_ERROR, "未登录");
+        }
+        cancelAccount(call.userId, true);
+        return accountStatus(call, body);
     }
 
     private static Object restoreAccount(SdkProtocol.SdkCall call, JSONObject body) throws Exception {

@@ -111,7 +111,7 @@ class TaskDispatchRunnable private constructor(
                         // Android 10 及以上版本的保存方式
                         val contentValues = ContentValues().apply {
                             put(MediaStore.MediaColumns.DISPLAY_NAME, imageFile.name)
-                            put(MediaStore.MediaColumns.MIME_TYPE, "image/*")
+                            put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
                             put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/" + context.packageName)
                             // IS_PENDING=1 keeps the new row hidden from other apps while bytes
                             // are written. It is cleared only after use{} has closed the stream,

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import com.gyf.immersionbar.ImmersionBar
 import com.garsafen.base.BaseActivity
+import com.garsafen.base.analysis.TrackConstantsKt
 import com.garsafen.base.analysis.TrackUtil
 import com.garsafen.base.utils.MMKVUtil
 import com.garsafen.base.utils.glide.GlideUtils
@@ -42,6 +43,7 @@ import com.garsafen.chat.ui.album.AiAlbumFragment
 import com.garsafen.chat.ui.course.CourseAdTabFragment
 import com.garsafen.chat.ui.creator.CreatorFragment
 import com.garsafen.chat.ui.firgue.FirguePeopleFragment
+import com.garsafen.chat.ui.invite.InviteHomeActivity
 import com.garsafen.chat.view.ChatFunction
 import com.garsafen.chat.view.floatview.FloatingViewMagnet
 import com.garsafen.chat.viewmodel.HomeViewModel
@@ -404,6 +406,17 @@ class MainActivity : BaseActivity<ActivityMainBinding, BaseViewModel<*>>() {
         CouponDialogControl(this@MainActivity)
 
         firstInstallAndGuideCompleteLiveData.observe(this, MainActivityObserver(this, 1))
+
+        //邀请入口
+        val inviteGif = GlobalConfig.getInstance.configBean?.inviteEntranceGif
+        if (!inviteGif.isNullOrEmpty()) {
+            mDataBinding.ivInviteEntry.visibility = View.VISIBLE
+            GlideUtils.loadImageView(this, inviteGif, mDataBinding.ivInviteEntry)
+            mDataBinding.ivInviteEntry.setOnClickListener {
+                TrackUtil.onEvent(this, TrackConstantsKt.KEY_INVITE, TrackConstantsKt.PT_INVITE_ENTRY_C)
+                InviteHomeActivity.start(this)
+            }
+        }
 
         showFloatingAd()
     }

@@ -649,6 +649,7 @@ public final class R {
         public static final int iv_indicator = 2131231277;
         public static final int iv_input_control = 2131231278;
         public static final int iv_interrupt = 2131231279;
+        public static final int iv_invite_entry = 2131233260;
         public static final int iv_invite_friend_bg = 2131231280;
         public static final int iv_invite_top_nav = 2131231281;
         public static final int iv_left_play_voice = 2131231282;

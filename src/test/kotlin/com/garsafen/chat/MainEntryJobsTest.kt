@@ -114,6 +114,16 @@ class MainEntryJobsTest {
     }
 
     @Test
+    fun aFailedUpdateCheckLeavesTheMainScreenWithoutAnUpdate() {
+        AccountRoutes.failNextUpgrade()
+        val main = main()
+        ScreenTestSupport.await { !AccountRoutes.upgradeFailurePending() }
+        // The answer reaches the main thread after the server has given it.
+        repeat(20) { Thread.sleep(25); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(null, main.supportFragmentManager.findFragmentByTag("verUpdateDialog"))
+    }
+
+    @Test
     fun aForcedUpdateCannotBeClosed() {
         AccountRoutes.publishRelease(app.packageName, 20000, "2.0.0", "新功能", true)
         val binding = dialog<DialogVersionUpdateBinding>(main(), "verUpdateDialog")

@@ -16,6 +16,7 @@ import com.garsafen.chat.databinding.DialogVoiceActorBinding
 import com.garsafen.chat.ui.AboutActivity
 import com.garsafen.chat.ui.BackDoorActivity
 import com.garsafen.chat.ui.WebViewActivity
+import com.garsafen.chat.ui.aivideo.AiVideoFragment
 import com.garsafen.chat.ui.feedback.FeedBackActivity
 import com.talratra.guang.pack.activity.LogoutTipActivity
 import org.junit.Assert.assertEquals
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import standin.SdkRoutes
 import java.io.File
 import java.time.Duration
 
@@ -75,13 +77,38 @@ class SettingJobsTest {
         assertEquals(null, shadowOf(activity).nextStartedActivity)
         assertEquals(FeedBackActivity::class.java.name, clicked(activity, R.id.setting_feedback).component?.className)
         assertEquals(AboutActivity::class.java.name, clicked(activity, R.id.setting_about).component?.className)
-        assertEquals(LogoutTipActivity::class.java.name, clicked(activity, R.id.setting_del_user).component?.className)
         repeat(4) { activity.mDataBinding.backDoorView.performClick() }
         assertEquals(null, shadowOf(activity).nextStartedActivity)
         val backDoor = clicked(activity, R.id.back_door_view)
         assertEquals(BackDoorActivity::class.java.name, backDoor.component?.className)
         val page = Robolectric.buildActivity(BackDoorActivity::class.java, backDoor).setup().get()
         assertEquals(activity.packageName, page.mDataBinding.tvPackValue.text.toString())
+    }
+
+    /** Waits until the app starts an activity of the type; the others it starts are passed over. */
+    private fun awaitStarted(type: Class<*>) {
+        var started = false
+        ScreenTestSupport.await {
+            started = started || generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+                .any { it.component?.className == type.name }
+            started
+        }
+    }
+
+    @Test
+    fun deleteAccountIsRecordedByTheServerBeforeTheNoticeAndALaterStartStopsThere() {
+        freshStart()
+        val main = Robolectric.buildActivity(MainActivity::class.java, laterRun()).setup().get()
+        main.supportFragmentManager.fragments.filterIsInstance<AiVideoFragment>().single().mDataBinding.ivSet.performClick()
+        val settings = Robolectric.buildActivity(SettingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        settings.mDataBinding.settingDelUser.performClick()
+        awaitStarted(LogoutTipActivity::class.java)
+        assertTrue(SdkRoutes.isCancelled(MMKVUtil.getInformation("key_mm_kv_user_id", "")))
+
+        newProcess()
+        (RuntimeEnvironment.getApplication() as ChatApplication).onCreate()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        awaitStarted(LogoutTipActivity::class.java)
     }
 
     @Test

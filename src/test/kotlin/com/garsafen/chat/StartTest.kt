@@ -119,18 +119,18 @@ class StartTest {
         // The ad fails at once; the splash goes back 2 s later, before its 5 s wait is up.
         ScreenTestSupport.await { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); splash.isFinishing }
     }
+}
 
-    /** A start after the agreement: the application starts the SDK, the splash waits for its login. */
-    private fun laterRun(): Intent {
-        MMKVUtil.setInformation("key_mm_kv_agree_deal", true)
-        (RuntimeEnvironment.getApplication() as ChatApplication).onCreate()
-        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
-        ScreenTestSupport.await { next(controller.get()) != null }
-        // The config is asked for beside the login; the next screen reads it once it is there.
-        ScreenTestSupport.await { GlobalConfig.getInstance.configBean != null }
-        controller.pause().stop().destroy()
-        return shadowOf(controller.get()).nextStartedActivity
-    }
+/** A start after the agreement: the application starts the SDK, the splash waits for its login. */
+internal fun laterRun(): Intent {
+    MMKVUtil.setInformation("key_mm_kv_agree_deal", true)
+    (RuntimeEnvironment.getApplication() as ChatApplication).onCreate()
+    val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+    ScreenTestSupport.await { next(controller.get()) != null }
+    // The config is asked for beside the login; the next screen reads it once it is there.
+    ScreenTestSupport.await { GlobalConfig.getInstance.configBean != null }
+    controller.pause().stop().destroy()
+    return shadowOf(controller.get()).nextStartedActivity
 }
 
 /**
@@ -177,12 +177,16 @@ class StartRun {
     }
 }
 
-private fun freshStart() {
+internal fun freshStart() {
     ScreenTestSupport.setUp()
     SdkRoutes.reset()
     AppRoutes.setGuideSkipSubscribe(false)
+    newProcess()
+}
+
+/** The SDK's and the app's singletons outlive a test; a start in a new process has none of them. */
+internal fun newProcess() {
     Robolectric.setupContentProvider(InitializationProvider::class.java)
-    // The SDK's and the app's singletons outlive a test; each test starts as a new process.
     YGSdk.sdkInit = false
     DeviceActivateManagement.instance = null
     AppOperationController.instance = null

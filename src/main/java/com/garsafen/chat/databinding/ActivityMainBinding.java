@@ -34,6 +34,9 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   public final ImageView ivFloating;
 
   @NonNull
+  public final ImageView ivInviteEntry;
+
+  @NonNull
   public final PAGView pvFloating;
 
   @NonNull
@@ -44,12 +47,13 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
 
   protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout flTab, FloatingViewMagnet floatingMx, ItemDelChatRecordBinding inDelLayout,
-      ImageView ivFloating, PAGView pvFloating, CommonTabLayout tabLayout, ViewPager viewPage) {
+      ImageView ivFloating, ImageView ivInviteEntry, PAGView pvFloating, CommonTabLayout tabLayout, ViewPager viewPage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.flTab = flTab;
     this.floatingMx = floatingMx;
     this.inDelLayout = inDelLayout;
     this.ivFloating = ivFloating;
+    this.ivInviteEntry = ivInviteEntry;
     this.pvFloating = pvFloating;
     this.tabLayout = tabLayout;
     this.viewPage = viewPage;

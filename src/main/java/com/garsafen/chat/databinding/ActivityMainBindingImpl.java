@@ -27,9 +27,9 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
         sIncludes.setIncludes(0, new String[] {"item_del_chat_record"},
-            new int[] {7},
+            new int[] {8},
             new int[] {R.layout.item_del_chat_record});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.view_page, 1);
@@ -38,20 +38,22 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         sViewsWithIds.put(R.id.floating_mx, 4);
         sViewsWithIds.put(R.id.iv_floating, 5);
         sViewsWithIds.put(R.id.pv_floating, 6);
+        sViewsWithIds.put(R.id.iv_invite_entry, 7);
     }
     // views
     @NonNull
     private final FrameLayout mboundView0;
 
     public ActivityMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[2]
             , (FloatingViewMagnet) bindings[4]
-            , (ItemDelChatRecordBinding) bindings[7]
+            , (ItemDelChatRecordBinding) bindings[8]
             , (ImageView) bindings[5]
+            , (ImageView) bindings[7]
             , (PAGView) bindings[6]
             , (CommonTabLayout) bindings[3]
             , (ViewPager) bindings[1]

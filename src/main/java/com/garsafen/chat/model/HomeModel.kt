@@ -106,7 +106,7 @@ class HomeModel : BaseModel() {
     }
 
     /**
-     * The newest version of the app; null when there is none or the check failed.
+     * The newest version of the app; an empty bean when there is none or the check failed.
      */
     fun checkUpdate(): MutableLiveData<AppUpdateBean?> {
         val data: MutableLiveData<AppUpdateBean?> = MutableLiveData()
@@ -115,11 +115,11 @@ class HomeModel : BaseModel() {
             .cacheMode(CacheMode.NO_CACHE)
             .execute(object : HttpCallBack<AppUpdateBean>() {
                 override fun onSuccess(bean: AppUpdateBean?) {
-                    data.postValue(bean)
+                    data.postValue(bean ?: AppUpdateBean())
                 }
 
                 override fun onError(e: HttpResponseException) {
-                    data.postValue(null)
+                    data.postValue(AppUpdateBean())
                 }
             })
         return data

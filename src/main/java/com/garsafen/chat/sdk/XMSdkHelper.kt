@@ -60,6 +60,7 @@ object XMSdkHelper {
             .appVersion(getAppVersionName())
             .appVersionCode(getAppVersionCode())
             .appName(application.resources.getString(R.string.app_name))
+            .policyPageUrl(MMKVUtil.getInformation("key_mm_kv_privacy_agreement", "").ifEmpty { "https://agreement.example/scenead-frontend/agreement?type=1&prdId=YOUR_PRODUCT_ID&channel=62" })
             .wxAppId(GlobalConfig.getInstance.configBean?.wxAppId.takeIf { !it.isNullOrBlank() } ?: "YOUR_WX_APP_ID")
             .wxSecret(GlobalConfig.getInstance.configBean?.wxAppSecret.takeIf { !it.isNullOrBlank() } ?: "")
             .appPackageName("")

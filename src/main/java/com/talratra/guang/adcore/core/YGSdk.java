@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.talratra.guang.LoginController;
 import com.talratra.guang.PhoneLoginPresenter;
 import com.talratra.guang.UserManager;
+import com.talratra.guang.adcore.ad.controller.AccountStatusController;
 import com.talratra.guang.adcore.ad.loader.AdPreLoader;
 import com.talratra.guang.base.beans.wx.IWxCallback;
 import com.talratra.guang.base.common.account.DeviceLoginListener;
@@ -32,7 +33,6 @@ import com.talratra.guang.deviceActivate.ILabelCallback;
 import com.talratra.guang.deviceActivate.PrivacyManager;
 import com.talratra.guang.deviceActivate.operation.AppOperationController;
 import com.talratra.guang.deviceActivate.operation.AppOperationStatusCallBack;
-import com.talratra.guang.pack.activity.LogoutTipActivity;
 import com.talratra.guang.standard.CheckMarketStandardUtil;
 import com.talratra.guang.statistics.StatisticsManager;
 import com.talratra.guang.support.ProviderRegistrar;
@@ -43,7 +43,9 @@ import com.tencent.mmkv.MMKV;
 import org.json.JSONObject;
 
 import unnamed.ActivityLifecycleTracker;
+import unnamed.LogoutTipCallback;
 import unnamed.MultiTypeTask;
+import unnamed.ResponseDispatcher;
 
 /**
  * SDK 入口：预初始化（同意隐私协议前）、初始化、设备登录、归因、短信登录与广告预加载
@@ -330,7 +332,11 @@ public class YGSdk {
         return sdkParams != null ? sdkParams.getPrivacyDialogStyle() : 0;
     }
 
+    /**
+     * 注销账号：服务端记下注销后保存注销状态，再弹出已注销提示
+     */
     public static void openLogoutPage(Activity activity) {
-        LogoutTipActivity.start(activity);
+        AccountStatusController controller = AccountStatusController.getInstance(activity);
+        controller.netController.cancelAccount(new ResponseDispatcher(controller, new LogoutTipCallback(activity, 1)), null);
     }
 }

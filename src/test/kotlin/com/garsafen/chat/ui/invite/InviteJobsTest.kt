@@ -1,8 +1,12 @@
 package com.garsafen.chat.ui.invite
 
 import android.content.Intent
+import com.garsafen.base.analysis.TrackUtil
 import com.garsafen.base.const_.JsonUtils
+import com.garsafen.chat.MainActivity
 import com.garsafen.chat.ScreenTestSupport
+import com.garsafen.chat.freshStart
+import com.garsafen.chat.laterRun
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -15,8 +19,8 @@ import standin.CourseRoutes
 import standin.PayRoutes
 
 /**
- * Job 21, invite and withdraw: the invite home with the rewards, the friend page, the records and
- * the cash-out's checks before the WeChat bind.
+ * Job 21, invite and withdraw: the main screen's entry, the invite home with the rewards, the
+ * friend page, the records and the cash-out's checks before the WeChat bind.
  */
 @RunWith(RobolectricTestRunner::class)
 class InviteJobsTest {
@@ -34,6 +38,16 @@ class InviteJobsTest {
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(type.name, intent?.component?.className)
         return intent
+    }
+
+    @Test
+    fun theMainScreensEntryOpensTheHome() {
+        freshStart()
+        val main = Robolectric.buildActivity(MainActivity::class.java, laterRun()).setup().get()
+        main.mDataBinding.ivInviteEntry.performClick()
+        started(main, InviteHomeActivity::class.java)
+        assertEquals("qianyan_distribution" to "distribution_entry_click",
+            TrackUtil.events.last().let { it.first to it.second.getString("label") })
     }
 
     @Test

@@ -37,6 +37,19 @@ public class AccountNetController extends BaseNetController{
     }
 
     /**
+     * 注销账号，回答与查询账号状态相同
+     */
+    public void cancelAccount(Response.Listener<JSONObject> success, Response.ErrorListener error) {
+        String url = getHostCommerceNew("/api/account/cancelAccount");
+        requestBuilder()
+                .Url(url)
+                .Success(success)
+                .Fail(error)
+                .Method(Request.Method.POST)
+                .build().request();
+    }
+
+    /**
      * 恢复账号
      */
     public void restoreAccount(Response.Listener<JSONObject> success, Response.ErrorListener error) {
