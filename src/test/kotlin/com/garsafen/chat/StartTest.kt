@@ -126,25 +126,25 @@ class StartTest {
         laterRun()
         ScreenTestSupport.await { AdIdManager.splashSwitch }
         // A new process: what the app kept stays, nothing else.
-        freshStart()
+        newProcess()
         SdkRoutes.addAdSource("1", "CSJ", "950000001", 2)
         val asked = TrackUtil.events.count { it.second.optString("label") == "ad_splash_request" }
         // The ad fails at once and the splash goes on.
         laterRun()
         assertEquals(asked + 1, TrackUtil.events.count { it.second.optString("label") == "ad_splash_request" })
     }
+}
 
-    /** A start after the agreement: the application starts the SDK, the splash waits for its login. */
-    private fun laterRun(): Intent {
-        MMKVUtil.setInformation("key_mm_kv_agree_deal", true)
-        (RuntimeEnvironment.getApplication() as ChatApplication).onCreate()
-        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
-        ScreenTestSupport.await { next(controller.get()) != null }
-        // The config is asked for beside the login; the next screen reads it once it is there.
-        ScreenTestSupport.await { GlobalConfig.getInstance.configBean != null }
-        controller.pause().stop().destroy()
-        return shadowOf(controller.get()).nextStartedActivity
-    }
+/** A start after the agreement: the application starts the SDK, the splash waits for its login. */
+internal fun laterRun(): Intent {
+    MMKVUtil.setInformation("key_mm_kv_agree_deal", true)
+    (RuntimeEnvironment.getApplication() as ChatApplication).onCreate()
+    val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+    ScreenTestSupport.await { next(controller.get()) != null }
+    // The config is asked for beside the login; the next screen reads it once it is there.
+    ScreenTestSupport.await { GlobalConfig.getInstance.configBean != null }
+    controller.pause().stop().destroy()
+    return shadowOf(controller.get()).nextStartedActivity
 }
 
 /**
@@ -191,12 +191,16 @@ class StartRun {
     }
 }
 
-private fun freshStart() {
+internal fun freshStart() {
     ScreenTestSupport.setUp()
     SdkRoutes.reset()
     AppRoutes.setGuideSkipSubscribe(false)
+    newProcess()
+}
+
+/** The SDK's and the app's singletons outlive a test; a start in a new process has none of them. */
+internal fun newProcess() {
     Robolectric.setupContentProvider(InitializationProvider::class.java)
-    // The SDK's and the app's singletons outlive a test; each test starts as a new process.
     YGSdk.sdkInit = false
     DeviceActivateManagement.instance = null
     AppOperationController.instance = null
