@@ -88,14 +88,6 @@ public final class AlbumRoutes {
         ALBUMS.computeIfAbsent(userId, id -> new Album()).residues = templates;
     }
 
-    /** Gives the user the album permission: each template costs expendScore of the points. */
-    public static void setAlbumPermission(String userId, int expendScore, int points) throws JSONException {
-        AppRoutes.user(new JSONObject().put("payload", new JSONObject().put("user_id", userId)))
-                .put("has_album_permission", true)
-                .put("album_expend_score", expendScore)
-                .put("ai_paint_count", points);
-    }
-
     /** The user's step (0, 2, 3 or 4). */
     public static int step(String userId) {
         Album album = ALBUMS.get(userId);

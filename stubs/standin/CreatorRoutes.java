@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * The template catalogue (writing templates and assistants), their forms, the
  * generation of articles from a filled-in form, and each user's articles. Generated text is plain:
  * it restates the form's choices. A user who is not a member makes FREE_CREATIONS articles, then
- * gets code 201 (the app's subscription gate); only a test's own call to setMember makes a member.
+ * gets code 201 (the app's subscription gate); only a test's own call to PayRoutes.completePayment makes a member.
  */
 public final class CreatorRoutes {
 
@@ -57,14 +57,6 @@ public final class CreatorRoutes {
         server.route(AppRoutes.PREFIX + "chat/clear", call -> clear(AppRoutes.body(call)));
         server.route(AppRoutes.PREFIX + "video/chat/sel", call -> select(AppRoutes.body(call)));
         server.route(AppRoutes.PREFIX + "video/chat/edit", call -> edit(AppRoutes.body(call)));
-    }
-
-    /**
-     * Test hook: makes the user a member (vip_type 1) or not (0).
-     */
-    public static void setMember(String userId, boolean member) throws JSONException {
-        JSONObject body = new JSONObject().put("payload", new JSONObject().put("user_id", userId));
-        AppRoutes.user(body).put("vip_type", member ? 1 : 0);
     }
 
     /** The articles of a user, newest first (for tests to look at). */
@@ -441,10 +433,12 @@ public final class CreatorRoutes {
                 .put("sample", sample("填入示例", new String[]{"老街面馆", null}, new int[]{0, 1})));
         template(203, "video", "口播", "知识科普", "一键生成科普视频", "video", detail("video",
                 item("主题", true, true, false, "请输入主题", null, 0, false))
-                .put("tags", videoTags));
+                .put("tags", videoTags)
+                .put("sample", sample("填入示例", new String[]{"四季的由来"}, new int[]{0})));
         template(204, "video", "口播", "节日祝福", "一键生成祝福视频", "video", detail("video",
                 item("祝福对象", true, true, false, "请输入祝福对象", null, 0, false))
-                .put("tags", videoTags));
+                .put("tags", videoTags)
+                .put("sample", sample("填入示例", new String[]{"妈妈"}, new int[]{0})));
         template(301, "assistants", "通用", "AI小助手", "有问必答的聊天助手", "robot", null)
                 .put("question", "你好，有什么可以帮你？");
         template(302, "assistants", "教育", "历史老师", "讲历史故事的数字人", "assistant", null)

@@ -151,9 +151,24 @@ public final class PayRoutes {
                 .put("forceBindPhone", false)
                 .put("showCouponDialog", true)
                 .put("showCouponDialogTimeInterval", 30)
-                .put("subscribe_yes_items", new JSONArray().put("无限次AI对话").put("全部数字人形象").put("高清视频导出"))
-                .put("subscribe_no_items", new JSONArray().put("每日次数有限").put("部分形象").put("视频带水印"))
+                .put("subscribe_yes_items", goodsItems("price"))
+                .put("subscribe_no_items", goodsItems("original_price"))
                 .put("ad_bypass", bypass);
+    }
+
+    /** The membership goods. */
+    private static JSONObject[] goods(boolean alipayInstalled) throws JSONException {
+        return new JSONObject[]{priceTag(1, "月卡", 30, 68, "1元/天", alipayInstalled ? "vip_month_renew" : null),
+                priceTag(2, "年卡", 198, 398, "0.54元/天", null)};
+    }
+
+    /** Each good with its price of the given key ("price" here, "original_price" elsewhere). */
+    private static JSONArray goodsItems(String priceKey) throws JSONException {
+        JSONArray items = new JSONArray();
+        for (JSONObject good : goods(false)) {
+            items.put(good.getString("title") + " " + good.getInt(priceKey) + "元");
+        }
+        return items;
     }
 
     /**
@@ -162,9 +177,12 @@ public final class PayRoutes {
      */
     private static JSONObject payConfig(JSONObject user, boolean alipayInstalled) throws JSONException {
         JSONArray tags = new JSONArray();
+        int lowest = 0;
         if (user.optInt("vip_type") == 0) {
-            tags.put(priceTag(1, "月卡", 30, 68, "1元/天", alipayInstalled ? "vip_month_renew" : null))
-                    .put(priceTag(2, "年卡", 198, 398, "0.54元/天", null));
+            for (JSONObject good : goods(alipayInstalled)) {
+                tags.put(good);
+                lowest = lowest == 0 ? good.getInt("price") : Math.min(lowest, good.getInt("price"));
+            }
         }
         int payUsers = 0;
         JSONArray broadcasts = new JSONArray();
@@ -181,7 +199,7 @@ public final class PayRoutes {
         }
         return new JSONObject()
                 .put("price_tags", tags)
-                .put("tips", "开通会员，解锁全部功能")
+                .put("tips", lowest == 0 ? "" : "会员" + lowest + "元起")
                 .put("count_down", 600)
                 .put("broadcasts", broadcasts)
                 .put("pay_user", String.valueOf(payUsers))

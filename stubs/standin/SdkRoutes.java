@@ -44,8 +44,6 @@ public final class SdkRoutes {
     static final Map<String, Boolean> CANCELLED = new ConcurrentHashMap<>();
     /** Ad configuration by position. */
     static final Map<String, AdConfigProto.AdConfigResp> AD_CONFIGS = new ConcurrentHashMap<>();
-    /** Positions the SDK is told to load ahead, in order. */
-    static final List<String> PRELOAD = Collections.synchronizedList(new ArrayList<>());
     /** Statistics events and other reports, in the order they came. */
     static final List<JSONObject> EVENTS = Collections.synchronizedList(new ArrayList<>());
     static final List<String> REPORTS = Collections.synchronizedList(new ArrayList<>());
@@ -53,9 +51,8 @@ public final class SdkRoutes {
     static volatile boolean operationStopped;
     static volatile String noticeTitle = "";
     static volatile String noticeContent = "";
-    static volatile String attributedChannel;
-    static volatile String privacyVersion = "1";
-    static volatile List<String> riskPackages = Collections.emptyList();
+    /** The current version of the privacy agreement. */
+    static final String PRIVACY_VERSION = "1";
 
     private static final SecureRandom RANDOM = new SecureRandom();
 
@@ -113,15 +110,11 @@ public final class SdkRoutes {
         SMS_CODES.clear();
         CANCELLED.clear();
         AD_CONFIGS.clear();
-        PRELOAD.clear();
         EVENTS.clear();
         REPORTS.clear();
         operationStopped = false;
         noticeTitle = "";
         noticeContent = "";
-        attributedChannel = null;
-        privacyVersion = "1";
-        riskPackages = Collections.emptyList();
     }
 
     /** Stops (or resumes) the app's operation, with the notice its users see. */
@@ -129,24 +122,6 @@ public final class SdkRoutes {
         operationStopped = stopped;
         noticeTitle = title == null ? "" : title;
         noticeContent = content == null ? "" : content;
-    }
-
-    /** Attributes new installs to an ad channel; null makes them organic again. */
-    public static void setAttributedChannel(String channel) {
-        attributedChannel = channel;
-    }
-
-    public static void setPrivacyVersion(String version) {
-        privacyVersion = version;
-    }
-
-    public static void setRiskPackages(List<String> packages) {
-        riskPackages = new ArrayList<>(packages);
-    }
-
-    /** Cancels a user's account; canUndo lets the user restore it. */
-    public static void cancelAccount(String userId, boolean canUndo) {
-        CANCELLED.put(userId, canUndo);
     }
 
     /** Whether a user's account is cancelled. */
@@ -168,11 +143,6 @@ public final class SdkRoutes {
         });
     }
 
-    /** Has the SDK load a position ahead, after its start. */
-    public static void preloadPosition(String position) {
-        PRELOAD.add(position);
-    }
-
     /** The code last issued to a phone and not yet used, or null. */
     public static String smsCode(String phone) {
         return SMS_CODES.get(phone);
@@ -187,13 +157,6 @@ public final class SdkRoutes {
     public static List<JSONObject> events() {
         synchronized (EVENTS) {
             return new ArrayList<>(EVENTS);
-        }
-    }
-
-    /** The other reports (paths and bodies) uploaded so far, in order. */
-    public static List<String> reports() {
-        synchronized (REPORTS) {
-            return new ArrayList<>(REPORTS);
         }
     }
 
@@ -246,16 +209,18 @@ public final class SdkRoutes {
         return new JSONObject().put("userId", user.getString("userId")).put("phone", phone);
     }
 
-    /** Attribution of the calling device: channel, organic or not, operation and account state. */
+    /**
+     * Attribution of the calling device: the stand-in runs no ad campaigns, so every install is
+     * organic, in the channel it reports; then the operation and account state.
+     */
     private static Object attribution(SdkProtocol.SdkCall call, JSONObject body) throws Exception {
-        String channel = attributedChannel;
         String userId = call.userId.isEmpty() ? USER_BY_DEVICE.get(call.deviceId) : call.userId;
         Boolean canUndo = userId == null ? null : CANCELLED.get(userId);
         return new JSONObject()
-                .put("activityChannel", channel != null ? channel : call.head.optString("channel"))
-                .put("isNatureChannel", channel == null)
-                .put("isAttributionSuccess", channel != null)
-                .put("attributionType", channel != null ? 1 : 0)
+                .put("activityChannel", call.head.optString("channel"))
+                .put("isNatureChannel", true)
+                .put("isAttributionSuccess", false)
+                .put("attributionType", 0)
                 .put("isShowNotice", operationStopped)
                 .put("noticeTitle", noticeTitle)
                 .put("noticeContent", noticeContent)
@@ -263,14 +228,15 @@ public final class SdkRoutes {
                 .put("isCanCancel", canUndo != null && canUndo);
     }
 
+    /** No package is known as a risk. */
     private static Object riskPackages() throws JSONException {
-        return new JSONObject().put("pkgNames", new JSONArray(riskPackages));
+        return new JSONObject().put("pkgNames", new JSONArray());
     }
 
     /** Whether the agreement the user accepted is older than the current one. */
     private static Object privacyVersion(SdkProtocol.SdkCall call, JSONObject body) throws Exception {
         String accepted = body.optString("version");
-        String current = privacyVersion;
+        String current = PRIVACY_VERSION;
         boolean changed = !accepted.isEmpty() && !accepted.equals(current);
         return new JSONObject().put("version", current).put("notice", changed)
                 .put("message", changed ? "隐私政策已更新至第" + current + "版，请阅读后继续使用" : "");
@@ -286,7 +252,7 @@ public final class SdkRoutes {
         if (call.userId.isEmpty()) {
             return refusal(BUSINESS_ERROR, "未登录");
         }
-        cancelAccount(call.userId, true);
+        CANCELLED.put(call.userId, true);
         return accountStatus(call, body);
     }
 
@@ -356,14 +322,9 @@ public final class SdkRoutes {
         return new JSONObject().put("configs", configs);
     }
 
+    /** Nothing is loaded ahead. */
     private static Object preloadList() throws JSONException {
-        JSONArray positions = new JSONArray();
-        synchronized (PRELOAD) {
-            for (String position : PRELOAD) {
-                positions.put(new JSONObject().put("adPosId", position).put("vAdPosId", position));
-            }
-        }
-        return new JSONObject().put("positionList", positions).put("adLoadQueueSize", 1);
+        return new JSONObject().put("positionList", new JSONArray()).put("adLoadQueueSize", 1);
     }
 
     // ---- answers ----------------------------------------------------------------------------

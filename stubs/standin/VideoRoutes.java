@@ -107,12 +107,6 @@ public final class VideoRoutes {
                 .put("has_make_video_permission", true);
     }
 
-    /** A test's own call: makes the user a member. */
-    public static void grantVip(String userId, int vipType) throws JSONException {
-        AppRoutes.USERS.computeIfAbsent(userId, id -> new JSONObject()).put("user_id", userId)
-                .put("vip_type", vipType);
-    }
-
     /** The videos the user has made, newest last, each with what it was asked with. */
     public static List<JSONObject> videos(String userId) {
         return VIDEOS.computeIfAbsent(userId, id -> Collections.synchronizedList(new ArrayList<>()));

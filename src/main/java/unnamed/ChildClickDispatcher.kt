@@ -263,7 +263,7 @@ class ChildClickDispatcher private constructor(val kind: Int, val target: Any) :
                 val owner = target as VideoFragment
                 if (!owner.mAdapter.showDel) {
                     val videoBean = owner.mAdapter.getItem(position)
-                    // Retries only run while loadedOnce is false.
+                    // Retries only run while the delete mode (showDel) is off.
                     owner.mMakeVideoVM.retryGenerateVideo(videoBean.id)
                         .observe(owner, RetryVideoObserver(owner, position))
                 }

@@ -27,7 +27,7 @@ class VideoFragmentListener(private val fragment: VideoFragment,private val mode
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         fragment.apply {
             when {
-                // With loadedOnce set, a tap toggles selection instead of playing; status 1 items
+                // In delete mode (showDel) a tap toggles selection instead of playing; status 1 items
                 // cannot be toggled.
                 mAdapter.showDel -> {
                     val item = mAdapter.getItem(position)

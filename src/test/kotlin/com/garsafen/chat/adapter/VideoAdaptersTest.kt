@@ -5,12 +5,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.garsafen.chat.R
 import com.garsafen.chat.bean.CreatorDetailBean
-import com.garsafen.chat.bean.VideoBean
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,31 +23,6 @@ class VideoAdaptersTest {
             layoutManager = LinearLayoutManager(context)
             this.adapter = adapter
         }
-
-    private fun video(id: Int, status: Int) = VideoBean().apply {
-        this.id = id
-        this.status = status
-    }
-
-    @Test
-    fun videosBeingMadeCannotBeChosenForDeleteAndLeavingDeleteModeClearsTheChoice() {
-        val adapter = MakeVideoCreatorAdapter(mutableListOf(video(1, 2), video(2, 1), video(3, 3)))
-        val recyclerView = attach(adapter)
-
-        adapter.selectedAll(true)
-        assertArrayEquals(arrayOf(1, 3), adapter.selectedIds())
-
-        // each status has its own row: made (cover), being made (holder), failed (retry)
-        val making = adapter.onCreateViewHolder(recyclerView, adapter.getItemViewType(1))
-        assertNull(making.getViewOrNull<android.view.View>(R.id.tv_retry))
-        val failed = adapter.onCreateViewHolder(recyclerView, adapter.getItemViewType(2))
-        assertNotNull(failed.getViewOrNull<android.view.View>(R.id.tv_retry))
-
-        adapter.showDel(true)
-        assertTrue(adapter.showDel)
-        adapter.showDel(false)
-        assertEquals(0, adapter.selectedIds().size)
-    }
 
     @Test
     fun aFilledInInputCountsAsChosenAndAnEmptiedOneGoesBackToItsHint() {

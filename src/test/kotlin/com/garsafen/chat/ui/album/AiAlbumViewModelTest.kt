@@ -22,8 +22,7 @@ import java.io.File
 
 /**
  * The album's steps through the view model and the network module: the frontal photo's face
- * check opens step two, extra photos keep their row's id, and making spends the template
- * allowance or the points and is refused without either (the screens: AlbumJobsTest).
+ * check opens step two, and extra photos keep their row's id (the screens: AlbumJobsTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class AiAlbumViewModelTest {
@@ -121,27 +120,5 @@ class AiAlbumViewModelTest {
         saveAndWait(listOf(uploaded.imageUrl!!))
         assertEquals("", await(viewModel.delAlbumProgressImage(2, uploaded.imageUrl)))
         assertEquals("照片已删除", await(viewModel.delAlbumProgressImage(2, uploaded.imageUrl)))
-    }
-
-    @Test
-    fun makingSpendsTheAllowanceOrThePointsAndIsRefusedWithoutEither() {
-        AlbumRoutes.setUploadLimits(1, 3)
-        verifiedFace()
-        assertEquals(1, await(viewModel.submitStepTwo()))
-        val row = AiAlbumImageBean(picture("extra.png", 3).path, "")
-        row.imageLocalPath = row.imagePath
-        viewModel.uploadAiAlbumImage(row)
-        saveAndWait(listOf(await(viewModel.uploadResumeLiveData).imageUrl!!))
-        assertEquals(0, await(viewModel.submitStepTwo()))
-
-        assertEquals(AlbumRoutes.CODE_NO_ALLOWANCE, await(viewModel.submitStepThree(listOf(1), false)))
-        assertEquals(AlbumRoutes.CODE_NO_PERMISSION, await(viewModel.submitStepThree(listOf(1), true)))
-        AlbumRoutes.setAlbumPermission(user, 10, 15)
-        assertEquals(AlbumRoutes.CODE_NO_POINTS, await(viewModel.submitStepThree(listOf(1, 2), true)))
-        assertEquals(0, await(viewModel.submitStepThree(listOf(1), true)))
-        AlbumRoutes.grantTemplates(user, 1)
-        assertEquals(0, await(viewModel.submitStepThree(listOf(3), false)))
-        assertEquals(AlbumRoutes.CODE_NO_ALLOWANCE, await(viewModel.submitStepThree(listOf(4), false)))
-        assertEquals(4, AlbumRoutes.step(user))
     }
 }

@@ -1,13 +1,13 @@
 package com.garsafen.chat.ui.guide
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
+import com.garsafen.base.const_.JsonUtils
 import com.garsafen.chat.MainActivity
 import com.garsafen.chat.R
+import com.garsafen.chat.ScreenTestSupport
+import com.garsafen.chat.model.HomeModel
+import com.garsafen.chat.ui.creator.CreatorDetailVideoActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,16 +16,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 27: the first-run guide's own pages, and a walkthrough overlay of the newbie guide.
+ * Job 27: the first-run guide's own pages, and the newbie guide's walkthrough over the template
+ * that guide 1 opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class GuideJobsTest {
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun nextTurnsTheGuidePagesAndTheLastOneOpensTheHome() {
@@ -49,22 +44,29 @@ class GuideJobsTest {
     }
 
     @Test
-    fun theMakeVideoWalkthroughShowsItsTwoPagesOnceThenReportsItsEnd() {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val content = host.findViewById<ViewGroup>(android.R.id.content)
-        var removed = false
-        val walkthrough = NewbieGuideView(host)
-        walkthrough.showCreateVideo2 { removed = true }
-        assertTrue(texts(content).contains("选择你的数字人形象和声音"))
-        host.findViewById<View>(R.id.iv_next).performClick()
-        assertTrue(texts(content).contains("输入文案，一键生成口播视频"))
-        assertFalse(removed)
-        host.findViewById<View>(R.id.iv_next).performClick()
-        assertTrue(removed)
-        assertFalse(walkthrough.isShowing())
+    fun guideOnesTemplateWalksThroughItsTwoPagesThenMakesTheSample() {
+        ScreenTestSupport.setUp()
+        JsonUtils.userId = "guide-" + System.nanoTime()
+        NewbieGuideView.newbieGuide1Showed = false
+        NewbieGuideView.newbieShowing = false
+        var loaded = false
+        HomeModel().getGlobalConfig().observeForever { loaded = true }
+        ScreenTestSupport.await { loaded }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
+        ScreenTestSupport.await { main.findViewById<View>(R.id.rl_content) != null }
+        main.findViewById<View>(R.id.rl_content).findViewById<View>(R.id.iv_bg).performClick()
+        controller.pause().stop().destroy()
 
-        val again = NewbieGuideView(host)
-        again.showCreateVideo2 { }
-        assertFalse(again.isShowing())
+        val template = Robolectric.buildActivity(CreatorDetailVideoActivity::class.java,
+            shadowOf(main).nextStartedActivity).setup().get()
+        ScreenTestSupport.await { template.findViewById<View>(R.id.iv_next) != null }
+        val first = template.findViewById<View>(R.id.iv_next)
+        first.performClick()
+        val second = template.findViewById<View>(R.id.iv_next)
+        assertTrue(second != null && second !== first)
+        second.performClick()
+        assertEquals(null, template.findViewById<View>(R.id.iv_next))
+        ScreenTestSupport.await { template.supportFragmentManager.findFragmentByTag("MakeVideoCreatorDialog") != null }
     }
 }

@@ -44,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import standin.PayRoutes
 import standin.VideoRoutes
 
 /** Job 11 (my videos, the player) and the newbie players. */
@@ -184,7 +185,7 @@ class VideoJobsTest {
         assertTrue(hot.isFinishing)
         assertNull(started(hot))
 
-        VideoRoutes.grantVip(userId, 1)
+        PayRoutes.completePayment(userId, 1, "月卡会员", "2099-01-01")
         fetchUser()
         for (member in listOf(player(NewbieVideoPlayerActivity::class.java), player(NewbieHotVideoPlayerActivity::class.java))) {
             member.findViewById<View>(R.id.tv_second_make_video).performClick()
