@@ -206,7 +206,7 @@ class TaskDispatchRunnable private constructor(
                         // Android 10 及以上版本的保存方式
                         val contentValues = ContentValues().apply {
                             put(MediaStore.MediaColumns.DISPLAY_NAME, imageFile.name)
-                            put(MediaStore.MediaColumns.MIME_TYPE, "image/*")
+                            put(MediaStore.MediaColumns.MIME_TYPE, "image/" + imageFile.extension)
                             put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/" + context.packageName)
                             put(MediaStore.MediaColumns.IS_PENDING, 1)
                         }
