@@ -3,6 +3,9 @@ package com.garsafen.chat
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -36,4 +39,9 @@ object ScreenTestSupport {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue("not done in time", done())
     }
+
+    /** The main screen's bottom tab with this title. */
+    fun tab(main: MainActivity, title: String): ViewGroup =
+        main.mDataBinding.tabLayout.children.map { it as ViewGroup }
+            .single { ((it.getChildAt(0) as ViewGroup).getChildAt(1) as TextView).text == title }
 }

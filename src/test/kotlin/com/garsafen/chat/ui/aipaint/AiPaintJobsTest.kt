@@ -77,13 +77,8 @@ class AiPaintJobsTest {
 
     private fun main(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
-    /** The bottom bar's tab with this title. */
-    private fun tab(main: MainActivity, title: String): ViewGroup =
-        main.mDataBinding.tabLayout.children.map { it as ViewGroup }
-            .single { ((it.getChildAt(0) as ViewGroup).getChildAt(1) as TextView).text == title }
-
     private fun paintTab(main: MainActivity): AiPaintFragment {
-        tap(tab(main, "AI绘画"))
+        tap(ScreenTestSupport.tab(main, "AI绘画"))
         val paint = main.supportFragmentManager.fragments.filterIsInstance<AiPaintFragment>().single()
         ScreenTestSupport.await { paint.mDataBinding.tabLayoutWrap.tabCount == 3 }
         return paint
@@ -213,7 +208,7 @@ class AiPaintJobsTest {
         login(100)
         draw("雪山")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val badge = tab(controller.get(), "AI绘画").getChildAt(1) as TextView
+        val badge = ScreenTestSupport.tab(controller.get(), "AI绘画").getChildAt(1) as TextView
         ScreenTestSupport.await { badge.visibility == View.VISIBLE }
         assertEquals("1", badge.text)
 

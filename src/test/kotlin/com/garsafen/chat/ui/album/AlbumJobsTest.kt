@@ -11,9 +11,10 @@ import com.garsafen.chat.ui.aipaint.AiPaintFragment
 import com.garsafen.chat.ui.aipaint.AiPaintMyWorksActivity
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
-import androidx.fragment.app.FragmentActivity
 import com.garsafen.base.const_.JsonUtils
 import com.garsafen.chat.ScreenTestSupport
+import com.garsafen.chat.dialog.CouponGetDialog
+import com.garsafen.chat.ui.guide.NewbieGuideView
 import org.devio.takephoto.app.TakePhotoImpl
 import com.garsafen.chat.manager.AiParamManger
 import com.garsafen.chat.ui.subscribe.ChatSubscribeActivity
@@ -46,6 +47,10 @@ class AlbumJobsTest {
         AlbumRoutes.reset()
         JsonUtils.userId = user
         AiParamManger.setAiAlbumAgainMake(false)
+        // A new user: no newbie guide seen, and no coupon offer up from the last test.
+        NewbieGuideView.newbieGuide1Showed = false
+        NewbieGuideView.newbieShowing = false
+        CouponGetDialog.getCouponDialogShowed = false
         // The double-click guard is shared: no click of a last test counts as this one's first.
         checkAntiShake(0)
     }
@@ -70,17 +75,30 @@ class AlbumJobsTest {
         (if (id == null) row else row.findViewById<View>(id)).performClick()
     }
 
+    /** The main screen, after the start's config (it names the tabs), on its "写真" tab: the album landing. */
+    private fun landing(): Pair<MainActivity, AiAlbumFragment> {
+        var configured = false
+        HomeModel().getGlobalConfig().observeForever { configured = true }
+        ScreenTestSupport.await { configured }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ScreenTestSupport.tab(main, "写真").performClick()
+        return main to main.supportFragmentManager.fragments.filterIsInstance<AiAlbumFragment>().single()
+    }
+
     @Test
     fun photosGoThroughBothUploadStepsToTheTemplates() {
+        uploadPhotos()
+    }
+
+    /** The photos uploaded from the album landing; the templates screen's intent, which they start. */
+    private fun uploadPhotos(): Intent {
         AlbumRoutes.setUploadLimits(1, 3)
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val landing = AiAlbumFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, landing).commitNow()
+        val (main, landing) = landing()
         ScreenTestSupport.await { landing.homeBean != null }
         assertEquals("制作AI写真", landing.mDataBinding.tvBtnStartAiAlbum.text.toString())
         landing.mDataBinding.tvBtnStartAiAlbum.performClick()
 
-        val album = Robolectric.buildActivity(AiAlbumActivity::class.java, next(host, AiAlbumActivity::class.java)).setup().get()
+        val album = Robolectric.buildActivity(AiAlbumActivity::class.java, next(main, AiAlbumActivity::class.java)).setup().get()
         val pages = album.supportFragmentManager.fragments
         val one = pages.filterIsInstance<AiAlbumStepOneFragment>().single()
         TakePhotoImpl.pick(picture("front.png", 1))
@@ -97,15 +115,15 @@ class AlbumJobsTest {
         ScreenTestSupport.await { AlbumRoutes.images(user) == 1 }
         two.mDataBinding.tvBtnNext.performClick()
         ScreenTestSupport.await { album.isFinishing }
-        next(album, AiAlbumStepThreeActivity::class.java)
         assertEquals(3, AlbumRoutes.step(user))
+        return next(album, AiAlbumStepThreeActivity::class.java)
     }
 
     @Test
     fun aTemplateWithinTheAllowanceIsMadeAndSavedFromTheWorks() {
-        photosGoThroughBothUploadStepsToTheTemplates()
+        val templates = uploadPhotos()
         AlbumRoutes.grantTemplates(user, 1)
-        val three = Robolectric.buildActivity(AiAlbumStepThreeActivity::class.java).setup().get()
+        val three = Robolectric.buildActivity(AiAlbumStepThreeActivity::class.java, templates).setup().get()
         ScreenTestSupport.await { three.mStyleList.isNotEmpty() }
         assertEquals("剩余赠送额度1套", three.mDataBinding.tvTips.text.toString())
         clickRow(three.mDataBinding.recyclerView, 0, R.id.fl_select)
@@ -141,9 +159,9 @@ class AlbumJobsTest {
 
     @Test
     fun portraitsAreDeletedFromTheAlbumTabOfMyPaintingWorks() {
-        photosGoThroughBothUploadStepsToTheTemplates()
+        val templates = uploadPhotos()
         AlbumRoutes.grantTemplates(user, 2)
-        val three = Robolectric.buildActivity(AiAlbumStepThreeActivity::class.java).setup().get()
+        val three = Robolectric.buildActivity(AiAlbumStepThreeActivity::class.java, templates).setup().get()
         ScreenTestSupport.await { three.mStyleList.isNotEmpty() }
         clickRow(three.mDataBinding.recyclerView, 0, R.id.fl_select)
         clickRow(three.mDataBinding.recyclerView, 1, R.id.fl_select)
@@ -154,12 +172,9 @@ class AlbumJobsTest {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
         ScreenTestSupport.await { status.mWorksList.singleOrNull()?.mWorksType == 1 }
 
-        // The main screen's "AI绘画" (the fourth tab), 我的作品, its 写真 tab.
-        var configured = false
-        HomeModel().getGlobalConfig().observeForever { configured = true }
-        ScreenTestSupport.await { configured }
+        // The main screen's "AI绘画" tab, 我的作品, its 写真 tab.
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.mDataBinding.tabLayout.getChildAt(3).performClick()
+        ScreenTestSupport.tab(main, "AI绘画").performClick()
         main.supportFragmentManager.fragments.filterIsInstance<AiPaintFragment>().single().mDataBinding.tvMyWorks.performClick()
         val works = Robolectric.buildActivity(AiPaintMyWorksActivity::class.java, next(main, AiPaintMyWorksActivity::class.java)).setup().get()
         works.mDataBinding.tabLayout.getTabAt(3)!!.view.performClick()
@@ -175,12 +190,10 @@ class AlbumJobsTest {
 
     @Test
     fun aTapBeforeTheHomeAnswersRetriesAndMakingWithNeitherAllowanceNorPermissionOffersTheSubscription() {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val landing = AiAlbumFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, landing).commitNow()
+        val (main, landing) = landing()
         landing.mDataBinding.tvBtnStartAiAlbum.performClick()
         assertEquals("网络异常", ShadowToast.getTextOfLatestToast())
-        assertNull(shadowOf(host).nextStartedActivity)
+        assertNull(shadowOf(main).nextStartedActivity)
 
         val three = Robolectric.buildActivity(AiAlbumStepThreeActivity::class.java).setup().get()
         ScreenTestSupport.await { three.mStyleList.isNotEmpty() }

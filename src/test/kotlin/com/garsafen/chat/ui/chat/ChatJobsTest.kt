@@ -11,12 +11,12 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.arch.core.executor.TaskExecutor
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.garsafen.base.const_.JsonUtils
 import com.garsafen.base.utils.MMKVUtil
 import com.garsafen.base.utils.checkAntiShake
 import com.garsafen.chat.ChatApplication
+import com.garsafen.chat.MainActivity
 import com.garsafen.chat.R
 import com.garsafen.chat.ScreenTestSupport
 import com.garsafen.chat.config.GlobalConfig
@@ -28,6 +28,7 @@ import com.garsafen.chat.ui.ChatActivity
 import com.garsafen.chat.bean.AdIdConfigBean
 import com.garsafen.chat.bean.CategoryBean
 import com.garsafen.chat.bean.ChatContentBean
+import com.garsafen.chat.dialog.CouponGetDialog
 import com.garsafen.chat.dialog.DialogLoading
 import com.garsafen.chat.dialog.RetainDialog
 import com.garsafen.chat.ui.subscribe.ChatSubscribeActivity
@@ -35,6 +36,7 @@ import com.garsafen.chat.ui.collect.CollectActivity
 import com.garsafen.chat.ui.customrole.CreateRoleNewActivity
 import com.garsafen.chat.ui.customrole.CustomRoleActivity
 import com.garsafen.chat.ui.firgue.FirguePeopleFragment
+import com.garsafen.chat.ui.guide.NewbieGuideView
 import com.iflytek.cloud.SpeechRecognizer
 import com.iflytek.cloud.SpeechUtility
 import org.devio.takephoto.app.TakePhotoImpl
@@ -73,6 +75,10 @@ class ChatJobsTest {
         checkAntiShake(0)
         // So is the speech SDK's set-up: each test starts as a new process, without it.
         SpeechUtility::class.java.getDeclaredField("utility").apply { isAccessible = true }.set(null, null)
+        // A new user: no newbie guide seen, and no coupon offer up from the last test.
+        NewbieGuideView.newbieGuide1Showed = false
+        NewbieGuideView.newbieShowing = false
+        CouponGetDialog.getCouponDialogShowed = false
     }
 
     @After
@@ -126,16 +132,20 @@ class ChatJobsTest {
     @Test
     fun digitalHumanTabOpensAChatThatAnswersInItsName() {
         becomeMember()
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, FirguePeopleFragment.getInstance()).commitNow()
-        ScreenTestSupport.await { texts(host.window.decorView).contains("教育") }
-        clickable(find(host.window.decorView) { it is TextView && it.text == "教育" }!!).performClick()
-        ScreenTestSupport.await { texts(host.window.decorView).contains("历史老师") }
-        val row = find(host.window.decorView) { it.id == R.id.cl_content && texts(it).contains("历史老师") }!!
+        // The main screen (its tabs come with the start's config), on its "数字人" tab.
+        var configured = false
+        HomeModel().getGlobalConfig().observeForever { configured = true }
+        ScreenTestSupport.await { configured }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ScreenTestSupport.tab(main, "数字人").performClick()
+        val people = main.supportFragmentManager.fragments.filterIsInstance<FirguePeopleFragment>().single().requireView()
+        ScreenTestSupport.await { texts(people).contains("教育") }
+        clickable(find(people) { it is TextView && it.text == "教育" }!!).performClick()
+        ScreenTestSupport.await { texts(people).contains("历史老师") }
+        val row = find(people) { it.id == R.id.cl_content && texts(it).contains("历史老师") }!!
         row.findViewById<View>(R.id.chat_btn).performClick()
 
-        val intent = shadowOf(host).nextStartedActivity
+        val intent = shadowOf(main).nextStartedActivity
         assertEquals(102, intent.getIntExtra("type", 0))
         val chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
         val list = chat.findViewById<RecyclerView>(R.id.recycler_view)
