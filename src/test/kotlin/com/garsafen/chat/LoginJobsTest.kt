@@ -1,6 +1,5 @@
 package com.garsafen.chat
 
-import com.garsafen.base.utils.checkAntiShake
 import com.garsafen.base.const_.JsonUtils
 import com.garsafen.base.utils.MMKVUtil
 import com.garsafen.chat.bean.ChatConfigBean
@@ -34,8 +33,6 @@ class LoginJobsTest {
     @Before
     fun setUp() {
         ScreenTestSupport.setUp()
-        // The anti-shake keeps the last test's click; a click on no view clears it.
-        checkAntiShake(0)
         SdkRoutes.reset()
         val app = RuntimeEnvironment.getApplication()
         // A fresh SDK, after the agreement (see YGSdkAccountTest).

@@ -1,6 +1,5 @@
 package com.garsafen.chat
 
-import com.garsafen.base.utils.checkAntiShake
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -43,8 +42,6 @@ class MainEntryJobsTest {
     @Before
     fun setUp() {
         ScreenTestSupport.setUp()
-        // The anti-shake keeps the last test's click; a click on no view clears it.
-        checkAntiShake(0)
         JsonUtils.userId = "main-user"
         GlobalConfig.getInstance.configBean = ChatConfigBean().apply { tabs = mutableListOf(0); tabsNature = tabs }
     }

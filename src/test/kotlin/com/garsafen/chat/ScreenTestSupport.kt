@@ -3,7 +3,19 @@ package com.garsafen.chat
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import com.garsafen.base.utils.checkAntiShake
+import com.garsafen.chat.dialog.RetainDialog
+import com.garsafen.chat.manager.hasClickChatRetain
+import com.garsafen.chat.manager.hasClickMakeVideoRetain
+import com.garsafen.chat.manager.hasClickNewbieVideoRetain
+import com.garsafen.chat.manager.hasClickUnlockVideoRetain
+import com.garsafen.chat.model.HomeModel
+import com.garsafen.chat.ui.guide.NewbieGuideView
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -11,7 +23,8 @@ import standin.StandInServer
 
 /**
  * What the screen tests share: the stand-in server, a network with internet (the app checks
- * it before it asks the server), and a wait that keeps the main looper running.
+ * it before it asks the server), the app's static flags as a new process has them, a wait
+ * that keeps the main looper running, and the main screen.
  */
 object ScreenTestSupport {
 
@@ -22,6 +35,16 @@ object ScreenTestSupport {
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        // Static flags outlive a test: no click, guide or retain dialog of the last test is this one's.
+        checkAntiShake(0)
+        NewbieGuideView.newbieShowing = false
+        NewbieGuideView.newbieGuide1Showed = false
+        NewbieGuideView.newbieGuide4Showed = false
+        RetainDialog.isDialogShowing = false
+        hasClickChatRetain = false
+        hasClickMakeVideoRetain = false
+        hasClickNewbieVideoRetain = false
+        hasClickUnlockVideoRetain = false
     }
 
     /**
@@ -35,5 +58,16 @@ object ScreenTestSupport {
         }
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue("not done in time", done())
+    }
+
+    /** The main screen on the bottom tab with this title, after the start's config (it names the tabs). */
+    fun main(tab: String): MainActivity {
+        var configured = false
+        HomeModel().getGlobalConfig().observeForever { configured = true }
+        await { configured }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.mDataBinding.tabLayout.children.map { it as ViewGroup }
+            .single { ((it.getChildAt(0) as ViewGroup).getChildAt(1) as TextView).text == tab }.performClick()
+        return main
     }
 }

@@ -1,6 +1,5 @@
 package com.garsafen.chat
 
-import com.garsafen.base.utils.checkAntiShake
 import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Looper
@@ -43,8 +42,6 @@ class SettingJobsTest {
     @Before
     fun setUp() {
         ScreenTestSupport.setUp()
-        // The anti-shake keeps the last test's click; a click on no view clears it.
-        checkAntiShake(0)
         GlobalConfig.getInstance.configBean = null
         GlobalConfig.getInstance.userBean = null
         MMKVUtil.setInformation("key_voice_actor", 0)

@@ -5,8 +5,6 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -14,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.garsafen.base.const_.JsonUtils
 import com.garsafen.base.utils.MMKVUtil
-import com.garsafen.base.utils.checkAntiShake
 import com.garsafen.chat.MainActivity
 import com.garsafen.chat.R
 import com.garsafen.chat.ScreenTestSupport
@@ -23,11 +20,7 @@ import com.garsafen.chat.dialog.CreateInfoDialog
 import com.garsafen.chat.dialog.MakeVideoCreatorDialog
 import com.garsafen.chat.dialog.RetainDialog
 import com.garsafen.chat.login.UserInfoManage
-import com.garsafen.chat.manager.hasClickMakeVideoRetain
-import com.garsafen.chat.manager.hasClickUnlockVideoRetain
-import com.garsafen.chat.model.HomeModel
 import com.garsafen.chat.ui.creator.CreatorDetailVideoActivity
-import com.garsafen.chat.ui.guide.NewbieGuideView
 import com.garsafen.chat.ui.guide.NewbieHotVideoPlayerActivity
 import com.garsafen.chat.ui.subscribe.ChatSubscribeActivity
 import com.garsafen.chat.ui.video.MadeVideoListActivity
@@ -61,11 +54,6 @@ class AiVideoJobsTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("NewbieGuide", 0).edit()
             .putInt("showCreateVideo2", 1).putInt("showCreateVideo5", 1).putInt("hotVideoPlayer", 1).commit()
         MMKVUtil.setInformation("key_newbie_four_showed", true)
-        NewbieGuideView.newbieShowing = false
-        checkAntiShake(0) // the last test's click is not this one's
-        RetainDialog.isDialogShowing = false
-        hasClickMakeVideoRetain = false
-        hasClickUnlockVideoRetain = false
         fetchUser()
     }
 
@@ -73,17 +61,6 @@ class AiVideoJobsTest {
         var done = false
         UserInfoManage.getUserInfo { done = true }
         ScreenTestSupport.await { done }
-    }
-
-    private fun host(fragment: Fragment): AppCompatActivity {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return activity
-    }
-
-    private fun <T : View> find(activity: FragmentActivity, id: Int): T {
-        ScreenTestSupport.await { activity.findViewById<T>(id) != null }
-        return activity.findViewById(id)
     }
 
     /** The view [id] of the list's item at [position], once the list shows it. */
@@ -105,24 +82,20 @@ class AiVideoJobsTest {
 
     private fun later(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
-    /** The bottom bar's tab with this title. */
-    private fun tab(main: MainActivity, title: String): View =
-        main.mDataBinding.tabLayout.children.map { it as ViewGroup }
-            .single { ((it.getChildAt(0) as ViewGroup).getChildAt(1) as TextView).text == title }
+    /** The list of the main screen's tab of this type, once it shows. */
+    private fun tabList(main: MainActivity, type: Class<out Fragment>): RecyclerView {
+        lateinit var list: RecyclerView
+        ScreenTestSupport.await {
+            main.supportFragmentManager.fragments.filter { type.isInstance(it) }.singleOrNull { it.isResumed }
+                ?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.also { list = it } != null
+        }
+        return list
+    }
 
     /** The first template of the main screen's "AI视频" tab, its form loaded. */
     private fun templateForm(): CreatorDetailVideoActivity {
-        var configured = false // the start's config names the main screen's tabs
-        HomeModel().getGlobalConfig().observeForever { configured = true }
-        ScreenTestSupport.await { configured }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        tab(main, "AI视频").performClick()
-        lateinit var templates: RecyclerView
-        ScreenTestSupport.await {
-            main.supportFragmentManager.fragments.filterIsInstance<AiVideoFragment>().singleOrNull { it.isResumed }
-                ?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.also { templates = it } != null
-        }
-        itemView(templates, 0, R.id.layout_view).performClick()
+        val main = ScreenTestSupport.main("AI视频")
+        itemView(tabList(main, AiVideoFragment::class.java), 0, R.id.layout_view).performClick()
         val form = Robolectric.buildActivity(
             CreatorDetailVideoActivity::class.java, shadowOf(main).nextStartedActivity
         ).setup().get()
@@ -206,20 +179,19 @@ class AiVideoJobsTest {
 
     @Test
     fun theSquareCountsALikeAndItsWorksOpenTheNewbiePlayerThenMakeTheSameForThoseAllowed() {
-        MMKVUtil.setInformation("key_newbie_hot_video_showed", false)
-        val tab = host(AiVideoTabSquareFragment())
-        val list = find<RecyclerView>(tab, R.id.recycler_view)
+        val main = ScreenTestSupport.main("爆款作品")
+        val list = tabList(main, AiVideoTabSquareFragment::class.java)
         val like = itemView(list, 0, R.id.tv_like_num) as TextView
         val before = like.text.toString().toInt()
         itemView(list, 0, R.id.iv_like).performClick()
         ScreenTestSupport.await { like.text.toString() == (before + 1).toString() }
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        assertEquals(NewbieHotVideoPlayerActivity::class.java.name, started(tab))
+        assertEquals(NewbieHotVideoPlayerActivity::class.java.name, started(main))
         Thread.sleep(1100) // the guard against double taps counts real time
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val same = Robolectric.buildActivity(
-            AiVideoMakeSameActivity::class.java, shadowOf(tab).nextStartedActivity
+            AiVideoMakeSameActivity::class.java, shadowOf(main).nextStartedActivity
         ).setup().get()
         same.findViewById<View>(R.id.tv_make_same).performClick()
         ScreenTestSupport.await { ShadowToast.getTextOfLatestToast() == "开通会员后即可生成视频" }

@@ -3,7 +3,6 @@ package com.garsafen.chat.ui.album
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.garsafen.base.utils.checkAntiShake
 import com.garsafen.chat.MainActivity
 import com.garsafen.chat.R
 import com.garsafen.chat.model.HomeModel
@@ -46,8 +45,6 @@ class AlbumJobsTest {
         AlbumRoutes.reset()
         JsonUtils.userId = user
         AiParamManger.setAiAlbumAgainMake(false)
-        // The double-click guard is shared: no click of a last test counts as this one's first.
-        checkAntiShake(0)
     }
 
     private fun picture(name: String, seed: Int): File {

@@ -15,7 +15,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.garsafen.base.const_.JsonUtils
 import com.garsafen.base.utils.MMKVUtil
-import com.garsafen.base.utils.checkAntiShake
 import com.garsafen.chat.ChatApplication
 import com.garsafen.chat.R
 import com.garsafen.chat.ScreenTestSupport
@@ -69,9 +68,7 @@ class ChatJobsTest {
         ScreenTestSupport.setUp()
         JsonUtils.userId = null
         MMKVUtil.setInformation("key_mm_kv_user_id", userId)
-        // The double-click guard is shared: no click of a last test counts as this one's first.
-        checkAntiShake(0)
-        // So is the speech SDK's set-up: each test starts as a new process, without it.
+        // The speech SDK's set-up is shared: each test starts as a new process, without it.
         SpeechUtility::class.java.getDeclaredField("utility").apply { isAccessible = true }.set(null, null)
     }
 

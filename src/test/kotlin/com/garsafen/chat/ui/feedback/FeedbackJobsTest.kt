@@ -1,6 +1,5 @@
 package com.garsafen.chat.ui.feedback
 
-import com.garsafen.base.utils.checkAntiShake
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.garsafen.base.const_.JsonUtils
@@ -29,8 +28,6 @@ class FeedbackJobsTest {
     @Before
     fun setUp() {
         ScreenTestSupport.setUp()
-        // The anti-shake keeps the last test's click; a click on no view clears it.
-        checkAntiShake(0)
         JsonUtils.userId = "feedback-user"
         MMKVUtil.setInformation("key_mm_feedback_config", null)
         AccountRoutes.FEEDBACKS.clear()

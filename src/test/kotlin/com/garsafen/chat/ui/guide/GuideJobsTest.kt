@@ -47,8 +47,6 @@ class GuideJobsTest {
     fun guideOnesTemplateWalksThroughItsTwoPagesThenMakesTheSample() {
         ScreenTestSupport.setUp()
         JsonUtils.userId = "guide-" + System.nanoTime()
-        NewbieGuideView.newbieGuide1Showed = false
-        NewbieGuideView.newbieShowing = false
         var loaded = false
         HomeModel().getGlobalConfig().observeForever { loaded = true }
         ScreenTestSupport.await { loaded }

@@ -20,7 +20,6 @@ import com.garsafen.chat.login.UserInfoManage
 import com.garsafen.chat.model.HomeModel
 import com.garsafen.chat.ui.WebViewActivity
 import com.garsafen.chat.ui.creator.CreatorDetailVideoActivity
-import com.garsafen.chat.ui.guide.NewbieGuideView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -49,9 +48,7 @@ class PayJobsTest {
         JsonUtils.userId = "pay-" + System.nanoTime()
         GlobalConfig.getInstance.userBean = null
         GlobalConfig.getInstance.couponBean = null
-        // A new user: no newbie guide seen, and no coupon offer up from the last test.
-        NewbieGuideView.newbieGuide1Showed = false
-        NewbieGuideView.newbieShowing = false
+        // No coupon offer up from the last test.
         CouponGetDialog.getCouponDialogShowed = false
         var loaded = false
         HomeModel().getGlobalConfig().observeForever { loaded = true }

@@ -9,7 +9,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -17,7 +16,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.garsafen.base.const_.JsonUtils
 import com.garsafen.base.dialog.PermissionExplainDialog
 import com.garsafen.base.utils.MMKVUtil
-import com.garsafen.base.utils.checkAntiShake
 import com.garsafen.chat.R
 import com.garsafen.chat.ScreenTestSupport
 import com.garsafen.chat.config.GlobalConfig
@@ -25,9 +23,7 @@ import com.garsafen.chat.dialog.CommonHintDialog
 import com.garsafen.chat.dialog.RetainDialog
 import com.garsafen.chat.gsyvideo.MakeVideoPlayerActivity
 import com.garsafen.chat.login.UserInfoManage
-import com.garsafen.chat.manager.hasClickNewbieVideoRetain
 import com.garsafen.chat.ui.aivideo.AiVideoFragment
-import com.garsafen.chat.ui.guide.NewbieGuideView
 import com.garsafen.chat.ui.guide.NewbieHotVideoPlayerActivity
 import com.garsafen.chat.ui.guide.NewbieVideoPlayerActivity
 import com.garsafen.chat.ui.subscribe.ChatSubscribeActivity
@@ -62,10 +58,6 @@ class VideoJobsTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("NewbieGuide", 0).edit()
             .putInt("showCreateVideo2", 1).putInt("showCreateVideo5", 1).putInt("hotVideoPlayer", 1).commit()
         MMKVUtil.setInformation("key_newbie_four_showed", true)
-        NewbieGuideView.newbieShowing = false
-        checkAntiShake(0) // the last test's click is not this one's
-        RetainDialog.isDialogShowing = false
-        hasClickNewbieVideoRetain = false
         VideoRoutes.grantMakeVideo(userId)
         fetchUser()
     }
@@ -125,12 +117,12 @@ class VideoJobsTest {
         refresh.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 10f, 200f, 0))
         ScreenTestSupport.await { textView(first.window.decorView, "请稍后刷新") == null }
 
-        // my videos, from the AI video tab's entry
-        val tab = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        tab.supportFragmentManager.beginTransaction().add(android.R.id.content, AiVideoFragment()).commitNow()
-        ScreenTestSupport.await { textView(tab.window.decorView, "AI视频") != null }
-        textView(tab.window.decorView, "AI视频")!!.performClick()
-        val again = Robolectric.buildActivity(MadeVideoListActivity::class.java, shadowOf(tab).nextStartedActivity)
+        // my videos, from the entry on the main screen's AI video tab
+        val main = ScreenTestSupport.main("AI视频")
+        val tab = main.supportFragmentManager.fragments.filterIsInstance<AiVideoFragment>().single().requireView()
+        ScreenTestSupport.await { textView(tab, "AI视频") != null }
+        textView(tab, "AI视频")!!.performClick()
+        val again = Robolectric.buildActivity(MadeVideoListActivity::class.java, shadowOf(main).nextStartedActivity)
             .setup().get()
         item(videoList(again, 1), 0).performClick()
         val player = Robolectric.buildActivity(
