@@ -3,18 +3,14 @@ package com.garsafen.chat.ui.album
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.garsafen.base.utils.checkAntiShake
 import com.garsafen.chat.MainActivity
 import com.garsafen.chat.R
-import com.garsafen.chat.model.HomeModel
 import com.garsafen.chat.ui.aipaint.AiPaintFragment
 import com.garsafen.chat.ui.aipaint.AiPaintMyWorksActivity
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import com.garsafen.base.const_.JsonUtils
 import com.garsafen.chat.ScreenTestSupport
-import com.garsafen.chat.dialog.CouponGetDialog
-import com.garsafen.chat.ui.guide.NewbieGuideView
 import org.devio.takephoto.app.TakePhotoImpl
 import com.garsafen.chat.manager.AiParamManger
 import com.garsafen.chat.ui.subscribe.ChatSubscribeActivity
@@ -47,12 +43,6 @@ class AlbumJobsTest {
         AlbumRoutes.reset()
         JsonUtils.userId = user
         AiParamManger.setAiAlbumAgainMake(false)
-        // A new user: no newbie guide seen, and no coupon offer up from the last test.
-        NewbieGuideView.newbieGuide1Showed = false
-        NewbieGuideView.newbieShowing = false
-        CouponGetDialog.getCouponDialogShowed = false
-        // The double-click guard is shared: no click of a last test counts as this one's first.
-        checkAntiShake(0)
     }
 
     private fun picture(name: String, seed: Int): File {
@@ -77,11 +67,7 @@ class AlbumJobsTest {
 
     /** The main screen, after the start's config (it names the tabs), on its "写真" tab: the album landing. */
     private fun landing(): Pair<MainActivity, AiAlbumFragment> {
-        var configured = false
-        HomeModel().getGlobalConfig().observeForever { configured = true }
-        ScreenTestSupport.await { configured }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        ScreenTestSupport.tab(main, "写真").performClick()
+        val main = ScreenTestSupport.main("写真")
         return main to main.supportFragmentManager.fragments.filterIsInstance<AiAlbumFragment>().single()
     }
 
@@ -173,8 +159,7 @@ class AlbumJobsTest {
         ScreenTestSupport.await { status.mWorksList.singleOrNull()?.mWorksType == 1 }
 
         // The main screen's "AI绘画" tab, 我的作品, its 写真 tab.
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        ScreenTestSupport.tab(main, "AI绘画").performClick()
+        val main = ScreenTestSupport.main("AI绘画")
         main.supportFragmentManager.fragments.filterIsInstance<AiPaintFragment>().single().mDataBinding.tvMyWorks.performClick()
         val works = Robolectric.buildActivity(AiPaintMyWorksActivity::class.java, next(main, AiPaintMyWorksActivity::class.java)).setup().get()
         works.mDataBinding.tabLayout.getTabAt(3)!!.view.performClick()

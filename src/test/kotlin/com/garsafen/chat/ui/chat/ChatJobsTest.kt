@@ -14,9 +14,7 @@ import androidx.arch.core.executor.TaskExecutor
 import androidx.recyclerview.widget.RecyclerView
 import com.garsafen.base.const_.JsonUtils
 import com.garsafen.base.utils.MMKVUtil
-import com.garsafen.base.utils.checkAntiShake
 import com.garsafen.chat.ChatApplication
-import com.garsafen.chat.MainActivity
 import com.garsafen.chat.R
 import com.garsafen.chat.ScreenTestSupport
 import com.garsafen.chat.config.GlobalConfig
@@ -28,7 +26,6 @@ import com.garsafen.chat.ui.ChatActivity
 import com.garsafen.chat.bean.AdIdConfigBean
 import com.garsafen.chat.bean.CategoryBean
 import com.garsafen.chat.bean.ChatContentBean
-import com.garsafen.chat.dialog.CouponGetDialog
 import com.garsafen.chat.dialog.DialogLoading
 import com.garsafen.chat.dialog.RetainDialog
 import com.garsafen.chat.ui.subscribe.ChatSubscribeActivity
@@ -36,7 +33,6 @@ import com.garsafen.chat.ui.collect.CollectActivity
 import com.garsafen.chat.ui.customrole.CreateRoleNewActivity
 import com.garsafen.chat.ui.customrole.CustomRoleActivity
 import com.garsafen.chat.ui.firgue.FirguePeopleFragment
-import com.garsafen.chat.ui.guide.NewbieGuideView
 import com.iflytek.cloud.SpeechRecognizer
 import com.iflytek.cloud.SpeechUtility
 import org.devio.takephoto.app.TakePhotoImpl
@@ -71,14 +67,8 @@ class ChatJobsTest {
         ScreenTestSupport.setUp()
         JsonUtils.userId = null
         MMKVUtil.setInformation("key_mm_kv_user_id", userId)
-        // The double-click guard is shared: no click of a last test counts as this one's first.
-        checkAntiShake(0)
-        // So is the speech SDK's set-up: each test starts as a new process, without it.
+        // The speech SDK's set-up is shared: each test starts as a new process, without it.
         SpeechUtility::class.java.getDeclaredField("utility").apply { isAccessible = true }.set(null, null)
-        // A new user: no newbie guide seen, and no coupon offer up from the last test.
-        NewbieGuideView.newbieGuide1Showed = false
-        NewbieGuideView.newbieShowing = false
-        CouponGetDialog.getCouponDialogShowed = false
     }
 
     @After
@@ -132,12 +122,7 @@ class ChatJobsTest {
     @Test
     fun digitalHumanTabOpensAChatThatAnswersInItsName() {
         becomeMember()
-        // The main screen (its tabs come with the start's config), on its "数字人" tab.
-        var configured = false
-        HomeModel().getGlobalConfig().observeForever { configured = true }
-        ScreenTestSupport.await { configured }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        ScreenTestSupport.tab(main, "数字人").performClick()
+        val main = ScreenTestSupport.main("数字人")
         val people = main.supportFragmentManager.fragments.filterIsInstance<FirguePeopleFragment>().single().requireView()
         ScreenTestSupport.await { texts(people).contains("教育") }
         clickable(find(people) { it is TextView && it.text == "教育" }!!).performClick()
