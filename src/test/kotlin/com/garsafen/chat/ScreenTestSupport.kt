@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
+import com.garsafen.base.utils.MMKVUtil
 import com.garsafen.base.utils.checkAntiShake
 import com.garsafen.chat.dialog.CouponGetDialog
 import com.garsafen.chat.dialog.RetainDialog
@@ -48,6 +49,16 @@ object ScreenTestSupport {
         hasClickMakeVideoRetain = false
         hasClickNewbieVideoRetain = false
         hasClickUnlockVideoRetain = false
+    }
+
+    /**
+     * A user past the first-run guides of the make-video screens and players (GuideJobsTest walks
+     * through them).
+     */
+    fun pastTheGuides() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("NewbieGuide", 0).edit()
+            .putInt("showCreateVideo2", 1).putInt("showCreateVideo5", 1).putInt("hotVideoPlayer", 1).commit()
+        MMKVUtil.setInformation("key_newbie_four_showed", true)
     }
 
     /**

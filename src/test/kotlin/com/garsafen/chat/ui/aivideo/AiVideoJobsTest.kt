@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.garsafen.base.const_.JsonUtils
-import com.garsafen.base.utils.MMKVUtil
 import com.garsafen.chat.MainActivity
 import com.garsafen.chat.R
 import com.garsafen.chat.ScreenTestSupport
@@ -34,7 +33,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.VideoRoutes
@@ -50,10 +48,7 @@ class AiVideoJobsTest {
         ScreenTestSupport.setUp()
         JsonUtils.userId = userId
         GlobalConfig.getInstance.userBean = null
-        // a user past the first-run guides
-        RuntimeEnvironment.getApplication().getSharedPreferences("NewbieGuide", 0).edit()
-            .putInt("showCreateVideo2", 1).putInt("showCreateVideo5", 1).putInt("hotVideoPlayer", 1).commit()
-        MMKVUtil.setInformation("key_newbie_four_showed", true)
+        ScreenTestSupport.pastTheGuides()
         fetchUser()
     }
 

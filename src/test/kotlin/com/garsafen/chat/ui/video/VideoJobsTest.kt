@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.garsafen.base.const_.JsonUtils
 import com.garsafen.base.dialog.PermissionExplainDialog
-import com.garsafen.base.utils.MMKVUtil
 import com.garsafen.chat.R
 import com.garsafen.chat.ScreenTestSupport
 import com.garsafen.chat.config.GlobalConfig
@@ -54,10 +53,7 @@ class VideoJobsTest {
         ScreenTestSupport.setUp()
         JsonUtils.userId = userId
         GlobalConfig.getInstance.userBean = null
-        // a user past the first-run guides
-        RuntimeEnvironment.getApplication().getSharedPreferences("NewbieGuide", 0).edit()
-            .putInt("showCreateVideo2", 1).putInt("showCreateVideo5", 1).putInt("hotVideoPlayer", 1).commit()
-        MMKVUtil.setInformation("key_newbie_four_showed", true)
+        ScreenTestSupport.pastTheGuides()
         VideoRoutes.grantMakeVideo(userId)
         fetchUser()
     }
