@@ -39,14 +39,13 @@ object AdIdManager {
     private var feedIds: Map<String, String> = emptyMap()
 
     /**
-     * The config kept by an earlier start, read back when the app starts.
+     * The config kept when it last came (AdIdConfigCallback), read back when the app starts.
      */
     fun loadAdIdConfig() {
         MMKVUtil.getInformation<AdIdConfigBean?>(KeyMmkvKt.MM_KV_AD_ID_CONFIG, null)?.let { setAdIdConfig(it) }
     }
 
     fun setAdIdConfig(bean: AdIdConfigBean) {
-        MMKVUtil.setInformation(KeyMmkvKt.MM_KV_AD_ID_CONFIG, bean)
         splashSwitch = bean.splashSwitch
         splashId = bean.splashId ?: ""
         splashWaitTime = bean.splashWaitTime
