@@ -10,6 +10,7 @@ import com.garsafen.base.utils.MMKVUtil
 import com.garsafen.base.utils.checkAntiShake
 import com.garsafen.chat.dialog.CouponGetDialog
 import com.garsafen.chat.dialog.RetainDialog
+import com.garsafen.chat.login.UserInfoManage
 import com.garsafen.chat.manager.hasClickChatRetain
 import com.garsafen.chat.manager.hasClickMakeVideoRetain
 import com.garsafen.chat.manager.hasClickNewbieVideoRetain
@@ -79,11 +80,23 @@ object ScreenTestSupport {
         main.mDataBinding.tabLayout.children.map { it as ViewGroup }
             .single { ((it.getChildAt(0) as ViewGroup).getChildAt(1) as TextView).text == title }
 
-    /** The main screen on the bottom tab with this title, after the start's config (it names the tabs). */
-    fun main(tab: String): MainActivity {
+    /** The start's global config, as the app holds it once it has come. */
+    fun loadConfig() {
         var configured = false
         HomeModel().getGlobalConfig().observeForever { configured = true }
         await { configured }
+    }
+
+    /** The user as the server knows it now, as the app holds it once user/info has answered. */
+    fun fetchUser() {
+        var fetched = false
+        UserInfoManage.getUserInfo { fetched = true }
+        await { fetched }
+    }
+
+    /** The main screen on the bottom tab with this title, after the start's config (it names the tabs). */
+    fun main(tab: String): MainActivity {
+        loadConfig()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         tab(main, tab).performClick()
         return main

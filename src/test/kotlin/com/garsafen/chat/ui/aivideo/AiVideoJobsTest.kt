@@ -18,7 +18,6 @@ import com.garsafen.chat.config.GlobalConfig
 import com.garsafen.chat.dialog.CreateInfoDialog
 import com.garsafen.chat.dialog.MakeVideoCreatorDialog
 import com.garsafen.chat.dialog.RetainDialog
-import com.garsafen.chat.login.UserInfoManage
 import com.garsafen.chat.ui.creator.CreatorDetailVideoActivity
 import com.garsafen.chat.ui.guide.NewbieHotVideoPlayerActivity
 import com.garsafen.chat.ui.subscribe.ChatSubscribeActivity
@@ -49,13 +48,7 @@ class AiVideoJobsTest {
         JsonUtils.userId = userId
         GlobalConfig.getInstance.userBean = null
         ScreenTestSupport.pastTheGuides()
-        fetchUser()
-    }
-
-    private fun fetchUser() {
-        var done = false
-        UserInfoManage.getUserInfo { done = true }
-        ScreenTestSupport.await { done }
+        ScreenTestSupport.fetchUser()
     }
 
     /** The view [id] of the list's item at [position], once the list shows it. */
@@ -109,7 +102,7 @@ class AiVideoJobsTest {
     @Test
     fun aTemplateFilledInWithItsSampleIsMadeIntoAVideoOfTheDialogsChoices() {
         VideoRoutes.grantMakeVideo(userId)
-        fetchUser()
+        ScreenTestSupport.fetchUser()
         val form = templateForm()
         form.findViewById<View>(R.id.sample_title).performClick()
         val button = form.findViewById<ViewGroup>(R.id.cl_make_video)

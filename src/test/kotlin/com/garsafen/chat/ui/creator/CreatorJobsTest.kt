@@ -23,8 +23,6 @@ import com.garsafen.chat.bean.SubscribeEntryEnum
 import com.garsafen.chat.config.GlobalConfig
 import com.garsafen.chat.dialog.CreateInfoDialog
 import com.garsafen.chat.dialog.MakeVideoCreatorDialog
-import com.garsafen.chat.login.UserInfoManage
-import com.garsafen.chat.model.HomeModel
 import com.garsafen.chat.ui.ChatActivity
 import com.garsafen.chat.ui.SearchActivity
 import com.garsafen.chat.ui.history.HistoryActivity
@@ -62,9 +60,7 @@ class CreatorJobsTest {
         ScreenTestSupport.setUp()
         JsonUtils.userId = "creator-" + System.nanoTime()
         GlobalConfig.getInstance.userBean = null
-        var loaded = false
-        HomeModel().getGlobalConfig().observeForever { loaded = true }
-        ScreenTestSupport.await { loaded }
+        ScreenTestSupport.loadConfig()
     }
 
     private fun <T : FragmentActivity> next(from: FragmentActivity, type: Class<T>): T {
@@ -148,9 +144,7 @@ class CreatorJobsTest {
     @Test
     fun aVideoScriptIsWrittenThenMadeIntoAVideo() {
         VideoRoutes.grantMakeVideo(JsonUtils.userId)
-        var fetched = false
-        UserInfoManage.getUserInfo { fetched = true }
-        ScreenTestSupport.await { fetched }
+        ScreenTestSupport.fetchUser()
         val form = writingForm("短视频脚本")
         ScreenTestSupport.await { form.mCreatorList.isNotEmpty() }
         row(form.mDataBinding.rv, "请输入视频主题").findViewById<EditText>(R.id.edit_text_tv).setText("保温杯")
@@ -277,9 +271,7 @@ class CreatorJobsTest {
         assertSubscribeOpened(form)
 
         PayRoutes.completePayment(JsonUtils.userId, 1, "月卡会员", "2027-01-14")
-        var refreshed = false
-        UserInfoManage.getUserInfo { refreshed = true }
-        ScreenTestSupport.await { refreshed }
+        ScreenTestSupport.fetchUser()
         later()
         form.mDataBinding.tvCreateBtn.performClick()
         ScreenTestSupport.await { shadowOf(form).peekNextStartedActivity() != null }

@@ -5,7 +5,6 @@ import com.garsafen.base.const_.JsonUtils
 import com.garsafen.chat.MainActivity
 import com.garsafen.chat.R
 import com.garsafen.chat.ScreenTestSupport
-import com.garsafen.chat.model.HomeModel
 import com.garsafen.chat.ui.creator.CreatorDetailVideoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,9 +46,7 @@ class GuideJobsTest {
     fun guideOnesTemplateWalksThroughItsTwoPagesThenMakesTheSample() {
         ScreenTestSupport.setUp()
         JsonUtils.userId = "guide-" + System.nanoTime()
-        var loaded = false
-        HomeModel().getGlobalConfig().observeForever { loaded = true }
-        ScreenTestSupport.await { loaded }
+        ScreenTestSupport.loadConfig()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = controller.get()
         ScreenTestSupport.await { main.findViewById<View>(R.id.rl_content) != null }

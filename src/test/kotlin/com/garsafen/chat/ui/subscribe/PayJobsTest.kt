@@ -16,8 +16,6 @@ import com.garsafen.chat.dialog.AdBypassDialog
 import com.garsafen.chat.dialog.CommonHintDialog
 import com.garsafen.chat.dialog.CouponGetDialog
 import com.garsafen.chat.dialog.SubscribeDetainmentDialog
-import com.garsafen.chat.login.UserInfoManage
-import com.garsafen.chat.model.HomeModel
 import com.garsafen.chat.ui.WebViewActivity
 import com.garsafen.chat.ui.creator.CreatorDetailVideoActivity
 import org.junit.Assert.assertEquals
@@ -48,11 +46,8 @@ class PayJobsTest {
         JsonUtils.userId = "pay-" + System.nanoTime()
         GlobalConfig.getInstance.userBean = null
         GlobalConfig.getInstance.couponBean = null
-        var loaded = false
-        HomeModel().getGlobalConfig().observeForever { loaded = true }
-        var user = false
-        UserInfoManage.getUserInfo { user = true }
-        ScreenTestSupport.await { loaded && user }
+        ScreenTestSupport.loadConfig()
+        ScreenTestSupport.fetchUser()
     }
 
     private fun subscribe(entry: SubscribeEntryEnum): ChatSubscribeActivity {
@@ -173,9 +168,7 @@ class PayJobsTest {
     @Test
     fun aMemberLeavesAtOnceWithNothingToBuy() {
         PayRoutes.completePayment(JsonUtils.userId, 1, "月卡会员", "2027-01-14")
-        var refreshed = false
-        UserInfoManage.getUserInfo { refreshed = true }
-        ScreenTestSupport.await { refreshed }
+        ScreenTestSupport.fetchUser()
         val intent = Intent(RuntimeEnvironment.getApplication(), ChatSubscribeActivity::class.java)
         val activity = Robolectric.buildActivity(ChatSubscribeActivity::class.java, intent).setup().get()
         ScreenTestSupport.await { activity.mViewModel.subscribeData.value != null }

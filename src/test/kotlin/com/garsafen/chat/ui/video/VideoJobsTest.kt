@@ -21,7 +21,6 @@ import com.garsafen.chat.config.GlobalConfig
 import com.garsafen.chat.dialog.CommonHintDialog
 import com.garsafen.chat.dialog.RetainDialog
 import com.garsafen.chat.gsyvideo.MakeVideoPlayerActivity
-import com.garsafen.chat.login.UserInfoManage
 import com.garsafen.chat.ui.aivideo.AiVideoFragment
 import com.garsafen.chat.ui.guide.NewbieHotVideoPlayerActivity
 import com.garsafen.chat.ui.guide.NewbieVideoPlayerActivity
@@ -55,13 +54,7 @@ class VideoJobsTest {
         GlobalConfig.getInstance.userBean = null
         ScreenTestSupport.pastTheGuides()
         VideoRoutes.grantMakeVideo(userId)
-        fetchUser()
-    }
-
-    private fun fetchUser() {
-        var done = false
-        UserInfoManage.getUserInfo { done = true }
-        ScreenTestSupport.await { done }
+        ScreenTestSupport.fetchUser()
     }
 
     private fun myVideos(): MadeVideoListActivity {
@@ -174,7 +167,7 @@ class VideoJobsTest {
         assertNull(started(hot))
 
         PayRoutes.completePayment(userId, 1, "月卡会员", "2099-01-01")
-        fetchUser()
+        ScreenTestSupport.fetchUser()
         for (member in listOf(player(NewbieVideoPlayerActivity::class.java), player(NewbieHotVideoPlayerActivity::class.java))) {
             member.findViewById<View>(R.id.tv_second_make_video).performClick()
             ScreenTestSupport.await { member.isFinishing }
