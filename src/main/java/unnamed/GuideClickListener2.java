@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.app.hubert.guide.core.Controller;
-import com.garsafen.base.utils.MMKVUtil;
 import com.garsafen.chat.bean.CategoryBean;
 import com.garsafen.chat.manager.MonitorKt;
 import com.garsafen.chat.ui.creator.CreatorDetailVideoActivity;
@@ -58,9 +57,8 @@ public final class GuideClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        // All types clear the image's animation and remove the guide. Type 3 then records guide 1
-        // as seen and opens the tapped template; types other than 0, 1 and 3 mark the first install
-        // and guide as complete.
+        // All types clear the image's animation and remove the guide. Type 3 then opens the tapped
+        // template; types other than 0, 1 and 3 mark the first install and guide as complete.
         switch (this.type) {
             case 0: {
                 final ImageView guideImage = this.imageView;
@@ -82,8 +80,6 @@ public final class GuideClickListener2 implements View.OnClickListener {
             case 3: {
                 this.imageView.clearAnimation();
                 this.controller.remove();
-                NewbieGuideView.Companion.setNewbieGuide1Showed(true);
-                MMKVUtil.INSTANCE.setInformation("key_newbie_one_showed", true);
                 final FragmentActivity activity = this.guideView.getActivity();
                 activity.startActivity(new Intent(activity, CreatorDetailVideoActivity.class).putExtra("creations", this.bean));
                 break;

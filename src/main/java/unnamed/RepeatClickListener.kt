@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import android.widget.ImageView
 import com.app.hubert.guide.core.Controller
 import com.garsafen.base.utils.checkAntiShake
 import com.garsafen.chat.ui.creator.CreatorDetailResultActivity
@@ -8,7 +9,8 @@ import com.garsafen.chat.ui.video.CreatorDetailResultMakeVideoActivity
 
 /**
  * "重新生成" on the result pages (kinds 0 and 1) generates the article again from the same
- * content, unless a generation runs; on a newbie guide page (kind 2) it closes the guide.
+ * content, unless a generation runs; on newbie guide 1 (kind 2) it ends the guide as
+ * [GuideClickListener2] of that type does.
  */
 class RepeatClickListener private constructor(
     private val kind: Int,
@@ -24,9 +26,8 @@ class RepeatClickListener private constructor(
     constructor(words: String?, content: String?, activity: CreatorDetailResultMakeVideoActivity, role: String?) :
         this(1, activity, content, role, words)
 
-    constructor(finger: View?, controller: Controller, kind: Int) : this(kind, controller, null, null, null) {
-        finger?.clearAnimation()
-    }
+    constructor(finger: ImageView, controller: Controller, kind: Int) :
+        this(kind, GuideClickListener2(finger, controller, kind), null, null, null)
 
     override fun onClick(v: View) {
         if (checkAntiShake(v.id)) return
@@ -43,7 +44,7 @@ class RepeatClickListener private constructor(
                 activity.retryCount = 0
                 activity.startGeneration(activity.creationId, content, role, "")
             }
-            else -> (target as Controller).remove()
+            else -> (target as View.OnClickListener).onClick(v)
         }
     }
 }

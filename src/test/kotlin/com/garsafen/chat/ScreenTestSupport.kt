@@ -6,15 +6,18 @@ import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.lifecycle.MutableLiveData
 import com.garsafen.base.utils.MMKVUtil
 import com.garsafen.base.utils.checkAntiShake
 import com.garsafen.chat.dialog.CouponGetDialog
 import com.garsafen.chat.dialog.RetainDialog
 import com.garsafen.chat.login.UserInfoManage
+import com.garsafen.chat.manager.firstInstallAndGuideCompleteLiveData
 import com.garsafen.chat.manager.hasClickChatRetain
 import com.garsafen.chat.manager.hasClickMakeVideoRetain
 import com.garsafen.chat.manager.hasClickNewbieVideoRetain
 import com.garsafen.chat.manager.hasClickUnlockVideoRetain
+import com.garsafen.chat.manager.isFirstInstall
 import com.garsafen.chat.model.HomeModel
 import com.garsafen.chat.ui.guide.NewbieGuideView
 import org.junit.Assert.assertTrue
@@ -50,6 +53,8 @@ object ScreenTestSupport {
         hasClickMakeVideoRetain = false
         hasClickNewbieVideoRetain = false
         hasClickUnlockVideoRetain = false
+        isFirstInstall = false
+        firstInstallAndGuideCompleteLiveData = MutableLiveData(false)
     }
 
     /**

@@ -147,6 +147,21 @@ internal fun laterRun(): Intent {
     return shadowOf(controller.get()).nextStartedActivity
 }
 
+/** A first start: the agreement is accepted on the splash, and the guide's last page opens the main screen. */
+internal fun firstRun(): Intent {
+    freshStart()
+    val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+    ScreenTestSupport.await { dialog(splash, "userAgreementDialog") != null }
+    agree(splash)
+    ScreenTestSupport.await { next(splash) != null && GlobalConfig.getInstance.configBean != null }
+    val guide = Robolectric.buildActivity(GuideActivity::class.java, next(splash)).setup().get()
+    guide.mDataBinding.viewPager.currentItem = guide.pageCount - 1
+    // The button takes one tap a second.
+    Thread.sleep(1100)
+    guide.mDataBinding.tvBtnNext.performClick()
+    return shadowOf(guide).nextStartedActivity
+}
+
 /**
  * Starts the app from its splash with the stand-in server and prints what each screen shows as it
  * moves on: `mvn -B -o test -Dtest=StartRun`.

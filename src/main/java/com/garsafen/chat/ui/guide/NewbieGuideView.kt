@@ -77,6 +77,9 @@ class NewbieGuideView(val activity: FragmentActivity?, val rootView: View? = nul
 
                 override fun onRemoved(controller: Controller) {
                     newbieShowing = false
+                    // Guide 1 counts as seen however it ends, by its card or its close.
+                    newbieGuide1Showed = true
+                    MMKVUtil.setInformation("key_newbie_one_showed", true)
                 }
             })
             .show()

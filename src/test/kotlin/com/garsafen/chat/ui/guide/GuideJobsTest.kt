@@ -1,10 +1,13 @@
 package com.garsafen.chat.ui.guide
 
+import android.os.Looper
 import android.view.View
 import com.garsafen.base.const_.JsonUtils
 import com.garsafen.chat.MainActivity
 import com.garsafen.chat.R
 import com.garsafen.chat.ScreenTestSupport
+import com.garsafen.chat.dialog.AdBypassDialog
+import com.garsafen.chat.firstRun
 import com.garsafen.chat.ui.creator.CreatorDetailVideoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,10 +16,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
- * Job 27: the first-run guide's own pages, and the newbie guide's walkthrough over the template
- * that guide 1 opens.
+ * Job 27: the first-run guide's own pages, newbie guide 1 on the first main screen, and the
+ * newbie guide's walkthrough over the template that guide 1 opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class GuideJobsTest {
@@ -63,5 +67,24 @@ class GuideJobsTest {
         second.performClick()
         assertEquals(null, template.findViewById<View>(R.id.iv_next))
         ScreenTestSupport.await { template.supportFragmentManager.findFragmentByTag("MakeVideoCreatorDialog") != null }
+    }
+
+    @Test
+    fun guideOneClosedOnTheFirstRunIsSeenAndThePromotionAndTheCouponFollow() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, firstRun()).setup().get()
+        ScreenTestSupport.await { main.findViewById<View>(R.id.rl_content) != null }
+        main.findViewById<View>(R.id.rl_content).findViewById<View>(R.id.iv_close).performClick()
+        assertEquals(null, main.findViewById<View>(R.id.rl_content))
+
+        // The first install's promotion and floating icon come on this screen.
+        ScreenTestSupport.await { main.supportFragmentManager.findFragmentByTag("bypass")?.isResumed == true }
+        assertEquals(View.VISIBLE, main.mDataBinding.floatingMx.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        (main.supportFragmentManager.findFragmentByTag("bypass") as AdBypassDialog).mDataBinding!!.ivClose.performClick()
+        // The coupon offer comes every 30 s.
+        ScreenTestSupport.await {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            main.supportFragmentManager.findFragmentByTag("couponGetDialog") != null
+        }
     }
 }
