@@ -99,7 +99,6 @@ class AiPaintMyWorksActivity :
             10
         )
         initClickListener()
-        refreshMyWorkLiveData.observe(this) { videoFragment?.refreshData() }
 
         mDataBinding.showMakeVideoFloat = true
         // When the inner binding is null, the picture bounds and the close and make handlers are

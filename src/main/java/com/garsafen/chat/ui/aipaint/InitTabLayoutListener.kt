@@ -12,6 +12,8 @@ class InitTabLayoutListener(private val activity: AiPaintMyWorksActivity) : TabL
         if (selected) {
             activity.tabPosition = activity.mDataBinding.tabLayout.selectedTabPosition.coerceAtLeast(0)
             activity.initialTabPosition = activity.tabPosition
+            // The float serves only the picture tabs, as on leaving 管理.
+            activity.mDataBinding.showMakeVideoFloat = activity.initialTabPosition < 2
         }
         activity.tabSelect(tabView, name, selected)
     }

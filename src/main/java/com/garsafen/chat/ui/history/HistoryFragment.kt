@@ -72,8 +72,8 @@ class HistoryFragment : BaseLazyFragment<FragmentHistoryBinding, BaseViewModel<*
                     }
 
                     "video" -> {
-                        context?.startActivity(
-                            VideoHistoryInfoActivity.start(requireContext(), category, historyAdapter.data[position] ?: return@setOnItemClickListener)
+                        startActivityForResult(
+                            VideoHistoryInfoActivity.start(requireContext(), category, historyAdapter.data[position] ?: return@setOnItemClickListener), 101
                         )
                     }
                 }
@@ -182,8 +182,8 @@ class HistoryFragment : BaseLazyFragment<FragmentHistoryBinding, BaseViewModel<*
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 101 is the result code HistoryInfoActivity sets after a saved edit. The list is reloaded
-        // from the first page.
+        // 101 is the result code HistoryInfoActivity and VideoHistoryInfoActivity set after a saved
+        // edit. The list is reloaded from the first page.
         if (resultCode == 101) {
             pageInfo.reset()
             loadHistory()

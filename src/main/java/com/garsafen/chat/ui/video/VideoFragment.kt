@@ -121,6 +121,8 @@ class VideoFragment : BaseLazyFragment<FragmentVideoBinding, BaseViewModel<*>>()
 		mMakeVideoVM.refreshVideoLiveData.observe(this) {
 			if (it == true) refreshData()
 		}
+		// 作品视频删除后重新加载
+		AiPaintMyWorksActivity.refreshMyWorkLiveData.observe(this) { refreshData() }
 
 		(activity as? AiPaintMyWorksActivity)?.mDelManagerLiveData?.observe(
 			this

@@ -218,7 +218,7 @@ class AiPaintJobsTest {
     }
 
     @Test
-    fun job6MakesAVideoFromChosenWorks() {
+    fun job6MakesAVideoFromChosenWorksAndDeletesItFromTheVideoTab() {
         login(100)
         VideoRoutes.grantMakeVideo(userId)
         draw("海边的灯塔")
@@ -235,6 +235,26 @@ class AiPaintJobsTest {
         tap(works.mDataBinding.tabLayout.getTabAt(2)!!.view)
         val videos = works.fragments[2] as VideoFragment
         ScreenTestSupport.await { videos.view != null && videos.mAdapter.data.size == 1 }
+        // The floating 一键成片 serves the picture tabs only.
+        assertEquals(View.GONE, works.mDataBinding.ivMakeVideo.visibility)
+        tap(works.mDataBinding.tabLayout.getTabAt(0)!!.view)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, works.mDataBinding.ivMakeVideo.visibility)
+
+        // Made by now, the video is deleted from my works opened again, which then opens once more.
+        val again = Robolectric.buildActivity(AiPaintMyWorksActivity::class.java).setup().get()
+        tap(again.mDataBinding.tabLayout.getTabAt(2)!!.view)
+        val made = again.fragments[2] as VideoFragment
+        ScreenTestSupport.await { made.view != null && made.getWorksNum() == 1 }
+        tap(again.mDataBinding.titleBar.submitButtonText)
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(made.mDataBinding.clDelete)
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(again.supportFragmentManager.findFragmentByTag("commonHintDialog")!!.requireView().findViewById(R.id.tv_ok_btn))
+        ScreenTestSupport.await { made.mAdapter.data.isEmpty() }
+        val last = Robolectric.buildActivity(AiPaintMyWorksActivity::class.java).setup().get()
+        tap(last.mDataBinding.tabLayout.getTabAt(2)!!.view)
+        ScreenTestSupport.await { (last.fragments[2] as VideoFragment).view != null }
     }
 
     @Test

@@ -204,17 +204,28 @@ class CreatorJobsTest {
     }
 
     @Test
-    fun aVideoScriptOfMyArticlesGoesOnToMakeTheVideo() {
+    fun aVideoScriptOfMyArticlesGoesOnToMakeTheVideoAndIsEdited() {
         CreatorRoutes.addArticle(JsonUtils.userId, "产品口播", "这款保温杯很好用。", "video", 0)
         val history = Robolectric.buildActivity(HistoryActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), HistoryActivity::class.java).putExtra("key_category", "video")).setup().get()
-        ScreenTestSupport.await { history.historyPages[1].let { it.isResumed && it.dataList().isNotEmpty() } }
-        row(history.historyPages[1].mDataBinding.imageGridView, "这款保温杯很好用。").performClick()
+        val page = history.historyPages[1]
+        ScreenTestSupport.await { page.isResumed && page.dataList().isNotEmpty() }
+        row(page.mDataBinding.imageGridView, "这款保温杯很好用。").performClick()
 
+        val opened = shadowOf(history).peekNextStartedActivityForResult()
         val info = next(history, VideoHistoryInfoActivity::class.java)
         assertEquals("这款保温杯很好用。", info.mDataBinding.etContent.text.toString())
         info.mDataBinding.clMakeVideo.performClick()
         assertEquals(MakeVideoOngoingActivity::class.java.name, shadowOf(info).nextStartedActivity.component!!.className)
+
+        info.mDataBinding.tvEdit.performClick()
+        info.mDataBinding.etContent.setText("这款保温杯能保温一整天。")
+        info.mDataBinding.tvEdit.performClick()
+        ScreenTestSupport.await { ShadowToast.getTextOfLatestToast() == "编辑成功" }
+        // Back in the list, the edited script shows.
+        info.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        shadowOf(history).receiveResult(opened.intent, shadowOf(info).resultCode, shadowOf(info).resultIntent)
+        ScreenTestSupport.await { texts(page.mDataBinding.imageGridView).any { it.text.toString() == "这款保温杯能保温一整天。" } }
     }
 
     /** The titles of the list's rows (an assistant row shows its name). */
