@@ -9,6 +9,7 @@ import androidx.core.view.children
 import androidx.lifecycle.MutableLiveData
 import com.garsafen.base.utils.MMKVUtil
 import com.garsafen.base.utils.checkAntiShake
+import com.garsafen.chat.dialog.AdBypassDialog
 import com.garsafen.chat.dialog.CouponGetDialog
 import com.garsafen.chat.dialog.RetainDialog
 import com.garsafen.chat.login.UserInfoManage
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.StandInServer
+import java.time.Duration
 
 /**
  * What the screen tests share: the stand-in server, a network with internet (the app checks
@@ -105,5 +107,15 @@ object ScreenTestSupport {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         tab(main, tab).performClick()
         return main
+    }
+
+    /** Closes the main screen's cold-boot promotion after its 3 s; the coupon offer then comes (every 30 s). */
+    fun closePromotionThenAwaitTheCoupon(main: MainActivity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        (main.supportFragmentManager.findFragmentByTag("bypass") as AdBypassDialog).mDataBinding!!.ivClose.performClick()
+        await {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            main.supportFragmentManager.findFragmentByTag("couponGetDialog") != null
+        }
     }
 }

@@ -1,12 +1,10 @@
 package com.garsafen.chat.ui.guide
 
-import android.os.Looper
 import android.view.View
 import com.garsafen.base.const_.JsonUtils
 import com.garsafen.chat.MainActivity
 import com.garsafen.chat.R
 import com.garsafen.chat.ScreenTestSupport
-import com.garsafen.chat.dialog.AdBypassDialog
 import com.garsafen.chat.firstRun
 import com.garsafen.chat.ui.creator.CreatorDetailVideoActivity
 import org.junit.Assert.assertEquals
@@ -16,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * Job 27: the first-run guide's own pages, newbie guide 1 on the first main screen, and the
@@ -79,12 +76,6 @@ class GuideJobsTest {
         // The first install's promotion and floating icon come on this screen.
         ScreenTestSupport.await { main.supportFragmentManager.findFragmentByTag("bypass")?.isResumed == true }
         assertEquals(View.VISIBLE, main.mDataBinding.floatingMx.visibility)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        (main.supportFragmentManager.findFragmentByTag("bypass") as AdBypassDialog).mDataBinding!!.ivClose.performClick()
-        // The coupon offer comes every 30 s.
-        ScreenTestSupport.await {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            main.supportFragmentManager.findFragmentByTag("couponGetDialog") != null
-        }
+        ScreenTestSupport.closePromotionThenAwaitTheCoupon(main)
     }
 }

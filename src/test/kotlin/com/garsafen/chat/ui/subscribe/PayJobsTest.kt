@@ -29,7 +29,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.PayRoutes
-import java.time.Duration
 
 /**
  * Subscribing (job 8), the retain dialog and coupons (job 9) and the partner promotions (job 20),
@@ -94,15 +93,9 @@ class PayJobsTest {
         assertEquals("节日祝福", (template.getSerializableExtra("creations") as CategoryBean).title)
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // The cold-boot promotion comes first; it can be closed after its 3 s.
+        // The cold-boot promotion comes first.
         ScreenTestSupport.await { main.supportFragmentManager.findFragmentByTag("bypass")?.isResumed == true }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        (main.supportFragmentManager.findFragmentByTag("bypass") as AdBypassDialog).mDataBinding!!.ivClose.performClick()
-        // The offer comes every 30 s.
-        ScreenTestSupport.await {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            main.supportFragmentManager.findFragmentByTag("couponGetDialog") != null
-        }
+        ScreenTestSupport.closePromotionThenAwaitTheCoupon(main)
     }
 
     @Test
