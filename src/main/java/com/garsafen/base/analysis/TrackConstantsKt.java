@@ -749,7 +749,7 @@ public final class TrackConstantsKt {
     public static final String PT_VIP_VIDEO_CANCEL_PAY = "vip_pay_video_cancel";
 
     @NotNull
-    public static final String PT_VIP_VIDEO_ENTRY = "vip_pay_personal_homepage";
+    public static final String PT_VIP_VIDEO_ENTRY = "vip_pay_video_homepage";
 
     @NotNull
     public static final String PT_VIP_VIDEO_GENERATE_ORDER = "vip_pay_video_order_form";
