@@ -42,10 +42,11 @@ class ChatApplication : Application() {
             if (started++ == 0 && wasInBackground && activity !is SplashActivity) {
                 SplashActivity.hotStart(activity)
             }
+            wasInBackground = false
         }
 
         override fun onActivityStopped(activity: Activity) {
-            if (--started == 0) {
+            if (--started == 0 && !activity.isChangingConfigurations) {
                 wasInBackground = true
             }
         }

@@ -122,6 +122,16 @@ class StartTest {
     }
 
     @Test
+    fun aConfigurationChangeIsNoReturnToTheFront() {
+        SdkRoutes.addAdSource("1", "CSJ", "950000001", 2)
+        val main = Robolectric.buildActivity(MainActivity::class.java, laterRun()).setup()
+        ScreenTestSupport.await { AdIdManager.splashSwitch }
+        while (shadowOf(main.get()).nextStartedActivity != null) continue
+        main.recreate()
+        assertEquals(null, shadowOf(main.get()).nextStartedActivity)
+    }
+
+    @Test
     fun aLaterColdStartAsksForTheSplashAdOfTheKeptConfig() {
         laterRun()
         ScreenTestSupport.await { AdIdManager.splashSwitch }
