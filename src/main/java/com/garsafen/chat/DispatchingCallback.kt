@@ -237,7 +237,7 @@ class DispatchingCallback : ISmsVerifyProvider.Callback, OnItemClickListener,
                 if (success) {
                     UserInfoManage.getUserInfo(phoneNum, BindPhoneUserInfoCallback(activity))
                 } else {
-                    ToastUtils.showShort(msg!!)
+                    msg?.let { ToastUtils.showShort(it) }
                 }
                 return
             }
@@ -249,7 +249,7 @@ class DispatchingCallback : ISmsVerifyProvider.Callback, OnItemClickListener,
                 if (success) {
                     UserInfoManage.getUserInfo(phoneNum, PhoneLoginUserInfoCallback(activity))
                 } else {
-                    ToastUtils.showShort(msg!!)
+                    msg?.let { ToastUtils.showShort(it) }
                 }
                 return
             }
