@@ -256,8 +256,8 @@ class MainActivity : BaseActivity<ActivityMainBinding, BaseViewModel<*>>() {
 
                     if (position == 4) {
                         // The badge of finished paintings goes on the painting tab (id 4), at its
-                        // index in the server list.
-                        msgTabPosition = index
+                        // place in the bar.
+                        msgTabPosition = tabEntities.size - 1
                     }
                 }
             }
