@@ -78,7 +78,11 @@ class CreationDataAdapter(
             4 -> {
                 val binding = DataBindingUtil.getBinding<AdItemCreatorContainerBinding>(holder.itemView)
                 binding?.apply {
-                    // Reset for recycled holders: the placeholder shows until an ad is shown.
+                    // Reset for recycled holders: drop another item's ad, and the placeholder shows
+                    // until an ad is shown.
+                    if (flAdContainer.childCount > 0 && flAdContainer[0] != (item.adView as? View)) {
+                        flAdContainer.removeAllViews()
+                    }
                     binding.inPlaceHolder.rlAdFeedContainer.visibility = View.VISIBLE
                     if (item.adShowed) {
                         binding.inPlaceHolder.rlAdFeedContainer.visibility = View.GONE
