@@ -50,10 +50,11 @@ class CouponGetDialog : AbstractFragmentDialog<DialogCouponGetBinding>(false,fal
         val countDownTime = getTodayLatestTime() + 1000 - System.currentTimeMillis()
         countDownTimer = object : CountDownTimer(countDownTime, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                val t = (millisUntilFinished / 1000).toString()
-                // Shows the total seconds left, zero-padded to two digits: 7000 ms left gives
-                // "00:00:07".
-                mDataBinding?.tvCountdown?.text = "00:00:${if (t.length == 1) "0$t" else t}"
+                val s = millisUntilFinished / 1000
+                // Shows the time left as hours, minutes and seconds, each zero-padded to two
+                // digits: 7000 ms left gives "00:00:07".
+                mDataBinding?.tvCountdown?.text = "${(s / 3600).toString().padStart(2, '0')}:" +
+                    "${(s / 60 % 60).toString().padStart(2, '0')}:${(s % 60).toString().padStart(2, '0')}"
             }
 
             override fun onFinish() {

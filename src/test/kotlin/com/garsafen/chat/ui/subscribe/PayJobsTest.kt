@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garsafen.base.const_.JsonUtils
+import com.garsafen.base.utils.getTodayLatestTime
 import com.garsafen.chat.MainActivity
 import com.garsafen.chat.R
 import com.garsafen.chat.ScreenTestSupport
@@ -130,6 +131,10 @@ class PayJobsTest {
 
         val coupon = dialog<CouponGetDialog>(activity, "couponGetDialog")
         assertEquals("10", coupon.mDataBinding!!.tvCoupon.text.toString())
+        // The offer runs out at the end of the day: hours, minutes and seconds left.
+        val left = (getTodayLatestTime() - System.currentTimeMillis()) / 1000
+        val (h, m, sec) = coupon.mDataBinding!!.tvCountdown.text.split(":").map { it.toLong() }
+        assertTrue(m < 60 && sec < 60 && Math.abs(h * 3600 + m * 60 + sec - left) <= 2)
         val ordered = PayRoutes.orderedCommodities().size
         coupon.mDataBinding!!.tvBtn.performClick()
         // The order's unpaid answer is awaited too, so that it does not arrive in the next test.
