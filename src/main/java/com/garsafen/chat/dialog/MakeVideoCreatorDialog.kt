@@ -91,7 +91,6 @@ class MakeVideoCreatorDialog : AbstractFragmentDialog<DialogMakeVideoCreatorBind
         }
 
         observeMakeVideoDialog()
-        observeMakeVideoDialog()
 
         // True only when the user lacks permission and has not yet tapped retain. onDestroyView
         // sets it back to false.
