@@ -323,6 +323,7 @@ class MakeVideoPaintDialog : AbstractFragmentDialog<DialogMakeVideoPaintBinding>
             // 设置刷新和加载监听器
             mDataBinding?.let { binding ->
                 binding.swipeRefreshLayout.setOnRefreshListener {
+                    pageInfo.page = 1
                     loadMyWorks()
                 }
 
@@ -355,7 +356,7 @@ class MakeVideoPaintDialog : AbstractFragmentDialog<DialogMakeVideoPaintBinding>
                     UrlDirectPreview.previewVideo(
                         requireContext(),
                         mutableListOf(work.videoPath),
-                        position
+                        0
                     )
                 }
             }
@@ -417,7 +418,11 @@ class MakeVideoPaintDialog : AbstractFragmentDialog<DialogMakeVideoPaintBinding>
                             }
                             emptyView.setTips("数据未获取到哦，点此重新获取",true)
                         }
-                        myWorksAdapter.loadMoreModule.loadMoreFail()
+                        if (myWorks.isEmpty()) {
+                            myWorksAdapter.loadMoreModule.loadMoreFail()
+                        } else {
+                            myWorksAdapter.loadMoreModule.loadMoreComplete()
+                        }
                     }
                 } else {
                     // Without onError no list state changes, but the refresh and load-more
@@ -493,6 +498,11 @@ class MakeVideoPaintDialog : AbstractFragmentDialog<DialogMakeVideoPaintBinding>
      */
     private fun stopAudio() {
         try {
+            if (playingBgmIndex > -1) {
+                val bgm = bgmAdapter.getItem(playingBgmIndex)
+                bgm.playing = false
+                bgmAdapter.notifyItemChanged(playingBgmIndex, bgm)
+            }
             // 停止播放
             videoPlayer.stop()
         }catch (e:Exception){
