@@ -49,8 +49,8 @@ class MakeVideoPaintObserver(private val dialog: MakeVideoPaintDialog, private v
 
                 val data = result.worksList
                 if (!data.isNullOrEmpty()) {
-                    // Filtering happens before the size check, so a full page that loses even one
-                    // item to worksFilter counts as the last page.
+                    // The size check uses the page size as fetched, before worksFilter removes items.
+                    val fetchedSize = data.size
                     data.removeAll(worksFilter)
                     if (pageInfo.isFirstPage()) {
                         // If the filter emptied the list, indexing fails; the error is logged and
@@ -65,7 +65,7 @@ class MakeVideoPaintObserver(private val dialog: MakeVideoPaintDialog, private v
                         myWorksAdapter.addData(data)
                     }
 
-                    if (data.size < pageInfo.PAGE_SIZE) {
+                    if (fetchedSize < pageInfo.PAGE_SIZE) {
                         mDataBinding?.swipeRefreshLayout?.finishLoadMoreWithNoMoreData()
                     } else {
                         mDataBinding?.swipeRefreshLayout?.finishLoadMore(true)
