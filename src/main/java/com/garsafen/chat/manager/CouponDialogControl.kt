@@ -116,4 +116,10 @@ class CouponDialogControl(val activity: FragmentActivity) : DefaultLifecycleObse
         }
     }
 
+    override fun onDestroy(owner: LifecycleOwner) {
+        super.onDestroy(owner)
+        countDownTimer?.cancel()
+        countDownTimer = null
+    }
+
 }
