@@ -31,6 +31,7 @@ class AiPaintMyWorksFragment : BaseLazyFragment<FragmentMyAiPaintWorksBinding, A
     private val mAdapter by lazy { AiPaintWorksAdapter(R.layout.adapter_ai_paint_my_works_image0, ArrayList()) }
     private val loadMoreView = AdapterLoadMoreView("")
     private var isLoading = false
+    private var loadSeq = 0
 
     /**
      * 选择作品生成视频中
@@ -87,6 +88,7 @@ class AiPaintMyWorksFragment : BaseLazyFragment<FragmentMyAiPaintWorksBinding, A
         mAdapter.setOnItemClickListener { _, _, index -> onItemClick(mAdapter.getItem(index), index) }
         mDataBinding.swipeRefreshLayout.setOnRefreshListener {
             pageInfo.reset()
+            isLoading = false
             loadData()
         }
         mDataBinding.tvBtnAll.setOnClickListener(ClickDispatcher(this))
@@ -113,7 +115,8 @@ class AiPaintMyWorksFragment : BaseLazyFragment<FragmentMyAiPaintWorksBinding, A
     override fun onResume() {
         super.onResume()
         // Works made while away (or still being made) show on coming back.
-        if (::mEmptyView.isInitialized && !mAdapter.isEditMode) {
+        // A load in flight (the first one, or a later page) is left to finish.
+        if (::mEmptyView.isInitialized && !mAdapter.isEditMode && !isLoading) {
             pageInfo.reset()
             loadData()
         }
@@ -122,7 +125,9 @@ class AiPaintMyWorksFragment : BaseLazyFragment<FragmentMyAiPaintWorksBinding, A
     fun loadData() {
         if (isLoading) return
         isLoading = true
+        val seq = ++loadSeq
         mViewModel.getAiPaintMyWorks(pageInfo.page, pageInfo.PAGE_SIZE, category).observe(this) { result ->
+            if (seq != loadSeq) return@observe
             isLoading = false
             mDataBinding.swipeRefreshLayout.isRefreshing = false
             mEmptyView.dismissLoading()
