@@ -106,7 +106,7 @@ public final class AppRoutes {
     /**
      * The app's settings: its tabs (0 AI video, 1 video square, 3 writing, 4 painting, 5 digital
      * humans), the agreement pages, the newbie guide's video, the chat examples (groups of
-     * questions) and hot searches.
+     * questions, one with the answer it is given at once) and hot searches.
      */
     private static JSONObject config() throws JSONException {
         JSONArray tabs = new JSONArray().put(0).put(1).put(3).put(4).put(5);
@@ -121,7 +121,7 @@ public final class AppRoutes {
                         .put(new JSONObject().put("title", "写作").put("items", new JSONArray()
                                 .put(new JSONObject().put("question", "帮我写一段产品介绍"))))
                         .put(new JSONObject().put("title", "生活").put("items", new JSONArray()
-                                .put(new JSONObject().put("question", "今天适合做什么运动")))))
+                                .put(new JSONObject().put("question", "今天适合做什么运动").put("answer", "散步或慢跑都适合。")))))
                 .put("isShowSubscribe", true)
                 .put("showAiAlbum", true)
                 .put("showVideoSquare", true)

@@ -248,7 +248,7 @@ class ChatMainActivity : WrapTakePhotoActivity<ActivityChatMainBinding, HomeView
                 }
             }
             // A non-empty answer is a preset reply: it skips the free-count check and the network
-            // request, and only clears the loading state and saves history after 700 ms.
+            // request, and only clears the loading state, saves history and refreshes the list after 700 ms.
             if (answer.isNullOrEmpty()) {
                 requestChat(chatFunction.mDataList.size - 1, answerBean, question, 0)
             } else {
@@ -256,6 +256,7 @@ class ChatMainActivity : WrapTakePhotoActivity<ActivityChatMainBinding, HomeView
                     answerBean.loading = false
                     answerBean.chatType = 1
                     chatFunction.saveChatHistory()
+                    chatFunction.notifyItemChanged()
                 }, 700)
             }
             chatFunction.notifyItemChanged()

@@ -52,6 +52,7 @@ import standin.AccountRoutes
 import standin.ChatRoutes
 import standin.PayRoutes
 import java.io.File
+import java.time.Duration
 
 /**
  * The chats as the user has them: the AI assistant (job 3), the digital humans (job 2), the
@@ -117,6 +118,16 @@ class ChatJobsTest {
         activity.findViewById<View>(R.id.fl_send).performClick()
         assertEquals("问题不能为空", lastToast())
         assertEquals(rows, activity.chatFunction.mDataList.size)
+    }
+
+    @Test
+    fun anExampleGivenWithItsAnswerEndsAsAnAnswerWithItsActions() {
+        val activity = Robolectric.buildActivity(ChatMainActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        ScreenTestSupport.await { texts(list).any { it.endsWith("今天适合做什么运动") } }
+        clickable(find(list) { it is TextView && it.text.endsWith("今天适合做什么运动") }!!).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        ScreenTestSupport.await { find(list) { it.id == R.id.layout_bottom && it.isShown } != null }
     }
 
     @Test
