@@ -126,6 +126,9 @@ class NewbieHotVideoPlayerActivity: BaseActivity<ActivityNewbieHotVideoBinding, 
     }
 
     fun onLoadingFinished() {
+        if (isFinishing || isDestroyed) {
+            return
+        }
         mDataBinding.flLoading.visibility = View.GONE
         mDataBinding.gsyVideo.visibility = View.VISIBLE
         mDataBinding.clBtn.visibility = View.VISIBLE
