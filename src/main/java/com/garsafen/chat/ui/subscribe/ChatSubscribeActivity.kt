@@ -73,6 +73,7 @@ class ChatSubscribeActivity : BaseActivity<ActivityChatSubscribeBinding, ChatSub
     var selectedPriceTag: PriceTagsBean? = null
     private var currentCountdownSecond = 0
     private var countDownTimer: CountDownTimer? = null
+    private var barrageAnimator: ObjectAnimator? = null
     private var elapsedSecond = 0 // 用于记录经过的秒数
 
     companion object {
@@ -717,6 +718,8 @@ class ChatSubscribeActivity : BaseActivity<ActivityChatSubscribeBinding, ChatSub
                     mDataBinding.bean = broadcasts[index[0]]
                 }
             })
+            barrageAnimator?.cancel()
+            barrageAnimator = animator
             animator.start() // 启动动画
         }
 
@@ -862,6 +865,7 @@ class ChatSubscribeActivity : BaseActivity<ActivityChatSubscribeBinding, ChatSub
             // Stops the adapter and page timers so no tick arrives after destroy.
             payAdapter.canCleTimer()
             countDownTimer?.cancel()
+            barrageAnimator?.cancel()
             mDataBinding.submitBut.clearAnimation()
         } catch (e: Exception) {
             e.printStackTrace()
