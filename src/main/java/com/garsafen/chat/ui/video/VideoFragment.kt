@@ -148,7 +148,7 @@ class VideoFragment : BaseLazyFragment<FragmentVideoBinding, BaseViewModel<*>>()
 					if (it is VideoBean) {
 						it.selected = !it.selected
 						adapter.notifyItemChanged(position)
-						getWorksNum()
+						delNum = mAdapter.selectedIds().size
 						if (delNum < 1) {
 							mDataBinding.tvDel.text = "删除"
 						} else {
@@ -243,8 +243,9 @@ class VideoFragment : BaseLazyFragment<FragmentVideoBinding, BaseViewModel<*>>()
 		mMakeVideoVM.getVideoList(pageInfo.page, pageInfo.PAGE_SIZE, category)
 			.observe(this) {
 				isLoading = false
+				mDataBinding.swipeRefreshLayout.finishRefresh()
+				mDataBinding.swipeRefreshLayout.finishLoadMore()
 				it?.apply {
-					mDataBinding.swipeRefreshLayout.finishRefresh()
 					pageInfo.updateWith(this)
 					if (isSuccess) {
 						// Null data counts as an empty list, so a first page still clears old

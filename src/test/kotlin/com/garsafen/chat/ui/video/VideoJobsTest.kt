@@ -154,6 +154,18 @@ class VideoJobsTest {
     }
 
     @Test
+    fun theDeleteButtonCountsTheFailedVideosChosen() {
+        VideoRoutes.addVideo(userId, "   ")
+        VideoRoutes.addVideo(userId, " ")
+        myVideos()
+        val activity = myVideos()
+        videoList(activity, 2)
+        activity.findViewById<TitleBar>(R.id.title_bar).submitButtonText.performClick()
+        item(videoList(activity, 2), 0).findViewById<View>(R.id.tv_retry).performClick()
+        assertEquals("删除(1)", activity.fragments[1].requireView().findViewById<TextView>(R.id.tv_del).text.toString())
+    }
+
+    @Test
     fun theNewbiePlayersSendOthersToTheVipOfferAndMakeAMembersSecondVideo() {
         val newbie = player(NewbieVideoPlayerActivity::class.java)
         newbie.findViewById<View>(R.id.tv_second_make_video).performClick()
