@@ -180,7 +180,7 @@ class VideoCompetitionApplyActivity :WrapTakePhotoActivity<ActivityVideoCompetit
                 for (i in list.indices) {
                     val uploadFile = Compressor.compress(this@VideoCompetitionApplyActivity, File(list[i]))
                     val url = BaseConst.UPLOAD_FILE_URL
-                    val headerMap = mapOf<String, String>().also {
+                    val headerMap = mapOf<String, String>().let {
                         it.plus(Pair("phone-no", getimei()))
                     }
                     val uploadFileListener = UploadFileListener(MutableLiveData())
