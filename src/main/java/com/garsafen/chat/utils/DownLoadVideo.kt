@@ -189,7 +189,7 @@ class DownLoadVideo {
     }
 
     /**
-     * Returns null for a null uri or a null cursor. Otherwise it builds a File from the DATA
+     * Returns null for a null uri, a null cursor or an empty cursor. Otherwise it builds a File from the DATA
      * column of the first row.
      */
     fun uriToFile(context: Context, uri: Uri?): File? {
@@ -205,7 +205,10 @@ class DownLoadVideo {
             null
         )
         return if (cursor != null) {
-            cursor.moveToFirst()
+            if (!cursor.moveToFirst()) {
+                cursor.close()
+                return null
+            }
             val columnIndex: Int = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)
             val absolutePath: String = cursor.getString(columnIndex)
             cursor.close()
