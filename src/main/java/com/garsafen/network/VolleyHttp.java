@@ -150,6 +150,9 @@ public class VolleyHttp {
                         final String flowLine = line;
                         MAIN.post(() -> request.deliverFlow(flowLine));
                     }
+                } catch (IOException e) {
+                    MAIN.post(() -> request.deliverError(new VolleyError(e)));
+                    return;
                 }
                 MAIN.post(request::deliverFlowCompleted);
                 return;
