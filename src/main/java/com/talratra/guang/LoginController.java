@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.talratra.guang.adcore.core.YGSdk;
 import com.talratra.guang.base.beans.UserInfo;
 import com.talratra.guang.base.common.account.DeviceLoginListener;
@@ -134,6 +135,9 @@ public abstract class LoginController implements IUserProvider {
             DeviceActivateManagement.getInstance().hasLogin(false);
             for (DeviceLoginListener deviceLoginListener : deviceLoginListeners) {
                 deviceLoginListener.onFail("登录结果为空");
+            }
+            for (Response.ErrorListener errorListener : errorListeners) {
+                errorListener.onErrorResponse(new VolleyError("登录结果为空"));
             }
             deviceLoginListeners.clear();
             responseListeners.clear();
