@@ -265,7 +265,9 @@ public class AutoStrategyCacheManager {
         for (AutoStrategyConfig.AutoStrategyConfigTables value : needDownStrategyList) {
             String url = value.getUrl();
             String strategyId = value.getAutoStrategyId();
-            configTables.add(value);
+            if (!configTables.contains(value)) {
+                configTables.add(value);
+            }
             //有策略表
             if(value.getAdAutoStrategyTables() != null && value.getAdAutoStrategyTables().size() > 0){
                 latch.countDown();
