@@ -154,6 +154,9 @@ public class ConfigFileDownloader {
                 String msg = null;
                 BufferedSink sink = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     sink = Okio.buffer(Okio.sink(file));
                     sink.writeAll(response.body().source());
                     // Closing here flushes the buffered bytes, so a write failure is caught below.
