@@ -108,6 +108,7 @@ public class AdGroupParams {
         group.sessionId = sessionId;
         group.autoStrategy = autoStrategy;
         group.autoStrategyId = autoStrategyId;
+        group.autoStrategyType = autoStrategyType;
         group.isBidStrategy = isBidStrategy;
         group.configFillCount = configFillCount;
         group.commonParams = commonParams;   //共享同一个对象
