@@ -221,7 +221,7 @@ public abstract class AdLoader {
      * 本代码位填充成功，交给分层组
      */
     public void onLoadSucceed() {
-        if (loadSucceed || destroyed) {
+        if (loadSucceed || mHasLoadResult || destroyed) {
             return;
         }
         if (inLoadCall) {
