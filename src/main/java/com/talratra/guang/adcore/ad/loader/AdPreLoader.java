@@ -323,7 +323,8 @@ public class AdPreLoader {
      * @param isFillCase 是否是填充行为，如果是填充行为，就在预加载完成后自动开启高价池广告加载
      */
     public void preLoad(boolean isFillCase) {
-        // Only the first call goes on. onFail clears the flag so a later call can retry.
+        // Only the first call goes on. onFail, or a config that comes before the SDK is initialised,
+        // clears the flag so a later call can retry.
         if (preLoadStarted.compareAndSet(false, true)) {
             LogMts.adPreLoadStart();
             PositionConfigController.getInstance(YGSdk.getApplication())
@@ -333,6 +334,7 @@ public class AdPreLoader {
                             PreLoadBean bean = (PreLoadBean) obj;
                             if (!YGSdk.hasSdkInit()) {
                                 LogUtils.logw(null, "请先初始化再调用 AdPreLoader.preLoadAd");
+                                preLoadStarted.set(false);
                                 return;
                             }
                             // The server value replaces the default of 3 and is also passed to the
@@ -359,6 +361,9 @@ public class AdPreLoader {
                                 // rounds have run.
                                 if (!positionList.isEmpty())
                                     preLoadPosition(positionList, positionList.get(0), isFillCase);
+                            }
+                            if (positionList.isEmpty()) {
+                                onNoPositionsLeft(isFillCase);
                             }
                         }
 
