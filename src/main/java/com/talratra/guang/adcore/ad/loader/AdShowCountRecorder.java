@@ -88,7 +88,7 @@ public class AdShowCountRecorder {
         }
         map.put(type, newNo);
         // 更新exclude bingo的展示次数
-        if(!"bingomobi".equals(adLoader.getSource().getSourceType())) {
+        if(adLoader.getSource() == null || !"bingomobi".equals(adLoader.getSource().getSourceType())) {
             int newExcludeBingoNo = 1;
             if (!exclubeBingoMap.isEmpty() && exclubeBingoMap.containsKey(type)) {
                 Integer lastNo = exclubeBingoMap.get(type);
