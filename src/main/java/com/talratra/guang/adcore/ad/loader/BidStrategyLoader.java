@@ -21,6 +21,7 @@ public abstract class BidStrategyLoader extends MultiChannelLoader {
         super(params, config);
         this.strategyName = "实时Bid算法";
         this.loaderContext = params;
+        this.positionConfig = config;
         ((WaterfallAdController) channelState).waterfallName = "实时Bid算法";
 
         loaderChain = new LoaderChainBuilder(this, config, params, shouldUseStrategy());
