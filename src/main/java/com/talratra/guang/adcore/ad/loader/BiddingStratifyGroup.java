@@ -286,6 +286,7 @@ public abstract class BiddingStratifyGroup extends AbstractAdLoaderStratifyGroup
                     // The S2S winner failed to fill. It is removed and the comparison is forced
                     // with the remaining loaders.
                     forceCompareAfterS2sSuccess(s2sBiddingLoader);
+                    return;
                 }
             }
         }
@@ -342,7 +343,10 @@ public abstract class BiddingStratifyGroup extends AbstractAdLoaderStratifyGroup
                     loadSucceed = true;
                     LogUtils.logi(AD_LOG_TAG, AD_STRATIFY_TAG + finalLoader.getPositionId() + "，" + finalLoader.getSource().getSourceType(), isWriteLog);
                 }
-                postCompareCallback();
+                // With a waterfall, the comparison waits for its result event, which posts it.
+                if (isCompareResultReady || nextGroup == null) {
+                    postCompareCallback();
+                }
             } else {
                 LogUtils.logi(AD_LOG_TAG, AD_STRATIFY_TAG + "分层当中所有价值ecpm广告还未加载成功", isWriteLog);
             }
@@ -353,7 +357,9 @@ public abstract class BiddingStratifyGroup extends AbstractAdLoaderStratifyGroup
             if (isAllAdLoadError) {
                 timeoutHandler.removeCallbacksAndMessages(null);
                 loadSucceed = true;
-                postCompareCallback();
+                if (isCompareResultReady || nextGroup == null) {
+                    postCompareCallback();
+                }
             } else {
                 AdLoader adLoader = firstAdLoader;
                 boolean isAllAdLoadFilled = true;
