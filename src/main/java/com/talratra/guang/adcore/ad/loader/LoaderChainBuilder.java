@@ -210,7 +210,7 @@ public class LoaderChainBuilder implements AdLoadListener {
 
 
     /**
-     * Sorts higher ecpm first. Two distinct states are never reported as equal.
+     * Sorts higher ecpm first. States with equal ecpm are reported as equal.
      */
     public static final class EcpmComparator implements Comparator<AdLoadState> {
         @Override
@@ -221,7 +221,7 @@ public class LoaderChainBuilder implements AdLoadListener {
                 return 0;
             }
 
-            return (val1 > val2) ? -1 : 1;
+            return Double.compare(val2, val1);
         }
     }
 }
