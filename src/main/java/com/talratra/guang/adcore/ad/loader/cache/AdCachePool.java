@@ -198,7 +198,14 @@ public class AdCachePool {
     }
 
     public Set<CacheEntry> queryValidCaches(String key, boolean excludeNotified) {
-        return new LinkedHashSet<>(usableEntries(key));
+        synchronized (this) {
+            List<CacheEntry> usable = usableEntries(key);
+            if (excludeNotified) {
+                return new LinkedHashSet<>(usable);
+            }
+            SortedSet<CacheEntry> set = caches.get(key);
+            return set == null ? new LinkedHashSet<CacheEntry>() : new LinkedHashSet<>(set);
+        }
     }
 
     /**
@@ -250,6 +257,9 @@ public class AdCachePool {
      */
     public boolean isShareable(AdLoader loader, String positionId, String vAdPosId) {
         if (AdConfigCenter.getInstance().isNotUseSharePoolCache(positionId)) {
+            return false;
+        }
+        if (vAdPosId != null && TextUtils.equals(vAdPosId, loader.getAdPosId())) {
             return false;
         }
         Double limit = AdConfigCenter.getADCodeSharePoolLimitEcpm();
