@@ -186,7 +186,7 @@ public class SourceManager {
             AdSourceIDConfig adSourceIDConfig = dynamicIdMap.get(platform);
             // Platforms already loaded are never overwritten by dynamic ids, and null configs are
             // skipped.
-            if (loadedSourceNames.contains(platform) || adSourceIDConfig == null) {
+            if (loadedSourceNames.contains(platform.toUpperCase()) || adSourceIDConfig == null) {
                 LogUtils.logd("ygsdk_AD_SOURCE", "adSource : " + platform + ", 已初始化过，不覆盖 ");
                 continue;
             }
