@@ -2160,8 +2160,10 @@ public class YGAdHolder {
             }
             // A waiting showCache turns this failure into onAdShowFailed with the same code and
             // message.
-            if (this.holder.configListener != null) {
-                this.holder.configListener.onGetConfigFail(errCode, errMsg);
+            IPositionConfigListener pendingListener = this.holder.configListener;
+            if (pendingListener != null) {
+                this.holder.configListener = null;
+                pendingListener.onGetConfigFail(errCode, errMsg);
             }
             final long configStart = holder.getUnitState(sessionId).getConfigRequestStartTime();
             // Error code -2 gets a banner in the error log. All other codes get a single line.
@@ -2247,8 +2249,10 @@ public class YGAdHolder {
             }
             // A pending showCache listener is served before this holder's own handling. A waiting
             // show then sees the new config first.
-            if (this.holder.configListener != null) {
-                this.holder.configListener.onGetConfigSuccess(bean);
+            IPositionConfigListener pendingListener = this.holder.configListener;
+            if (pendingListener != null) {
+                this.holder.configListener = null;
+                pendingListener.onGetConfigSuccess(bean);
             }
             this.holder.vAdPosId = bean.getVAdPosId();
             this.holder.adPositionType = bean.getAdPositionType();
