@@ -63,6 +63,7 @@ public class YGAdHolderParams {
         ygAdHolderParams.shouldShowTTSplashAnim = shouldShowTTSplashAnim;
         ygAdHolderParams.adScene = adScene;
         ygAdHolderParams.loadPassHighPool = loadPassHighPool;
+        ygAdHolderParams.useLocalConfigFirst = useLocalConfigFirst;
         ygAdHolderParams.keepEventDataInNextRequest = keepEventDataInNextRequest;
         // Event data follows into the copy only when it is marked to be kept; otherwise the copy
         // starts with no event data. A kept object is the same instance, so markFromAdNotice on
