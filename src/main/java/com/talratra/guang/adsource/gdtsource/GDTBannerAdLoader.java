@@ -104,7 +104,7 @@ public class GDTBannerAdLoader extends AbstractGdtLoader {
             loadNext();
             loadFailStat("GDT Banner 不支持使用非Activity类型的context！");
 
-            if (YGSdk.getParams().isDebug()) {
+            if (YGSdk.getParams() != null && YGSdk.getParams().isDebug()) {
                 Toast.makeText(context, "广告位 " + sceneAdId + " " + "GDT Banner 不支持使用非Activity类型的context！", Toast.LENGTH_SHORT).show();
             }
             return;
