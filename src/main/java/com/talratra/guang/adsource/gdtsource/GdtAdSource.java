@@ -49,7 +49,7 @@ public class GdtAdSource extends AdSource {
 
     /**
      * Notifies the direct caller first, then every queued caller, then empties the queue. Queued
-     * callbacks run while holding the lock on initCallbacks.
+     * callbacks run outside the lock on initCallbacks.
      */
     public final void notifyInitFinish(boolean success, String msg, InitCallback initCallback) {
         if (YGSdk.isDebug()) {
@@ -59,18 +59,18 @@ public class GdtAdSource extends AdSource {
         }
         // Cleared before any callback runs, so a callback that calls init again starts a new init
         // instead of queuing behind a finished one.
-        initStarted.set(false);
+        List<InitCallback> queued;
+        synchronized (initCallbacks) {
+            initStarted.set(false);
+            queued = new ArrayList<>(initCallbacks);
+            initCallbacks.clear();
+        }
         if (initCallback != null) {
             initCallback.initFinish(success, msg);
         }
         // Also notify callers that queued up while initialization was running
-        synchronized (initCallbacks) {
-            if (initCallbacks.size() > 0) {
-                for (InitCallback callback : initCallbacks) {
-                    callback.initFinish(success, msg);
-                }
-                initCallbacks.clear();
-            }
+        for (InitCallback callback : queued) {
+            callback.initFinish(success, msg);
         }
     }
 
@@ -115,8 +115,16 @@ public class GdtAdSource extends AdSource {
                     initCallback.initFinish(true, null);
                     LogUtils.logd(null, "广点通异步初始化已完成，直接返回");
                 } else {
+                    boolean queued;
                     synchronized (initCallbacks) {
-                        initCallbacks.add(initCallback);
+                        queued = initStarted.get();
+                        if (queued) {
+                            initCallbacks.add(initCallback);
+                        }
+                    }
+                    if (!queued) {
+                        init(context, sdkParams, initCallback);
+                        return;
                     }
                     LogUtils.logd(null, "广点通初始化中，等待回调");
                 }
