@@ -149,6 +149,7 @@ public class YGSdkWebActivity extends AppCompatActivity {
         pageLoadFailed = false;
         loadError = false;
         ViewUtils.hide(noDataView);
+        ViewUtils.show(contentView);
         ViewUtils.show(loadingView);
         handler.removeCallbacks(timeoutRunnable);
         handler.postDelayed(timeoutRunnable, LOAD_TIMEOUT);
