@@ -557,12 +557,13 @@ class DispatchRunnable : Runnable {
 
             16 -> {
                 val configResultListener = firstArg as YGAdHolder.ConfigResultListener
-                val positionConfigBean = secondArg as PositionConfigBean
-                configResultListener.holder.appendDebugMessage(positionConfigBean.adPosName)
+                val positionConfigBean = secondArg as PositionConfigBean?
+                val adPosName = positionConfigBean?.adPosName ?: ""
+                configResultListener.holder.appendDebugMessage(adPosName)
                 val listenerProxy = configResultListener.holder.adListenerProxy
                 // The failure text is the position name plus a fixed suffix. With no proxy, only
                 // the debug message is kept.
-                listenerProxy?.onAdFailed(positionConfigBean.adPosName + " 广告位策略为空")
+                listenerProxy?.onAdFailed(adPosName + " 广告位策略为空")
             }
 
             17 -> {
