@@ -1,7 +1,6 @@
 package unnamed
 
 import kotlin.collections.IndexedValue
-import kotlin.collections.IndexingIterator
 
 /**
  * Consumes the iterator, so it is exhausted afterwards.
@@ -14,5 +13,9 @@ inline fun <T> Iterator<T>.forEach(operation: (T) -> Unit): Unit {
  * Lazy. Indices start at 0 from the iterator's current position, not from the start of the source.
  */
 fun <T> Iterator<T>.withIndex(): Iterator<IndexedValue<T>> {
-    return IndexingIterator(this)
+    return object : Iterator<IndexedValue<T>> {
+        private var index = 0
+        override fun hasNext(): Boolean = this@withIndex.hasNext()
+        override fun next(): IndexedValue<T> = IndexedValue(index++, this@withIndex.next())
+    }
 }
