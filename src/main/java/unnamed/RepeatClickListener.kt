@@ -27,7 +27,7 @@ class RepeatClickListener private constructor(
         this(1, activity, content, role, words)
 
     constructor(finger: ImageView, controller: Controller, kind: Int) :
-        this(kind, GuideClickListener2(finger, controller, kind), null, null, null)
+        this(2, GuideClickListener2(finger, controller, kind), null, null, null)
 
     override fun onClick(v: View) {
         if (checkAntiShake(v.id)) return
