@@ -304,12 +304,14 @@ public class WaterfallAdController implements MarkerInterface {
             // here.
             ThreadUtils.runInGlobalWorkThread(new AdLoadTask(this, sourceId, priority));
 
-        } else if (LogUtils.isLogEnable() && !TextUtils.isEmpty(sourceId)) {
-            String logSuffix = priority > 0 ? ("下标[" + priority + "]填充成功，但不重复检查下探") : "填充失败或通道超时，但不重复检查下探";
-            StringBuilder builder = new StringBuilder();
-            StringAppendUtils.append_4(builder, logPrefix, "上一轮下探正在检查中，代码位[", sourceId, "]");
-            LogAppender.appendAndLog(builder, logSuffix, logTag);
+        } else {
             pendingRecheck.set(true);
+            if (LogUtils.isLogEnable() && !TextUtils.isEmpty(sourceId)) {
+                String logSuffix = priority > 0 ? ("下标[" + priority + "]填充成功，但不重复检查下探") : "填充失败或通道超时，但不重复检查下探";
+                StringBuilder builder = new StringBuilder();
+                StringAppendUtils.append_4(builder, logPrefix, "上一轮下探正在检查中，代码位[", sourceId, "]");
+                LogAppender.appendAndLog(builder, logSuffix, logTag);
+            }
         }
     }
 
