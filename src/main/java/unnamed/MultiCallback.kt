@@ -335,7 +335,7 @@ class MultiCallback private constructor (@JvmField val kind: Int, @JvmField val 
                 if (success) {
                     ToastUtils.showShort("验证码已发送到您的手机，请注意查收")
                 } else {
-                    ToastUtils.showShort(msg!!)
+                    msg?.let { ToastUtils.showShort(it) }
                     // On failure the countdown is stopped and the button is relabelled and made
                     // clickable, so the user can ask for a code again.
                     activity.countDownTimer?.cancel()
@@ -352,7 +352,7 @@ class MultiCallback private constructor (@JvmField val kind: Int, @JvmField val 
                 if (success) {
                     ToastUtils.showShort("验证码已发送到您的手机，请注意查收")
                 } else {
-                    ToastUtils.showShort(msg!!)
+                    msg?.let { ToastUtils.showShort(it) }
                     // Same recovery as the bind-phone branch, applied to the login screen's
                     // binding.
                     activity.countDownTimer?.cancel()
