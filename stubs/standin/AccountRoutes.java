@@ -1,4 +1,4 @@
-/* Stand-in server (see StandInServer): the app's endpoints of login, user info, settings, feedback, QR login, app update (issue 16). */
+/* Stand-in server (see StandInServer): the app's endpoints of login, user info, settings, feedback, QR login, app update. */
 package standin;
 
 import org.json.JSONArray;

@@ -1,4 +1,4 @@
-/* Stand-in server (see StandInServer): the app's endpoints of the AI portrait album (issue 14). */
+/* Stand-in server (see StandInServer): the app's endpoints of the AI portrait album. */
 package standin;
 
 import org.json.JSONArray;

@@ -1,4 +1,4 @@
-/* Stand-in server (see StandInServer): the app's endpoints of chat with the assistant and digital humans, custom roles, favourites (issue 11). */
+/* Stand-in server (see StandInServer): the app's endpoints of chat with the assistant and digital humans, custom roles, favourites. */
 package standin;
 
 import org.json.JSONArray;

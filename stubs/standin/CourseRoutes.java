@@ -1,4 +1,4 @@
-/* Stand-in server (see StandInServer): the app's endpoints of courses, invite and withdraw, video competition, guide (issue 17). */
+/* Stand-in server (see StandInServer): the app's endpoints of courses, invite and withdraw, video competition, guide. */
 package standin;
 
 import org.json.JSONArray;

@@ -1,4 +1,4 @@
-/* Stand-in server (see StandInServer): the app's endpoints of copywriting from templates, history of articles, search (issue 12). */
+/* Stand-in server (see StandInServer): the app's endpoints of copywriting from templates, history of articles, search. */
 package standin;
 
 import org.json.JSONArray;

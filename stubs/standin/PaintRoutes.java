@@ -1,4 +1,4 @@
-/* Stand-in server (see StandInServer): the app's endpoints of AI painting, works, points and recharge (issue 13). */
+/* Stand-in server (see StandInServer): the app's endpoints of AI painting, works, points and recharge. */
 package standin;
 
 import org.json.JSONArray;

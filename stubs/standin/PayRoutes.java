@@ -1,4 +1,4 @@
-/* Stand-in server (see StandInServer): the app's endpoints of VIP subscription, coupons, partner promotions, reward video (issue 15). */
+/* Stand-in server (see StandInServer): the app's endpoints of VIP subscription, coupons, partner promotions, reward video. */
 package standin;
 
 import com.talratra.guang.convert.ConvertA;

@@ -1,4 +1,4 @@
-/* Stand-in server (see StandInServer): the app's endpoints of AI videos from templates, the video square, my videos (issue 10). */
+/* Stand-in server (see StandInServer): the app's endpoints of AI videos from templates, the video square, my videos. */
 package standin;
 
 import org.json.JSONArray;
