@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.SdkRoutes
 
 /**
- * Jobs 14 and 15: phone login with the SMS code the SDK's sign-in service issued, binding a phone,
+ * Phone login with the SMS code the SDK's sign-in service issued, binding a phone,
  * and the account login of the Huawei channel.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -31,7 +31,7 @@ import standin.AccountRoutes
 import java.io.File
 
 /**
- * Jobs 25 and 26, which start on the main screen: logging in another device by its QR code, and
+ * The jobs that start on the main screen: logging in another device by its QR code, and
  * the app update.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -34,7 +34,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Jobs 22, 23 and 29: the settings rows, the user info screen and the web pages they open.
+ * The settings rows, the user info screen and the web pages they open.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingJobsTest {

@@ -39,7 +39,7 @@ import java.util.UUID
 
 /**
  * AI painting, my works with making a video from them, and the points centre, run through their
- * screens against the stand-in server (jobs 5, 6 and 7).
+ * screens against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
 class AiPaintJobsTest {
@@ -124,7 +124,7 @@ class AiPaintJobsTest {
     }
 
     @Test
-    fun job5DrawsAFourInOnePictureFromTheMjTab() {
+    fun drawsAFourInOnePictureFromTheMjTab() {
         login(100)
         val main = main()
         val mj = mjPage(paintTab(main))
@@ -136,7 +136,7 @@ class AiPaintJobsTest {
     }
 
     @Test
-    fun job5EnlargesAChosenTileAndFollowsItsProgress() {
+    fun enlargesAChosenTileAndFollowsItsProgress() {
         login(100)
         draw("雪山")
         val works = Robolectric.buildActivity(AiPaintMyWorksActivity::class.java).setup().get()
@@ -155,7 +155,7 @@ class AiPaintJobsTest {
     }
 
     @Test
-    fun job5DrawsWithAnSdStyle() {
+    fun drawsWithAnSdStyle() {
         login(100)
         val main = main()
         val paint = paintTab(main)
@@ -173,7 +173,7 @@ class AiPaintJobsTest {
     }
 
     @Test
-    fun job5DrawsTheSameAsASquareWork() {
+    fun drawsTheSameAsASquareWork() {
         login(100)
         val main = main()
         val paint = paintTab(main)
@@ -204,7 +204,7 @@ class AiPaintJobsTest {
     }
 
     @Test
-    fun job5FinishedPicturesShowAsTheTabBadgeUntilListed() {
+    fun finishedPicturesShowAsTheTabBadgeUntilListed() {
         login(100)
         draw("雪山")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -218,7 +218,7 @@ class AiPaintJobsTest {
     }
 
     @Test
-    fun job6MakesAVideoFromChosenWorksAndDeletesItFromTheVideoTab() {
+    fun makesAVideoFromChosenWorksAndDeletesItFromTheVideoTab() {
         login(100)
         VideoRoutes.grantMakeVideo(userId)
         draw("海边的灯塔")
@@ -258,7 +258,7 @@ class AiPaintJobsTest {
     }
 
     @Test
-    fun job7ShowsTheBalanceOffersAndLedger() {
+    fun showsTheBalanceOffersAndLedger() {
         login(100)
         draw("海边的灯塔")
         UserInfoManage.getUserInfo()

@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.VideoRoutes
 
-/** Jobs 1 and 10: a video from a template, the make-video gate, the video square. */
+/** A video from a template, the make-video gate, the video square. */
 @RunWith(RobolectricTestRunner::class)
 class AiVideoJobsTest {
 

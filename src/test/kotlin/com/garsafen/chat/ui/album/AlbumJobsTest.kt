@@ -29,7 +29,7 @@ import standin.AlbumRoutes
 import java.io.File
 
 /**
- * Job 12, the AI portrait album, through its screens: the landing page, the two upload steps,
+ * The AI portrait album, through its screens: the landing page, the two upload steps,
  * the templates, the making status and the works.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -55,8 +55,8 @@ import java.io.File
 import java.time.Duration
 
 /**
- * The chats as the user has them: the AI assistant (job 3), the digital humans (job 2), the
- * custom roles and the favourites (job 17), against the stand-in server.
+ * The chats as the user has them: the AI assistant, the digital humans, the custom roles and
+ * the favourites, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobsTest {

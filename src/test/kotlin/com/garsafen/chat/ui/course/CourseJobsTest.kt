@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.PayRoutes
 
 /**
- * Job 19, the AI courses: the categories and their lessons, the text-to-video lessons, and the
+ * The AI courses: the categories and their lessons, the text-to-video lessons, and the
  * membership and login the lessons need.
  */
 @RunWith(RobolectricTestRunner::class)

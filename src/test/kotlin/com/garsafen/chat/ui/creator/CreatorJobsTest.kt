@@ -49,7 +49,7 @@ import standin.VideoRoutes
 import java.time.Duration
 
 /**
- * Writing from templates (job 4), my articles (job 18) and search (job 16), run through their
+ * Writing from templates, my articles and search, run through their
  * screens against the stand-in server, with the checks and gates they rest on.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import standin.AccountRoutes
 import java.io.File
 
 /**
- * Job 24: feedback with its question types from the server, an order number and a picture.
+ * Feedback with its question types from the server, an order number and a picture.
  */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackJobsTest {

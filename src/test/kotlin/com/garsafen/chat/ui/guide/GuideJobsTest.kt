@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 27: the first-run guide's own pages, newbie guide 1 on the first main screen, and the
+ * The first-run guide's own pages, newbie guide 1 on the first main screen, and the
  * newbie guide's walkthrough over the template that guide 1 opens.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import standin.CourseRoutes
 import standin.PayRoutes
 
 /**
- * Job 21, invite and withdraw: the main screen's entry, the invite home with the rewards, the
+ * Invite and withdraw: the main screen's entry, the invite home with the rewards, the
  * friend page, the records and the cash-out's checks before the WeChat bind.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.PayRoutes
 
 /**
- * Subscribing (job 8), the retain dialog and coupons (job 9) and the partner promotions (job 20),
+ * Subscribing, the retain dialog and coupons and the partner promotions,
  * run through their screens against the stand-in server. The stand-in bills nothing and no
  * WeChat or Alipay app is on the device, so an order stays unpaid; a member is made only by the
  * test's own call to PayRoutes.completePayment.

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.PayRoutes
 import standin.VideoRoutes
 
-/** Job 11 (my videos, the player) and the newbie players. */
+/** My videos, the player and the newbie players. */
 @RunWith(RobolectricTestRunner::class)
 class VideoJobsTest {
 

@@ -20,7 +20,7 @@ import java.io.File
 import javax.imageio.ImageIO
 
 /**
- * Job 28, the video competition: from the competition page to the sign-up form, whose photo is
+ * The video competition: from the competition page to the sign-up form, whose photo is
  * uploaded and whose entry reaches the server.
  */
 @RunWith(RobolectricTestRunner::class)
