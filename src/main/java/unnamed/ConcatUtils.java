@@ -7,4 +7,11 @@ public final class ConcatUtils {
     public static StringBuilder stringBuilderAppend(String base, int num, String city_str) {
         return new StringBuilder().append(base).append(num).append(city_str);
     }
+
+    /**
+     * A new builder on every call; null parts appear as "null".
+     */
+    public static StringBuilder concatThree(String part1, String part2, String part3) {
+        return new StringBuilder().append(part1).append(part2).append(part3);
+    }
 }

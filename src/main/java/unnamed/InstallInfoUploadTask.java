@@ -52,7 +52,7 @@ public final class InstallInfoUploadTask implements Runnable {
         }
         if (YGSdk.isDebug()) {
             LogUtils.logd("ygsdk_USER",
-                    StringBuilderFactory2.newStringBuilder("appStart\u4f20\u53c2 ").append(params.toString()).toString());
+                    StringBuilderFactory.newStringBuilder("appStart\u4f20\u53c2 ").append(params.toString()).toString());
         }
         ((SecurityNetRequest) SecurityNetRequest.requestBuilder(controller.mContext).Url(url).Json(params)
                 .Success(new DeviceActivateResponseListener(controller, isFirstTime, successListener, errorListener, autoRequest))

@@ -59,16 +59,16 @@ public class PositionConfigCallback implements IPositionConfigListener {
             // nothing.
             if (LogUtils.isLogEnable() && !isShouldCache) {
                 if (usePreStg) {
-                    AdLogHelper.appendAndLog(StringBuilderFactory2.newStringBuilder("广告位["), this.config.position,
+                    AdLogHelper.appendAndLog(StringBuilderFactory.newStringBuilder("广告位["), this.config.position,
                             "]返回isUsePreStg:true，使用上一次的缓存配置", "ygsdk_AD_LOAD");
                 } else if (isBidRefreshOnly) {
-                    AdLogHelper.appendAndLog(StringBuilderFactory2.newStringBuilder("广告位["), this.config.position,
+                    AdLogHelper.appendAndLog(StringBuilderFactory.newStringBuilder("广告位["), this.config.position,
                             "]实时Bid算法策略，第一段返回的Bid配置不需要缓存", "ygsdk_AD_LOAD");
                 }
             }
 
             if (isShouldCache) {
-                AdLogHelper.appendAndLog(StringBuilderFactory2.newStringBuilder("缓存广告位["), this.config.position,
+                AdLogHelper.appendAndLog(StringBuilderFactory.newStringBuilder("缓存广告位["), this.config.position,
                         "]配置", "ygsdk_AD_LOAD");
                 AdConfigCache.putAdRule(this.config.position, config);
             } else {

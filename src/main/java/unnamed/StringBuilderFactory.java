@@ -11,4 +11,10 @@ public final class StringBuilderFactory {
         return sb;
     }
 
+    /**
+     * Each call returns a new builder; a null message appears as "null".
+     */
+    public static StringBuilder newStringBuilder(String message) {
+        return new StringBuilder().append(message);
+    }
 }

@@ -86,6 +86,6 @@ public final class TimedRunnable implements Comparable, Runnable, ThreadSafeHeap
     @Override // java.lang.Object
     @NotNull
     public String toString() {
-        return StringBuilderFactory2.newStringBuilder("TimedRunnable(time=").append(this.time).append(", run=").append(this.block).append(')').toString();
+        return StringBuilderFactory.newStringBuilder("TimedRunnable(time=").append(this.time).append(", run=").append(this.block).append(')').toString();
     }
 }

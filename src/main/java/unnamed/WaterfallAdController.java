@@ -87,7 +87,7 @@ public class WaterfallAdController implements MarkerInterface {
 
                     // 如果是晚到的填充结果判胜场景，不再进行下探
                     if (earlyWinTriggered.get()) {
-                        StringBuilder msgSb = ConcatUtils2.concatThree("代码位[", sourceId, "]");
+                        StringBuilder msgSb = ConcatUtils.concatThree("代码位[", sourceId, "]");
                         msgSb.append(fillResult ? "填充成功" : "填充失败");
                         LogUtils.logi(logTag, logPrefix + msgSb.toString() + "，但瀑布流已产生组内竟胜结果，不需要再上/下探");
 

@@ -41,7 +41,7 @@ import java.math.BigDecimal
 import kotlin.jvm.internal.Ref
 import unnamed.GuideClickListener2
 import unnamed.RepeatClickListener
-import unnamed.StringBuilderFactory2
+import unnamed.StringBuilderFactory
 
 class DispatchingCallback : ISmsVerifyProvider.Callback, OnItemClickListener,
     OnLayoutInflatedListener, EcpmBehavior.EcpmListener {
@@ -107,7 +107,7 @@ class DispatchingCallback : ISmsVerifyProvider.Callback, OnItemClickListener,
                         } else {
                             val customBean = CreatorDetailBean()
                             customBean.creationsType = 4
-                            customBean.title = StringBuilderFactory2.newStringBuilder("请输入自定义类型（字数<=")
+                            customBean.title = StringBuilderFactory.newStringBuilder("请输入自定义类型（字数<=")
                                 .append(item.customTagLimit).append('）').toString()
                             customBean.groupIndex = item.groupIndex
                             customBean.itemIndex = 10000
@@ -150,7 +150,7 @@ class DispatchingCallback : ISmsVerifyProvider.Callback, OnItemClickListener,
                         } else {
                             val customBean = CreatorDetailBean()
                             customBean.creationsType = 4
-                            customBean.title = StringBuilderFactory2.newStringBuilder("请输入自定义类型（字数<=")
+                            customBean.title = StringBuilderFactory.newStringBuilder("请输入自定义类型（字数<=")
                                 .append(item.customTagLimit).append('）').toString()
                             customBean.groupIndex = item.groupIndex
                             customBean.itemIndex = 10000

@@ -17,7 +17,7 @@ import com.talratra.guang.adcore.core.YGSdk;
 
 import unnamed.AppClickListener;
 import unnamed.ClickDispatcher;
-import unnamed.StringBuilderFactory2;
+import unnamed.StringBuilderFactory;
 import unnamed.UserIdLongClickListener;
 
 public final class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding, UserInfoViewModel> {
@@ -52,7 +52,7 @@ public final class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding
         UserBean userBean = companion.getGetInstance().getUserBean();
         //是否短信登录
         boolean isBindPhone = YGSdk.isLoginWithSms();
-        LogUtilKt.logD(StringBuilderFactory2.newStringBuilder(" mobile: ").append(YGSdk.getLoginPhone()).append("   isBindPhone: ").append(YGSdk.isLoginWithSms()).toString());
+        LogUtilKt.logD(StringBuilderFactory.newStringBuilder(" mobile: ").append(YGSdk.getLoginPhone()).append("   isBindPhone: ").append(YGSdk.isLoginWithSms()).toString());
         //是否展示绑定手机号入口
         boolean showBindEntrance = true;
         ChatConfigBean configBean = companion.getGetInstance().getConfigBean();

@@ -6,8 +6,8 @@ import com.garsafen.base.bean.BaseBean;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.StringAppendUtils2;
-import unnamed.StringBuilderFactory2;
+import unnamed.StringAppendUtils;
+import unnamed.StringBuilderFactory;
 
 public final class AppUpdateBean extends BaseBean {
     @SerializedName("apk_url")
@@ -118,8 +118,8 @@ public final class AppUpdateBean extends BaseBean {
     public String toString() {
         // The output leaves out progress and version_name. A null field shows as the text "null",
         // not as an empty value.
-        StringBuilder append = StringBuilderFactory2.newStringBuilder("ApplyUpdataBean{package_name='");
+        StringBuilder append = StringBuilderFactory.newStringBuilder("ApplyUpdataBean{package_name='");
         String str = this.packageName;
-        return StringAppendUtils2.appendTwo(append.append(str).append("', channel='").append(this.channel).append("', apk_url='").append(this.apkUrl).append("', version_code=").append(this.versionCode).append(", force_upgrade=").append(this.forceUpgrade).append(", upgrade_info='"), this.updateContent, "'}");
+        return StringAppendUtils.appendTwo(append.append(str).append("', channel='").append(this.channel).append("', apk_url='").append(this.apkUrl).append("', version_code=").append(this.versionCode).append(", force_upgrade=").append(this.forceUpgrade).append(", upgrade_info='"), this.updateContent, "'}");
     }
 }

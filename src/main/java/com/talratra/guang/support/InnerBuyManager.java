@@ -29,7 +29,7 @@ import org.json.JSONObject;
 import unnamed.CallbackErrorUtils;
 import unnamed.ErrorResponseListener2;
 import unnamed.JsonArrayResponseListener;
-import unnamed.StringBuilderFactory2;
+import unnamed.StringBuilderFactory;
 
 /**
  * 商业化下单功能接口
@@ -357,7 +357,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
     // 由signatureD、prdid和网络模式组成的缓存标识
     public final String buildCacheKey() {
         // The three parts are joined with no separator; "ab", "12" and "0" give "ab120".
-        return StringBuilderFactory2.newStringBuilder(NetSeverUtils.getPheadJson(this.application).optString("signatureD"))
+        return StringBuilderFactory.newStringBuilder(NetSeverUtils.getPheadJson(this.application).optString("signatureD"))
                 .append(YGSdk.getPrdid())
                 .append(YGSdk.getParams().getNetMode())
                 .toString();

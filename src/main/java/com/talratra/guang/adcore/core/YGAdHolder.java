@@ -73,7 +73,7 @@ import unnamed.LogAppender;
 import unnamed.MultiTypeTask;
 import unnamed.AdLoadTask;
 import unnamed.StringAppendUtils;
-import unnamed.StringBuilderFactory2;
+import unnamed.StringBuilderFactory;
 
 /**
  * Holds the load and show state for one ad position. The load* entry points set loadMode,
@@ -238,7 +238,7 @@ public class YGAdHolder {
             }
         } else {
             LogUtils.logi("ygsdk_AD_LOAD",
-                    StringBuilderFactory2.newStringBuilder("ShowCache\u68c0\u67e5\u5c55\u793a\u540e\u9884\u52a0\u8f7d\u5931\u8d25\uff0cshowCacheAdLoader=")
+                    StringBuilderFactory.newStringBuilder("ShowCache\u68c0\u67e5\u5c55\u793a\u540e\u9884\u52a0\u8f7d\u5931\u8d25\uff0cshowCacheAdLoader=")
                             .append(this.showCacheAdLoader).append(", group=").append(this.loaderStratifyGroup).toString());
         }
     }
@@ -317,7 +317,7 @@ public class YGAdHolder {
         // 高价广告填充在此分支
         if (this.isFillHighEcpmPoolMode()) {
             LogUtils.logd(this.adWorkerLog,
-                    StringBuilderFactory2.newStringBuilder("AdWorker \u5f00\u59cb\u586b\u5145\u9ad8\u4ef7\u6c60\u5e7f\u544a\u4f4d\uff1a")
+                    StringBuilderFactory.newStringBuilder("AdWorker \u5f00\u59cb\u586b\u5145\u9ad8\u4ef7\u6c60\u5e7f\u544a\u4f4d\uff1a")
                             .append(this.positionId).toString());
             // Pool fills return before startTime and sessionId are set. They run on a background
             // executor, not on the caller's thread.
@@ -328,7 +328,7 @@ public class YGAdHolder {
         if (this.isFillBottomAdPoolMode()) {
             // 兜底池广告位
             LogUtils.logd(this.adWorkerLog,
-                    StringBuilderFactory2.newStringBuilder("AdWorker \u5f00\u59cb\u586b\u5145\u515c\u5e95\u6c60\u5e7f\u544a\u4f4d\uff1a")
+                    StringBuilderFactory.newStringBuilder("AdWorker \u5f00\u59cb\u586b\u5145\u515c\u5e95\u6c60\u5e7f\u544a\u4f4d\uff1a")
                             .append(this.positionId).toString());
             CommonCachedExecutors.getInstance().execute(new FillPoolTask(this, 1));
             return;
@@ -342,7 +342,7 @@ public class YGAdHolder {
         }
 
         LogUtils.logd(this.adWorkerLog,
-                StringBuilderFactory2.newStringBuilder("\u5f53\u524d\u4ee3\u7801\u4f4d[").append(this.getPosition())
+                StringBuilderFactory.newStringBuilder("\u5f53\u524d\u4ee3\u7801\u4f4d[").append(this.getPosition())
                         .append("]\u8bf7\u6c42\u6a21\u5f0f\u4e3a\uff1a")
                         .append(AdRequestParams.describeAlgorithm(bidStrategyMode)).toString());
 
@@ -480,7 +480,7 @@ public class YGAdHolder {
         }
 
         LogUtils.logv(this.adWorkerLog,
-                StringBuilderFactory2.newStringBuilder("\u7269\u7406\u4f4d\uff1a").append(this.positionId)
+                StringBuilderFactory.newStringBuilder("\u7269\u7406\u4f4d\uff1a").append(this.positionId)
                         .append("\uff0c\u5f00\u59cb\u8bf7\u6c42\u5e7f\u544a\u914d\u7f6e\u6570\u636e").toString());
 
         // 开始请求策略
@@ -740,7 +740,7 @@ public class YGAdHolder {
         } else {
             showTime = SystemClock.uptimeMillis();
         }
-        StringBuilder builder = StringBuilderFactory2.newStringBuilder("\u8fd4\u56de\u5e7f\u544a\u4f4d[");
+        StringBuilder builder = StringBuilderFactory.newStringBuilder("\u8fd4\u56de\u5e7f\u544a\u4f4d[");
         StringAppendUtils.append_4(builder, adTracker.adScene, "], SessionId[", sessionId,
                 "]\u83b7\u53d6\u9996\u6b21\u8c03\u7528\u5c55\u793a\u7684\u65f6\u95f4\uff1a");
         LogUtils.logd("M_track", builder.append(showTime).toString());
@@ -835,7 +835,7 @@ public class YGAdHolder {
                         this.loaderStratifyGroup.getSucceedLoader();
         if (succeedLoader != null) {
             LogUtils.logi("ygsdk_AD_LOAD",
-                    StringBuilderFactory2.newStringBuilder("succeedLoader: adPosId=").append(succeedLoader.getSceneAdId())
+                    StringBuilderFactory.newStringBuilder("succeedLoader: adPosId=").append(succeedLoader.getSceneAdId())
                             .append(", adPositionId=").append(succeedLoader.getPositionId()).append(", vPosId=")
                             .append(succeedLoader.getAdPosId()).append(", isCache=").append(succeedLoader.isCache())
                             .append(", ecpm=").append(succeedLoader.getEcpm()).append(", isBid=")
@@ -884,7 +884,7 @@ public class YGAdHolder {
         adGroupParams.setSessionId(loader.getSessionId());
         this.loaderStratifyGroup = CacheStratifyGroup.addCacheAdLoader(adGroupParams, loader);
 
-        appendDebugMessage(StringBuilderFactory2.newStringBuilder("\u5e7f\u544a\u6e90\uff1a").append(loader.getSource().getSourceType())
+        appendDebugMessage(StringBuilderFactory.newStringBuilder("\u5e7f\u544a\u6e90\uff1a").append(loader.getSource().getSourceType())
                 .toString());
         appendDebugMessage("\u7b56\u7565\u4e2d\u7684\u4f18\u5148\u7ea7\uff1a" + loader.getPriorityS());
         appendDebugMessage("\u4f18\u5148\u7ea7\u4e2d\u7684\u6743\u91cd\uff1a" + loader.getWeightL());
@@ -917,10 +917,10 @@ public class YGAdHolder {
             highEcpmLoader = AdCacheFactory.getHighEcpmPool().getCache(highEcpmCacheKey, false);
             if (highEcpmLoader != null) {
                 LogUtils.logi(this.adWorkerLog,
-                        StringBuilderFactory2.newStringBuilder("\u9ad8\u4ef7\u5e7f\u544a\u6c60\u4e2d\u67e5\u8be2\u5e7f\u544a ")
+                        StringBuilderFactory.newStringBuilder("\u9ad8\u4ef7\u5e7f\u544a\u6c60\u4e2d\u67e5\u8be2\u5e7f\u544a ")
                                 .append(highEcpmLoader.getPositionId()).toString());
                 LogUtils.logi(this.adWorkerLog,
-                        StringBuilderFactory2.newStringBuilder("\u9ad8\u4ef7\u5e7f\u544a\u6c60\u4e2d\u67e5\u8be2\u5e7f\u544aECPM ")
+                        StringBuilderFactory.newStringBuilder("\u9ad8\u4ef7\u5e7f\u544a\u6c60\u4e2d\u67e5\u8be2\u5e7f\u544aECPM ")
                                 .append(highEcpmLoader.getEcpm()).toString());
             }
             else {
@@ -947,10 +947,10 @@ public class YGAdHolder {
         boolean hasShareCache = AdCacheFactory.getSharePool().hasCache(normalCacheKey, shareCacheKey);
         if (shareLoader != null) {
             LogUtils.logi(this.adWorkerLog,
-                    StringBuilderFactory2.newStringBuilder("\u5171\u4eab\u5e7f\u544a\u6c60\u4e2d\u67e5\u8be2\u5e7f\u544a ")
+                    StringBuilderFactory.newStringBuilder("\u5171\u4eab\u5e7f\u544a\u6c60\u4e2d\u67e5\u8be2\u5e7f\u544a ")
                             .append(shareLoader.getPositionId()).toString());
             LogUtils.logi(this.adWorkerLog,
-                    StringBuilderFactory2.newStringBuilder("\u5171\u4eab\u5e7f\u544a\u6c60\u4e2d\u67e5\u8be2\u5e7f\u544aECPM ")
+                    StringBuilderFactory.newStringBuilder("\u5171\u4eab\u5e7f\u544a\u6c60\u4e2d\u67e5\u8be2\u5e7f\u544aECPM ")
                             .append(shareLoader.getEcpm()).toString());
         }
         else {
@@ -965,10 +965,10 @@ public class YGAdHolder {
             normalLoader = AdCacheFactory.getNormalPool().takeCache(normalCacheKey);
             if (normalLoader != null) {
                 LogUtils.logi(this.adWorkerLog,
-                        StringBuilderFactory2.newStringBuilder("\u666e\u901a\u5e7f\u544a\u6c60\u4e2d\u67e5\u8be2\u5e7f\u544a ")
+                        StringBuilderFactory.newStringBuilder("\u666e\u901a\u5e7f\u544a\u6c60\u4e2d\u67e5\u8be2\u5e7f\u544a ")
                                 .append(normalLoader.getPositionId()).toString());
                 LogUtils.logi(this.adWorkerLog,
-                        StringBuilderFactory2.newStringBuilder("\u666e\u901a\u5e7f\u544a\u6c60\u4e2d\u67e5\u8be2\u5e7f\u544aECPM ")
+                        StringBuilderFactory.newStringBuilder("\u666e\u901a\u5e7f\u544a\u6c60\u4e2d\u67e5\u8be2\u5e7f\u544aECPM ")
                                 .append(normalLoader.getEcpm()).toString());
             }
             else {
@@ -1004,7 +1004,7 @@ public class YGAdHolder {
                 highEcpmLoader.getStatisticsAdBean().setWinAdPoolCachePlacementEcpm(winEcpm);
             }
             LogUtils.logi(this.adWorkerLog,
-                    StringBuilderFactory2.newStringBuilder("\u6700\u7ec8\u52a0\u8f7d\u7684\u7f13\u5b58\u5e7f\u544a\u4f4d ")
+                    StringBuilderFactory.newStringBuilder("\u6700\u7ec8\u52a0\u8f7d\u7684\u7f13\u5b58\u5e7f\u544a\u4f4d ")
                             .append(resultLoader.getPositionId()).toString());
             // checkOnly callers (the push-cache-safe probes) only test for availability, so the
             // quote count is raised only for real uses.
@@ -1045,7 +1045,7 @@ public class YGAdHolder {
         }
 
         LogUtils.logi("ygsdk_AD_LOAD",
-                StringBuilderFactory2.newStringBuilder("\u5e7f\u544a\u4f4d\uff1a").append(this.positionId)
+                StringBuilderFactory.newStringBuilder("\u5e7f\u544a\u4f4d\uff1a").append(this.positionId)
                         .append("\uff0c\u4ee3\u7801\u4f4d\uff1a").append(loader.getPositionId()).append(", ecpm:")
                         .append(loader.getEcpm()).append(", bid\u95e8\u69db\uff1a").append(bidEcpmLimit).toString());
         return loader.getEcpm() < bidEcpmLimit;
@@ -1173,7 +1173,7 @@ public class YGAdHolder {
         }
         this.loaderStratifyGroup = CacheStratifyGroup.addCacheAdLoader(adGroupParams, loader);
         this.fromCache = true;
-        appendDebugMessage(StringBuilderFactory2.newStringBuilder("\u5e7f\u544a\u6e90\uff1a").append(loader.getSource().getSourceType())
+        appendDebugMessage(StringBuilderFactory.newStringBuilder("\u5e7f\u544a\u6e90\uff1a").append(loader.getSource().getSourceType())
                 .toString());
         appendDebugMessage("\u7b56\u7565\u4e2d\u7684\u4f18\u5148\u7ea7\uff1a" + loader.getPriorityS());
         appendDebugMessage("\u4f18\u5148\u7ea7\u4e2d\u7684\u6743\u91cd\uff1a" + loader.getWeightL());
@@ -1190,7 +1190,7 @@ public class YGAdHolder {
         AdLoader stratifyLoader = null;
         AdLoader[] resultLoaders = AdCacheSelector.selectCacheLoaders(this.positionId, this, null, true, false);
         if (resultLoaders != null && resultLoaders[0] != null) {
-            LogAppendUtils.appendAndLog(StringBuilderFactory2.newStringBuilder("showCache\u7f13\u5b58\u6c60-0: adPosId=")
+            LogAppendUtils.appendAndLog(StringBuilderFactory.newStringBuilder("showCache\u7f13\u5b58\u6c60-0: adPosId=")
                     .append(resultLoaders[0].getSceneAdId()).append(", adPositionId=").append(resultLoaders[0].getPositionId())
                     .append(", vPosId=").append(resultLoaders[0].getAdPosId()).append(", isCache=")
                     .append(resultLoaders[0].isCache()).append(", ecpm=").append(resultLoaders[0].getEcpm()).append(", isBid=")
@@ -1198,7 +1198,7 @@ public class YGAdHolder {
                     .append(", workerSessionId="), this.sessionId, "ygsdk_AD_LOAD");
         }
         if (resultLoaders != null && resultLoaders[1] != null) {
-            LogAppendUtils.appendAndLog(StringBuilderFactory2.newStringBuilder("showCache\u7f13\u5b58\u6c60-2: adPosId=")
+            LogAppendUtils.appendAndLog(StringBuilderFactory.newStringBuilder("showCache\u7f13\u5b58\u6c60-2: adPosId=")
                     .append(resultLoaders[1].getSceneAdId()).append(", adPositionId=").append(resultLoaders[1].getPositionId())
                     .append(", vPosId=").append(resultLoaders[1].getAdPosId()).append(", isCache=")
                     .append(resultLoaders[1].isCache()).append(", ecpm=").append(resultLoaders[1].getEcpm()).append(", isBid=")
@@ -1211,7 +1211,7 @@ public class YGAdHolder {
         if (cacheKey != null) {
             stratifyLoader = getCache(cacheKey, this.sessionId, 0);
             if (stratifyLoader != null) {
-                LogAppendUtils.appendAndLog(StringBuilderFactory2.newStringBuilder("showCache\u4e34\u65f6\u6c60\u7011\u5e03\u6d41: adPosId=")
+                LogAppendUtils.appendAndLog(StringBuilderFactory.newStringBuilder("showCache\u4e34\u65f6\u6c60\u7011\u5e03\u6d41: adPosId=")
                         .append(stratifyLoader.getSceneAdId()).append(", adPositionId=").append(stratifyLoader.getPositionId())
                         .append(", vPosId=").append(stratifyLoader.getAdPosId()).append(", isCache=").append(stratifyLoader.isCache())
                         .append(", ecpm=").append(stratifyLoader.getEcpm()).append(", isBid=").append(stratifyLoader.isBiddingMode())
@@ -1220,7 +1220,7 @@ public class YGAdHolder {
             }
             timelyCachePoolLoader = getCache(cacheKey, this.sessionId, 1);
             if (timelyCachePoolLoader != null) {
-                LogAppendUtils.appendAndLog(StringBuilderFactory2.newStringBuilder("showCache\u4e34\u65f6\u6c60Bidding: adPosId=")
+                LogAppendUtils.appendAndLog(StringBuilderFactory.newStringBuilder("showCache\u4e34\u65f6\u6c60Bidding: adPosId=")
                         .append(timelyCachePoolLoader.getSceneAdId()).append(", adPositionId=").append(timelyCachePoolLoader.getPositionId())
                         .append(", vPosId=").append(timelyCachePoolLoader.getAdPosId()).append(", isCache=").append(timelyCachePoolLoader.isCache())
                         .append(", ecpm=").append(timelyCachePoolLoader.getEcpm()).append(", isBid=").append(timelyCachePoolLoader.isBiddingMode())
@@ -1275,7 +1275,7 @@ public class YGAdHolder {
      */
     public final void showCacheWithConfig(Activity activity, int adStyle, PositionConfigBean bean) {
         LogUtils.logi("ygsdk_AD_LOAD",
-                StringBuilderFactory2.newStringBuilder("ShowCache\u5f00\u59cb\u7269\u7406\u4f4d").append(this.positionId)
+                StringBuilderFactory.newStringBuilder("ShowCache\u5f00\u59cb\u7269\u7406\u4f4d").append(this.positionId)
                         .append("\uff1aisStartLoad=").append(this.loaderStratifyGroup != null).append(", isLoadCallback=")
                         .append(loadCallbackDone).append(", adWorker=").append(this).toString());
         // Nothing happens before a load* call has set a mode, after destroy, or without a config.
@@ -1297,7 +1297,7 @@ public class YGAdHolder {
             LogUtils.logi("ygsdk_AD_LOAD", "ShowCache\u662f\u5426\u6709\u53ef\u7528\u7684AdLoader=" + loader);
             if (loader != null && !loader.isHasTransferShow() && !isBidEcpmLimit(bean, loader)) {
                 LogUtils.logi("ygsdk_AD_LOAD",
-                        StringBuilderFactory2.newStringBuilder("ShowCache\u53ef\u5c55\u793a\u7684AdLoader: adPosId=")
+                        StringBuilderFactory.newStringBuilder("ShowCache\u53ef\u5c55\u793a\u7684AdLoader: adPosId=")
                                 .append(loader.getSceneAdId()).append(", adPositionId=").append(loader.getPositionId())
                                 .append(", vPosId=").append(loader.getAdPosId()).append(", isCache=").append(loader.isCache())
                                 .append(", ecpm=").append(loader.getEcpm()).append(", isBid=").append(loader.isBiddingMode())
@@ -1667,15 +1667,15 @@ public class YGAdHolder {
                 // If the load already finished and there is still no config, none will arrive for
                 // this load, so the show fails at once with 701.
                 if (loadCallbackDone) {
-                    LogAppendUtils.appendAndLog(StringBuilderFactory2.newStringBuilder("showCache\u65e0\u914d\u7f6e\uff0c\u5df2\u56de\u8c03\u4f46\u914d\u7f6e\u4e3a\u7a7a\uff0c\u7269\u7406\u4f4d"),
+                    LogAppendUtils.appendAndLog(StringBuilderFactory.newStringBuilder("showCache\u65e0\u914d\u7f6e\uff0c\u5df2\u56de\u8c03\u4f46\u914d\u7f6e\u4e3a\u7a7a\uff0c\u7269\u7406\u4f4d"),
                             this.positionId, this.adWorkerLog);
                     configListener.onGetConfigFail(701, "\u6ca1\u6709\u5e7f\u544a\u586b\u5145");
                 } else {
-                    LogAppendUtils.appendAndLog(StringBuilderFactory2.newStringBuilder("showCache\u65e0\u914d\u7f6e\uff0c\u7b49\u5f85\u914d\u7f6e\u4fe1\u606f\u8fd4\u56de\uff0c\u7269\u7406\u4f4d"),
+                    LogAppendUtils.appendAndLog(StringBuilderFactory.newStringBuilder("showCache\u65e0\u914d\u7f6e\uff0c\u7b49\u5f85\u914d\u7f6e\u4fe1\u606f\u8fd4\u56de\uff0c\u7269\u7406\u4f4d"),
                             this.positionId, this.adWorkerLog);
                 }
             } else {
-                LogAppendUtils.appendAndLog(StringBuilderFactory2.newStringBuilder("showCache\u6709\u914d\u7f6e\uff0c\u8fdb\u5165showCache\u903b\u8f91\uff0c\u7269\u7406\u4f4d"),
+                LogAppendUtils.appendAndLog(StringBuilderFactory.newStringBuilder("showCache\u6709\u914d\u7f6e\uff0c\u8fdb\u5165showCache\u903b\u8f91\uff0c\u7269\u7406\u4f4d"),
                         this.positionId, this.adWorkerLog);
                 showCacheWithConfig(activity, adStyle, adConfigStatus);
             }
@@ -2002,7 +2002,7 @@ public class YGAdHolder {
         // 初始化监听器
         setAdListener(listener);
         this.request = request;
-        this.adWorkerLog = StringBuilderFactory2.newStringBuilder("ygsdk_AD_LOAD_").append(positionId).toString();
+        this.adWorkerLog = StringBuilderFactory.newStringBuilder("ygsdk_AD_LOAD_").append(positionId).toString();
         this.loading = new AtomicBoolean(false);
         this.adTracker = new MTrackController(positionId);
     }
@@ -2183,7 +2183,7 @@ public class YGAdHolder {
             }
             long currentTaken = SystemClock.uptimeMillis() - configStart;
             LogUtils.logi(null,
-                    StringBuilderFactory2.newStringBuilder("\u8bf7\u6c42\u5e7f\u544a").append(holder.positionId)
+                    StringBuilderFactory.newStringBuilder("\u8bf7\u6c42\u5e7f\u544a").append(holder.positionId)
                             .append("\u914d\u7f6e\u8017\u65f6\uff1a ").append(currentTaken).toString());
             StatisticsAdBean statBean = new StatisticsAdBean();
             statBean.setTargetAdWorkerHashCode(holder.hashCode());
@@ -2287,14 +2287,14 @@ public class YGAdHolder {
                     // no cached config.
                     if (VAdRequestDispatchCenter.SingletonHolder.instance.addRequest(this.holder.vAdPosId, this.holder)) {
                         LogUtils.logv(this.holder.adWorkerLog,
-                                StringBuilderFactory2.newStringBuilder("\u7269\u7406\u4f4d\uff1a").append(this.holder.positionId)
+                                StringBuilderFactory.newStringBuilder("\u7269\u7406\u4f4d\uff1a").append(this.holder.positionId)
                                         .append(",\u865a\u62df\u4f4d\uff1a").append(this.holder.vAdPosId)
                                         .append(" \u8be5\u5e7f\u544a\u6709\u76f8\u540c\u865a\u62df\u4f4d\u5728\u52a0\u8f7d")
                                         .toString());
                         return;
                     }
                     LogUtils.logv(this.holder.adWorkerLog,
-                            StringBuilderFactory2.newStringBuilder("\u7269\u7406\u4f4d\uff1a").append(this.holder.positionId)
+                            StringBuilderFactory.newStringBuilder("\u7269\u7406\u4f4d\uff1a").append(this.holder.positionId)
                                     .append(",\u865a\u62df\u4f4d\uff1a").append(this.holder.vAdPosId)
                                     .append(" \u8be5\u5e7f\u544a\u4f5c\u4e3a\u865a\u62df\u4f4d\u5bbf\u4e3b\u5728\u52a0\u8f7d")
                                     .toString());
@@ -2493,25 +2493,25 @@ public class YGAdHolder {
             StatisticsHelp.doAdRequestStatistic(unitBean);
 
             // debug模式下输出关键信息
-            this.holder.appendDebugMessage(StringBuilderFactory2.newStringBuilder("\u4ea7\u54c1\u4f4dID\uff1a")
+            this.holder.appendDebugMessage(StringBuilderFactory.newStringBuilder("\u4ea7\u54c1\u4f4dID\uff1a")
                     .append(this.holder.productId).toString());
-            this.holder.appendDebugMessage(StringBuilderFactory2.newStringBuilder("\u7269\u7406\u4f4dID\uff1a")
+            this.holder.appendDebugMessage(StringBuilderFactory.newStringBuilder("\u7269\u7406\u4f4dID\uff1a")
                     .append(this.holder.positionId).toString());
-            this.holder.appendDebugMessage(StringBuilderFactory2.newStringBuilder("\u5168\u5c40\u7269\u7406\u4f4dID\uff1a")
+            this.holder.appendDebugMessage(StringBuilderFactory.newStringBuilder("\u5168\u5c40\u7269\u7406\u4f4dID\uff1a")
                     .append(bean.getCpAdPosId()).toString());
-            this.holder.appendDebugMessage(StringBuilderFactory2.newStringBuilder("\u865a\u62df\u5e7f\u544a\u4f4dID\uff1a")
+            this.holder.appendDebugMessage(StringBuilderFactory.newStringBuilder("\u865a\u62df\u5e7f\u544a\u4f4dID\uff1a")
                     .append(bean.getVAdPosId()).toString());
-            this.holder.appendDebugMessage(StringBuilderFactory2.newStringBuilder("\u5e7f\u544a\u4f4d\u540d\u79f0\uff1a")
+            this.holder.appendDebugMessage(StringBuilderFactory.newStringBuilder("\u5e7f\u544a\u4f4d\u540d\u79f0\uff1a")
                     .append(bean.getAdPosName()).toString());
-            this.holder.appendDebugMessage(StringBuilderFactory2.newStringBuilder("\u7b56\u7565ID\uff1a").append(bean.getStgId())
+            this.holder.appendDebugMessage(StringBuilderFactory.newStringBuilder("\u7b56\u7565ID\uff1a").append(bean.getStgId())
                     .toString());
 
-            LogAppender.appendAndLog(StringBuilderFactory2.newStringBuilder("\u4ea7\u54c1\u4f4dID\uff1a").append(this.holder.productId)
+            LogAppender.appendAndLog(StringBuilderFactory.newStringBuilder("\u4ea7\u54c1\u4f4dID\uff1a").append(this.holder.productId)
                             .append("\uff0c\u7269\u7406\u4f4dID\uff1a"), this.holder.positionId,
                     "\uff0c\u5e7f\u544a\u914d\u7f6e\u8bf7\u6c42\u6210\u529f", this.holder.adWorkerLog);
 
             LogUtils.logd(this.holder.adWorkerLog,
-                    StringBuilderFactory2.newStringBuilder("\u4ea7\u54c1\u4f4dID\uff1a").append(this.holder.productId)
+                    StringBuilderFactory.newStringBuilder("\u4ea7\u54c1\u4f4dID\uff1a").append(this.holder.productId)
                             .append("\uff0c\u7269\u7406\u4f4dID\uff1a").append(this.holder.positionId)
                             .append("\uff0c\u865a\u62df\u4f4d\uff1a").append(bean.getVAdPosId()).toString());
 
@@ -2563,7 +2563,7 @@ public class YGAdHolder {
             if (loaderStratifyGroup == null) {
                 // 该策略组无数据
                 LogUtils.loge(this.holder.adWorkerLog,
-                        StringBuilderFactory2.newStringBuilder("\u4ea7\u54c1\u4f4dID\uff1a").append(this.holder.productId)
+                        StringBuilderFactory.newStringBuilder("\u4ea7\u54c1\u4f4dID\uff1a").append(this.holder.productId)
                                 .append("\uff0c\u7269\u7406\u4f4dID\uff1a").append(this.holder.positionId)
                                 .append("\uff0c\u5e7f\u544a\u914d\u7f6e\u89e3\u6790\u83b7\u53d6loader\u4e3a\u7a7a")
                                 .toString());
@@ -2605,7 +2605,7 @@ public class YGAdHolder {
             }
             this.holder.getUnitState(this.sessionId).setUnitRequestType(stratifyType);
 
-            LogAppendUtils.appendAndLog(StringBuilderFactory2.newStringBuilder("\u5f00\u59cb\u7b2c\u4e00\u4e2a\u5e7f\u544a\u5206\u5c42\u7ec4\u52a0\u8f7d \u7269\u7406\u4f4dID:"),
+            LogAppendUtils.appendAndLog(StringBuilderFactory.newStringBuilder("\u5f00\u59cb\u7b2c\u4e00\u4e2a\u5e7f\u544a\u5206\u5c42\u7ec4\u52a0\u8f7d \u7269\u7406\u4f4dID:"),
                     this.holder.positionId, this.holder.adWorkerLog);
 
             // loadCallbackDone is cleared before load() so that callbacks from this load set it

@@ -17,7 +17,7 @@ import com.talratra.guang.base.utils.log.LogUtils;
 
 import java.util.List;
 
-import unnamed.StringBuilderFactory2;
+import unnamed.StringBuilderFactory;
 
 /**
  * Self-rendered feed source. The loaded ad is wrapped in CsjNativeAdWrapper and drawn by
@@ -59,7 +59,7 @@ public class CsjFeedSource extends CsjBaseLoader {
         ttAdNative.loadFeedAd(adSlot, new TTAdNative.FeedAdListener() {
             @Override
             public void onError(int code, String message) {
-                LogUtils.logi(AD_LOG_TAG, StringBuilderFactory2.newStringBuilder("CSJLoader onError sceneAdId:").append(sceneAdId)
+                LogUtils.logi(AD_LOG_TAG, StringBuilderFactory.newStringBuilder("CSJLoader onError sceneAdId:").append(sceneAdId)
                         .append(",position:").append(positionId).append(",code: ").append(code)
                         .append(", message: ").append(message).toString());
                 loadNext();
@@ -68,7 +68,7 @@ public class CsjFeedSource extends CsjBaseLoader {
 
             @Override
             public void onFeedAdLoad(List<TTFeedAd> ads) {
-                LogUtils.logi(AD_LOG_TAG, StringBuilderFactory2.newStringBuilder("CSJLoader onFeedAdLoad sceneAdId:").append(sceneAdId)
+                LogUtils.logi(AD_LOG_TAG, StringBuilderFactory.newStringBuilder("CSJLoader onFeedAdLoad sceneAdId:").append(sceneAdId)
                         .append(",position:").append(positionId).toString());
                 // Only the first ad is kept. An empty or null list moves on without a failure
                 // stat.

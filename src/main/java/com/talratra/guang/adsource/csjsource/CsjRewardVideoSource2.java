@@ -17,7 +17,7 @@ import com.talratra.guang.adcore.core.YGAdHolderParams;
 import com.talratra.guang.adcore.global.AdSourceType;
 import com.talratra.guang.base.utils.log.LogUtils;
 
-import unnamed.StringBuilderFactory2;
+import unnamed.StringBuilderFactory;
 
 /**
  * Reward-video source built on the SDK's full-screen video ad. The interaction listener is created
@@ -95,7 +95,7 @@ public class CsjRewardVideoSource2 extends CsjBaseLoader {
 
                     @Override
                     public void onAdShow() {
-                        LogUtils.logi(AD_LOG_TAG, StringBuilderFactory2.newStringBuilder("CsjLoader27 onAdShow sceneAdId:")
+                        LogUtils.logi(AD_LOG_TAG, StringBuilderFactory.newStringBuilder("CsjLoader27 onAdShow sceneAdId:")
                                 .append(sceneAdId).append(",position:").append(positionId).toString());
                         if (adListener != null) {
                             adListener.onAdShowed();

@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.DispatchRunnable;
 import unnamed.LogAppendUtils;
-import unnamed.StringBuilderFactory2;
+import unnamed.StringBuilderFactory;
 import unnamed.TaskDispatchRunnable;
 
 /**
@@ -162,7 +162,7 @@ public class GdtAdSource extends AdSource {
         }
 
         if (YGSdk.isDebug()) {
-            LogUtils.logi(null, StringBuilderFactory2.newStringBuilder("广点通初始化-合规配置：").append(agreeMap.toString()).toString());
+            LogUtils.logi(null, StringBuilderFactory.newStringBuilder("广点通初始化-合规配置：").append(agreeMap.toString()).toString());
         }
         GlobalSetting.setAgreeReadPrivacyInfo(agreeMap);
         GlobalSetting.setEnableCollectAppInstallStatus(false);

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 import unnamed.CloseClickListener;
 import unnamed.FileNameBuilder;
 import unnamed.StringAppendUtils;
-import unnamed.StringBuilderFactory2;
+import unnamed.StringBuilderFactory;
 
 /**
  * <pre>
@@ -50,7 +50,7 @@ public class GdtInterstitialLoader extends AbstractGdtLoader {
     @Override
     public void notifyBidLoss(String winnerAdnName, int winnerEcpmCent) {
         if (interstitialAD != null) {
-            StringBuilder logContent = StringBuilderFactory2.newStringBuilder("平台：");
+            StringBuilder logContent = StringBuilderFactory.newStringBuilder("平台：");
             logContent.append(getSource().getSourceType());
             logContent.append("，代码位：");
             StringAppendUtils.append_4(logContent, positionId,
@@ -121,7 +121,7 @@ public class GdtInterstitialLoader extends AbstractGdtLoader {
             loadNext();
             loadFailStat("GDT 插屏 不支持使用非Activity类型的context！");
             if (YGSdk.getParams().isDebug()) {
-                Toast.makeText(context, FileNameBuilder.build(StringBuilderFactory2.newStringBuilder("广告位 "), sceneAdId, " ", "GDT 插屏 不支持使用非Activity类型的context！"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, FileNameBuilder.build(StringBuilderFactory.newStringBuilder("广告位 "), sceneAdId, " ", "GDT 插屏 不支持使用非Activity类型的context！"), Toast.LENGTH_SHORT).show();
             }
             return;
         }
@@ -147,7 +147,7 @@ public class GdtInterstitialLoader extends AbstractGdtLoader {
 
             @Override
             public void onNoAD(AdError error) {
-                LogUtils.logi(AD_LOG_TAG, StringBuilderFactory2.newStringBuilder("GDTLoader onNoAD: ").append(error.getErrorMsg()).toString());
+                LogUtils.logi(AD_LOG_TAG, StringBuilderFactory.newStringBuilder("GDTLoader onNoAD: ").append(error.getErrorMsg()).toString());
                 // Reported as a loss with no winner and zero price, then the next loader runs.
                 sendLossNotifyToServer("", 0, 3);
                 loadNext();

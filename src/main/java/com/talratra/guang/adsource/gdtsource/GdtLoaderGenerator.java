@@ -11,7 +11,7 @@ import com.talratra.guang.adcore.core.YGAdHolderParams;
 import com.talratra.guang.base.utils.log.LogUtils;
 
 import unnamed.LogFormatter;
-import unnamed.StringBuilderFactory2;
+import unnamed.StringBuilderFactory;
 
 public class GdtLoaderGenerator implements IAdComponentLoaderGenerator {
 
@@ -42,7 +42,7 @@ public class GdtLoaderGenerator implements IAdComponentLoaderGenerator {
 
         AdLoader loader = GdtLoaderFactory.createLoader(context, adSource, config, adListener, holderParams, processId);
         if (loader != null) {
-            LogUtils.logi(TAG_AD, StringBuilderFactory2.newStringBuilder("GDT loader create success :").append(loader.getClass().getSimpleName()).toString());
+            LogUtils.logi(TAG_AD, StringBuilderFactory.newStringBuilder("GDT loader create success :").append(loader.getClass().getSimpleName()).toString());
         } else {
             LogUtils.logw(TAG_AD, "GDT loader create failed, adType :" + adType + " is not support in this version");
         }

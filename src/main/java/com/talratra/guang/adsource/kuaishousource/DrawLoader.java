@@ -14,7 +14,7 @@ import java.lang.reflect.Field;
 
 import unnamed.AdStatisticsTracker;
 import unnamed.MultiTypeTask;
-import unnamed.StringBuilderFactory2;
+import unnamed.StringBuilderFactory;
 
 /**
  * Loader for ad type 5. The draw view is placed into the caller's banner container.
@@ -42,7 +42,7 @@ public class DrawLoader extends KuaiShouBaseLoader {
         if (drawAd == null || activity == null || drawAd.getDrawView(activity).getParent() != null || params == null || params.getBannerContainer() == null) {
             return;
         }
-        AdStatisticsTracker.logi(StringBuilderFactory2.newStringBuilder("不设置结算价格："), lossAdLoaderEcpmFen, AD_LOG_TAG);
+        AdStatisticsTracker.logi(StringBuilderFactory.newStringBuilder("不设置结算价格："), lossAdLoaderEcpmFen, AD_LOG_TAG);
         drawAd.setAdInteractionListener(drawListener);
         params.getBannerContainer().addView(drawAd.getDrawView(activity));
     }

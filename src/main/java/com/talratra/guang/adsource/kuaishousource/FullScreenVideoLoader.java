@@ -16,7 +16,7 @@ import java.lang.reflect.Field;
 
 import unnamed.AdStatisticsTracker;
 import unnamed.MultiTypeTask;
-import unnamed.StringBuilderFactory2;
+import unnamed.StringBuilderFactory;
 
 /**
  * Loader for ad type 2. It reports itself as a video ad that supports eCPM calculation.
@@ -52,7 +52,7 @@ public class FullScreenVideoLoader extends KuaiShouBaseLoader {
             KsVideoPlayConfig videoPlayConfig = new KsVideoPlayConfig.Builder()
                     .showLandscape(false)
                     .build();
-            AdStatisticsTracker.logi(StringBuilderFactory2.newStringBuilder("不设置结算价格："), lossAdLoaderEcpmFen, AD_LOG_TAG);
+            AdStatisticsTracker.logi(StringBuilderFactory.newStringBuilder("不设置结算价格："), lossAdLoaderEcpmFen, AD_LOG_TAG);
             // The listener is attached before showFullScreenVideoAd, so it is in place when
             // playback starts.
             fullScreenAd.setFullScreenVideoAdInteractionListener(new KsFullScreenVideoAd.FullScreenVideoAdInteractionListener() {

@@ -16,7 +16,7 @@ import com.talratra.guang.base.utils.log.LogUtils;
 import java.lang.reflect.Field;
 
 import unnamed.MultiTypeTask;
-import unnamed.StringBuilderFactory2;
+import unnamed.StringBuilderFactory;
 
 /**
  * Loader for ad type 9, and the base of KuaiShouLoader12 and 13. It is reported to the core as
@@ -48,7 +48,7 @@ public class InterstitialLoader extends KuaiShouBaseLoader {
         if (interstitialAd == null || activity == null) {
             return;
         }
-        LogUtils.logd(AD_LOG_TAG, StringBuilderFactory2.newStringBuilder("不设置结算价格：").append(lossAdLoaderEcpmFen).toString());
+        LogUtils.logd(AD_LOG_TAG, StringBuilderFactory.newStringBuilder("不设置结算价格：").append(lossAdLoaderEcpmFen).toString());
         KsVideoPlayConfig videoPlayConfig = new KsVideoPlayConfig.Builder()
                 .build();
         // The listener is attached before showInterstitialAd, so it is already set when the ad

@@ -15,7 +15,7 @@ import java.lang.reflect.Field;
 
 import unnamed.AdStatisticsTracker;
 import unnamed.DispatchRunnable;
-import unnamed.StringBuilderFactory2;
+import unnamed.StringBuilderFactory;
 
 /**
  * Loader for ad type 4. The feed view is placed into the caller's banner container.
@@ -44,7 +44,7 @@ public class KsFeedAdSource extends KuaiShouBaseLoader {
         if (feedAd == null || activity == null || feedAd.getFeedView(activity).getParent() != null || params == null || params.getBannerContainer() == null) {
             return;
         }
-        AdStatisticsTracker.logi(StringBuilderFactory2.newStringBuilder("不设置结算价格："), lossAdLoaderEcpmFen, AD_LOG_TAG);
+        AdStatisticsTracker.logi(StringBuilderFactory.newStringBuilder("不设置结算价格："), lossAdLoaderEcpmFen, AD_LOG_TAG);
         // The listener is attached before the view is added to the container.
         feedAd.setAdInteractionListener(feedListener);
         params.getBannerContainer().addView(feedAd.getFeedView(activity));

@@ -14,7 +14,7 @@ import com.talratra.guang.base.utils.log.LogUtils;
 import java.lang.reflect.Field;
 
 import unnamed.MultiTypeTask;
-import unnamed.StringBuilderFactory2;
+import unnamed.StringBuilderFactory;
 
 /**
  * Loader for ad type 3. Showing is handed entirely to renderNativeView, and nothing here checks
@@ -37,7 +37,7 @@ public class NativeLoader extends KuaiShouBaseLoader {
 
     @Override
     public void doShow(Activity activity) {
-        LogUtils.logd(AD_LOG_TAG, StringBuilderFactory2.newStringBuilder("不设置结算价格：").append(lossAdLoaderEcpmFen).toString());
+        LogUtils.logd(AD_LOG_TAG, StringBuilderFactory.newStringBuilder("不设置结算价格：").append(lossAdLoaderEcpmFen).toString());
         renderNativeView();
     }
 

@@ -17,7 +17,7 @@ import java.lang.reflect.Field;
 import unnamed.AdStatisticsTracker;
 import unnamed.MultiTypeTask;
 import unnamed.SplashInteractionCallback;
-import unnamed.StringBuilderFactory2;
+import unnamed.StringBuilderFactory;
 
 /**
  * Loader for ad type 7. The splash view is placed into the caller's banner container.
@@ -40,7 +40,7 @@ public class SplashLoader extends KuaiShouBaseLoader {
         if (splashAd == null || params == null || params.getBannerContainer() == null) {
             return;
         }
-        AdStatisticsTracker.logi(StringBuilderFactory2.newStringBuilder("不设置结算价格："), lossAdLoaderEcpmFen, AD_LOG_TAG);
+        AdStatisticsTracker.logi(StringBuilderFactory.newStringBuilder("不设置结算价格："), lossAdLoaderEcpmFen, AD_LOG_TAG);
         ViewGroup containerLayout = params.getBannerContainer();
         // The SplashInteractionCallback is handed to the SDK here. When getView returns null,
         // nothing is added and doShow returns quietly.

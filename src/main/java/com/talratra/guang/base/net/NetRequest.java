@@ -15,10 +15,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.LogMessageBuilder2;
+import unnamed.LogMessageBuilder;
 import unnamed.RequestErrorHandler;
 import unnamed.ResponseDispatcher;
-import unnamed.StringBuilderFactory2;
+import unnamed.StringBuilderFactory;
 
 /**
  * One request built from a NetRequestBuilder. request() and requestOpen() differ only in which
@@ -142,10 +142,10 @@ public class NetRequest {
         LogUtils.logv(TAG, "============================");
         LogUtils.logv(TAG, "发起请求");
         // 先输出Method行，再以RequestUrl开始下一行
-        LogUtils.logv(TAG, LogMessageBuilder2.appendAndLog(new StringBuilder().append("Method:"), mMethod, TAG, "RequestUrl:")
+        LogUtils.logv(TAG, LogMessageBuilder.appendAndLog(new StringBuilder().append("Method:"), mMethod, TAG, "RequestUrl:")
                 .append(mRequestUrl).toString());
         // The label depends on whether the array is null, not on whether it is empty.
-        LogUtils.logv(TAG, StringBuilderFactory2.newStringBuilder(mRequestArray != null ? "RequestArray:" : "RequestData:")
+        LogUtils.logv(TAG, StringBuilderFactory.newStringBuilder(mRequestArray != null ? "RequestArray:" : "RequestData:")
                 .append(mRequestArray != null ? mRequestArray.toString() : mRequestData != null ? mRequestData.toString() : "")
 
                 .toString());

@@ -25,9 +25,9 @@ import unnamed.RequestErrorHandler;
 import unnamed.ResponseListenerWrapper;
 import unnamed.ResponseDispatcher;
 import unnamed.DebugLogger;
-import unnamed.StringBuilderFactory2;
+import unnamed.StringBuilderFactory;
 import unnamed.LogMessageFormatter;
-import unnamed.LogMessageBuilder2;
+import unnamed.LogMessageBuilder;
 
 /**
  * Description: 安全请求类
@@ -70,7 +70,7 @@ public final class SecurityNetRequest extends AbstractNetRequest<SecurityNetRequ
         }
         request.setRetryPolicy(policy);
         if (LogUtils.isLogEnable()) {
-            LogUtils.logv("ygsdk_NET_REQUEST", LogMessageBuilder2.appendAndLog(LogMessageFormatter.format("ygsdk_NET_REQUEST",
+            LogUtils.logv("ygsdk_NET_REQUEST", LogMessageBuilder.appendAndLog(LogMessageFormatter.format("ygsdk_NET_REQUEST",
                     "============================", "ygsdk_NET_REQUEST", "发起请求", "Method:"),
                     mMethod, "ygsdk_NET_REQUEST", "RequestUrl:").append(mRequestUrl).toString());
             StringBuilder builder;
@@ -78,12 +78,12 @@ public final class SecurityNetRequest extends AbstractNetRequest<SecurityNetRequ
             // When an array is set, it is logged instead of the object. The body that is sent is
             // always built from requestData.
             if (mRequestArray != null) {
-                builder = StringBuilderFactory2.newStringBuilder("RequestArray:");
+                builder = StringBuilderFactory.newStringBuilder("RequestArray:");
                 if (mRequestArray != null) {
                     dataStr = mRequestArray.toString();
                 }
             } else {
-                builder = StringBuilderFactory2.newStringBuilder("RequestData:");
+                builder = StringBuilderFactory.newStringBuilder("RequestData:");
                 if (mRequestData != null) {
                     dataStr = mRequestData.toString();
                 }
@@ -123,7 +123,7 @@ public final class SecurityNetRequest extends AbstractNetRequest<SecurityNetRequ
             this.decryptResponse = decryptResponse;
             if (LogUtils.isLogEnable()) {
                 // This encrypts the body a second time, only to log it.
-                LogUtils.logv("ygsdk_NET_REQUEST", StringBuilderFactory2.newStringBuilder("requestBody:")
+                LogUtils.logv("ygsdk_NET_REQUEST", StringBuilderFactory.newStringBuilder("requestBody:")
                         .append(Convert.encryptAesBody(jsonRequest.toString())).toString());
             }
             this.successCode = successCode;

@@ -38,7 +38,7 @@ import unnamed.HighEcpmPreloadListener;
 import unnamed.IntLogAppender;
 import unnamed.LogExtraLogger;
 import unnamed.RetryFillTask;
-import unnamed.StringBuilderFactory2;
+import unnamed.StringBuilderFactory;
 import unnamed.AdLogHelper;
 import unnamed.LogAppendUtils;
 
@@ -110,7 +110,7 @@ public final class AdHighEcpmPoolLoader {
         }
 
         if (YGSdk.isDebug()) {
-            StringBuilder sb = StringBuilderFactory2.newStringBuilder("当前高价池过滤配置为：");
+            StringBuilder sb = StringBuilderFactory.newStringBuilder("当前高价池过滤配置为：");
             for (GlobalConfigBean.PoolConfig item : globalConfigBean.highPoolConfigList) {
                 sb.append("类型【");
                 sb.append(item.adType);
@@ -230,7 +230,7 @@ public final class AdHighEcpmPoolLoader {
             adHolder.setAdListener(new SimpleAdListener() {
                 @Override
                 public void onAdLoaded() {
-                    LogAppendUtils.appendAndLog(StringBuilderFactory2.newStringBuilder("预加载结束，高价值类型：")
+                    LogAppendUtils.appendAndLog(StringBuilderFactory.newStringBuilder("预加载结束，高价值类型：")
                             .append(posId).append("，ID："), poolId, TAG);
                     removeFillingPool(AdHighEcpmPoolLoader.this, posId);
                     fillNextPending();
@@ -401,7 +401,7 @@ public final class AdHighEcpmPoolLoader {
             @Override
             public void onSuccess(List<HighEcpmPositionConfigItem> result) {
                 if (result == null || result.isEmpty()) {
-                    LogExtraLogger.appendAndLog(StringBuilderFactory2.newStringBuilder("开始自动填充高价值广告池，高价值类型："),
+                    LogExtraLogger.appendAndLog(StringBuilderFactory.newStringBuilder("开始自动填充高价值广告池，高价值类型："),
                             posId, " 下发数据为空", TAG);
                     return;
                 }
@@ -418,7 +418,7 @@ public final class AdHighEcpmPoolLoader {
                         return;
                     }
                 }
-                LogExtraLogger.appendAndLog(StringBuilderFactory2.newStringBuilder("开始自动填充高价值广告池，高价值类型："),
+                LogExtraLogger.appendAndLog(StringBuilderFactory.newStringBuilder("开始自动填充高价值广告池，高价值类型："),
                         posId, " 下发数据为空", TAG);
             }
         });
@@ -436,7 +436,7 @@ public final class AdHighEcpmPoolLoader {
             @Override
             public void onSuccess(List<HighEcpmPositionConfigItem> result) {
                 if (result == null || result.isEmpty()) {
-                    LogExtraLogger.appendAndLog(StringBuilderFactory2.newStringBuilder("开始自动填充高价值广告池，高价值类型："),
+                    LogExtraLogger.appendAndLog(StringBuilderFactory.newStringBuilder("开始自动填充高价值广告池，高价值类型："),
                             posId, " 下发数据为空", TAG);
                     return;
                 }
@@ -446,13 +446,13 @@ public final class AdHighEcpmPoolLoader {
                         if (!isCacheSufficient(item)) {
                             startLoadPoolItem(AdHighEcpmPoolLoader.this, item);
                         } else {
-                            AdLogHelper.appendAndLog(StringBuilderFactory2.newStringBuilder("高价池["), posId,
+                            AdLogHelper.appendAndLog(StringBuilderFactory.newStringBuilder("高价池["), posId,
                                     "]缓存数据充足，不需要填充", TAG);
                         }
                         return;
                     }
                 }
-                LogExtraLogger.appendAndLog(StringBuilderFactory2.newStringBuilder("开始自动填充高价值广告池，高价值类型："),
+                LogExtraLogger.appendAndLog(StringBuilderFactory.newStringBuilder("开始自动填充高价值广告池，高价值类型："),
                         posId, " 下发数据为空", TAG);
             }
         });
@@ -673,7 +673,7 @@ public final class AdHighEcpmPoolLoader {
         if (delayTime > maxTime) {
             delayTime = maxTime;
         }
-        LogUtils.logd(TAG, StringBuilderFactory2.newStringBuilder("计算高价池重试时间，配置最小时间为：").append(configItem.minDuration)
+        LogUtils.logd(TAG, StringBuilderFactory.newStringBuilder("计算高价池重试时间，配置最小时间为：").append(configItem.minDuration)
             .append("s, 最大时间为：").append(configItem.maxDuration).append("s，次数为：")
             .append(configItem.stepCount).append(", 步进为：").append(stepTimeGap).append("s，最终计算得时间为：")
             .append(delayTime).append("s").toString());

@@ -30,7 +30,7 @@ import unnamed.BidLayer;
 import unnamed.LogAppender;
 import unnamed.AdLoadFailTask;
 import unnamed.BidStratifyGroup;
-import unnamed.StringBuilderFactory2;
+import unnamed.StringBuilderFactory;
 import unnamed.LoaderFilter;
 import unnamed.LogFormatter;
 
@@ -251,7 +251,7 @@ public class AdLoaderFactory {
                     // 使所有的csj广告使用相同的primeRit
                     if (targetCsjPrimeIdRF == null) {
                         targetCsjPrimeIdRF = adLoader.getPositionId();
-                        LogAppender.appendAndLog(StringBuilderFactory2.newStringBuilder("【").append(adLoader.getSceneAdId())
+                        LogAppender.appendAndLog(StringBuilderFactory.newStringBuilder("【").append(adLoader.getSceneAdId())
                                 .append("】标识本次瀑布流请求，AdLoaderSeq ")
                                 .append(newRandomIdInt)
                                 .append(" CSJ另一特有回传参数 PrimeRit: "), targetCsjPrimeIdRF, null);
@@ -560,7 +560,7 @@ public class AdLoaderFactory {
                 && adHolder.getLowestEcmp() >= ecpm) {
             // An equal ECPM is also dropped: a lowest of 50 and an item at 50 discards the item. A
             // null ECPM on either side keeps the item.
-            result.message = StringBuilderFactory2.newStringBuilder("缓存比价模式，代码位[")
+            result.message = StringBuilderFactory.newStringBuilder("缓存比价模式，代码位[")
                     .append(item.getAdId())
                     .append("]，ecpm[")
                     .append(ecpm)
@@ -575,7 +575,7 @@ public class AdLoaderFactory {
 
         if (adLoader == null) {
             LogUtils.loge(null,
-                    result.message = StringBuilderFactory2.newStringBuilder("getAdSource return null : ").append(item.getAdPlatform()).toString());
+                    result.message = StringBuilderFactory.newStringBuilder("getAdSource return null : ").append(item.getAdPlatform()).toString());
             return result;
         }
 

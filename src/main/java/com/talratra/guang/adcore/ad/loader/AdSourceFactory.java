@@ -5,7 +5,7 @@ import com.talratra.guang.adcore.core.SourceManager;
 import com.talratra.guang.base.common.ad.AdSourceInfo;
 import com.talratra.guang.base.utils.log.LogUtils;
 
-import unnamed.StringBuilderFactory2;
+import unnamed.StringBuilderFactory;
 
 public class AdSourceFactory {
 
@@ -23,7 +23,7 @@ public class AdSourceFactory {
                 }
             }
             if (source != null) {
-                LogUtils.logi("ygsdk_AD_SOURCE", StringBuilderFactory2.newStringBuilder("构建 AdSource[").append(source.getSourceType()).append("] 成功 : ").append(source).toString());
+                LogUtils.logi("ygsdk_AD_SOURCE", StringBuilderFactory.newStringBuilder("构建 AdSource[").append(source.getSourceType()).append("] 成功 : ").append(source).toString());
             }
         }
         return source;

@@ -11,7 +11,7 @@ import com.talratra.guang.base.utils.log.LogUtils;
 
 import unnamed.AutoStrategyCallback;
 import unnamed.ResultCallback;
-import unnamed.StringBuilderFactory2;
+import unnamed.StringBuilderFactory;
 import unnamed.TimeoutCallback;
 import unnamed.WaterfallAdController;
 
@@ -21,7 +21,7 @@ import unnamed.WaterfallAdController;
  */
 public abstract class AutoStrategyLoader extends MultiChannelLoader {
 
-    public final String autoStrategyKey = StringBuilderFactory2.newStringBuilder("ygsdk_AUTO_STG_").append(adPositionID).toString();
+    public final String autoStrategyKey = StringBuilderFactory.newStringBuilder("ygsdk_AUTO_STG_").append(adPositionID).toString();
     public AutoStrategyBundle.AdPoolManagerEntry strategyResult;
 
     public final PositionConfigBean positionConfig;

@@ -2,7 +2,7 @@ package com.talratra.guang.adcore.ad.loader;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
-import unnamed.StringBuilderFactory2;
+import unnamed.StringBuilderFactory;
 import unnamed.WaterfallAdController;
 
 /**
@@ -13,7 +13,7 @@ public abstract class BidStrategyLoader extends MultiChannelLoader {
 
     public PositionConfigBean positionConfig;
 
-    public final String bidStrategyKey = StringBuilderFactory2.newStringBuilder("ygsdk_AD_LOAD算法_").append(adPositionID).toString();
+    public final String bidStrategyKey = StringBuilderFactory.newStringBuilder("ygsdk_AD_LOAD算法_").append(adPositionID).toString();
 
     public AdGroupParams loaderContext;
 

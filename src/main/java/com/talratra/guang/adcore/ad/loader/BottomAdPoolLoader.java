@@ -31,7 +31,7 @@ import unnamed.AdStatisticsTracker;
 import unnamed.BottomAdPoolListener;
 import unnamed.LogMessageBuilder;
 import unnamed.MultiTypeTask;
-import unnamed.StringBuilderFactory2;
+import unnamed.StringBuilderFactory;
 
 /**
  * 兜底广告池加载器
@@ -251,7 +251,7 @@ public class BottomAdPoolLoader {
                 if (currentRetry >= maxRetryCount) {
                     // 达到最大重试次数
                     LogUtils.logw("ygsdk_AD_LOAD_BOTTOM_AD_POOL",
-                            StringBuilderFactory2.newStringBuilder("连续延时填充兜底池次数达到上限：").append(maxRetryCount)
+                            StringBuilderFactory.newStringBuilder("连续延时填充兜底池次数达到上限：").append(maxRetryCount)
                                     .append("，暂停延时填充，并重置计数").toString());
                     retryCount.set(0);
                     return;
@@ -347,7 +347,7 @@ public class BottomAdPoolLoader {
         }
         // 打印当前全局兜底池过滤配置
         if (YGSdk.isDebug()) {
-            StringBuilder sb = StringBuilderFactory2.newStringBuilder("当前全局兜底池过滤配置为：");
+            StringBuilder sb = StringBuilderFactory.newStringBuilder("当前全局兜底池过滤配置为：");
             for (GlobalConfigBean.PoolConfig config : localConfig.basePoolConfigList) {
                 sb.append("类型【").append(config.adType).append("】:");
                 if (config.positionIds != null) {
@@ -426,7 +426,7 @@ public class BottomAdPoolLoader {
             for (BottomAdPoolConfig.ErrorPositionConfigItem item : poolConfig.errorPoolConfigs) {
                 if (positionTyepe == item.getAdPositionType()) {
                     LogUtils.logw("ygsdk_AD_LOAD_BOTTOM_AD_POOL",
-                            StringBuilderFactory2.newStringBuilder("兜底池[").append(item.getAdPoolId())
+                            StringBuilderFactory.newStringBuilder("兜底池[").append(item.getAdPoolId())
                                     .append("]配置异常: ").append(item.errorMsg)
                                     .append(", 返回个数0，不触发该兜底广告位").toString());
                     // getMinCacheCount checks success items first, so this 0 applies only to types

@@ -11,7 +11,7 @@ import com.talratra.guang.base.utils.log.LogUtils;
 import unnamed.AdLogHelper;
 import unnamed.AdTagBuilder;
 import unnamed.LogExtraLogger;
-import unnamed.StringBuilderFactory2;
+import unnamed.StringBuilderFactory;
 
 /**
  * 每个分层的广告比对组<br/>
@@ -24,7 +24,7 @@ public class CompareAdLoaderStratifyGroup extends StratifyGroupBase {
      */
     public CompareAdLoaderStratifyGroup(AdGroupParams params) {
         super(params);
-        AD_STRATIFY_TAG = AdTagBuilder.buildTag(StringBuilderFactory2.newStringBuilder("广告组[").append(adPositionID)
+        AD_STRATIFY_TAG = AdTagBuilder.buildTag(StringBuilderFactory.newStringBuilder("广告组[").append(adPositionID)
                 .append("]，策略ID[").append(params.getStgId())
                 .append("],分层["), priorityS, "]：");
     }

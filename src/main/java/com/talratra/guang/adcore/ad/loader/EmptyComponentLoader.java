@@ -12,7 +12,7 @@ import com.talratra.guang.base.utils.log.LogUtils;
 import java.util.Locale;
 
 import unnamed.LogAppendUtils;
-import unnamed.StringBuilderFactory2;
+import unnamed.StringBuilderFactory;
 
 /**
  * 描述：空广告投放器
@@ -28,7 +28,7 @@ public class EmptyComponentLoader extends EmptyAdLoader {
         super.loadAfterInit();
         // The parent has already recorded the failure and moved on to the next loader, so this
         // line is logged after that hand-off.
-        LogAppendUtils.appendAndLog(StringBuilderFactory2.newStringBuilder(" EmptyComponentLoader loadAfterInit "), adSourceType, "yzh");
+        LogAppendUtils.appendAndLog(StringBuilderFactory.newStringBuilder(" EmptyComponentLoader loadAfterInit "), adSourceType, "yzh");
     }
 
     @Override

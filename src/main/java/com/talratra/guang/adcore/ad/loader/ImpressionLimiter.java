@@ -10,9 +10,9 @@ import com.talratra.guang.base.utils.log.LogUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ConcatUtils2;
+import unnamed.ConcatUtils;
 import unnamed.LogAppender;
-import unnamed.StringBuilderFactory2;
+import unnamed.StringBuilderFactory;
 
 /**
  * Enforces a minimum gap between shows on the same positionId. The gap comes from server config,
@@ -53,7 +53,7 @@ public class ImpressionLimiter {
                 platformLimitMap.put(item.limitedPlatform, item);
             }
             LogAppender.appendAndLog(
-                StringBuilderFactory2.newStringBuilder("解析广告展示时间限制，大类型："),
+                StringBuilderFactory.newStringBuilder("解析广告展示时间限制，大类型："),
                 config.adPositionType, "ygsdk_AD_LOADER_INTERCEPT");
             // If adPositionType repeats, the later config replaces the earlier one's whole
             // platform map.
@@ -71,7 +71,7 @@ public class ImpressionLimiter {
         Long lastShowTime = lastShowTimeMap.get(loader.getPositionId());
         if (lastShowTime == null) {
             LogUtils.logd("ygsdk_AD_LOADER_INTERCEPT",
-                StringBuilderFactory2.newStringBuilder("检查当前广告：")
+                StringBuilderFactory.newStringBuilder("检查当前广告：")
                     .append(loader.getSceneAdId()).append(", 代码位：")
                     .append(loader.getPositionId()).append(", 大类型：")
                     .append(loader.getPositionType())
@@ -92,7 +92,7 @@ public class ImpressionLimiter {
         long interv = l - lastShowTime;
         boolean limit = interv <= limitMs;
         LogUtils.logd("ygsdk_AD_LOADER_INTERCEPT",
-            StringBuilderFactory2.newStringBuilder("检查当前广告：")
+            StringBuilderFactory.newStringBuilder("检查当前广告：")
                 .append(loader.getSceneAdId()).append(", 代码位：")
                 .append(loader.getPositionId()).append(", 大类型：")
                 .append(loader.getPositionType())
@@ -128,7 +128,7 @@ public class ImpressionLimiter {
         if (noConfig) {
             if (log) {
                 LogUtils.logd("ygsdk_AD_LOADER_INTERCEPT",
-                    StringBuilderFactory2.newStringBuilder("服务器[未]配置任何展示间隔限制，当前广告位：")
+                    StringBuilderFactory.newStringBuilder("服务器[未]配置任何展示间隔限制，当前广告位：")
                         .append(loader.getSceneAdId()).append(", 代码位：")
                         .append(loader.getPositionId()).toString());
             }
@@ -144,7 +144,7 @@ public class ImpressionLimiter {
         if (posTypeMap == null || posTypeMap.size() == 0){
             if (log) {
                 LogUtils.logd("ygsdk_AD_LOADER_INTERCEPT",
-                    ConcatUtils2.concatThree("服务器[未]配置大类型：", pType, "，的相关展示间隔限制，当前广告位：")
+                    ConcatUtils.concatThree("服务器[未]配置大类型：", pType, "，的相关展示间隔限制，当前广告位：")
                         .append(loader.getSceneAdId()).append(", 代码位：")
                         .append(loader.getPositionId()).toString());
             }

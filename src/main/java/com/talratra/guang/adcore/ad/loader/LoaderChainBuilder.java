@@ -25,7 +25,7 @@ import unnamed.BidFilter;
 import unnamed.DispatchRunnable;
 import unnamed.LogAppender;
 import unnamed.LoaderFilter;
-import unnamed.StringBuilderFactory2;
+import unnamed.StringBuilderFactory;
 
 /**
  * Builds the waterfall chain for one group from positionConfig: segments, rank numbers, ecpm order
@@ -170,7 +170,7 @@ public class LoaderChainBuilder implements AdLoadListener {
             if ("CSJ".equals(simpleName)) {
                 if (csjPrimeId == null) {
                     csjPrimeId = loader.getPositionId();
-                    LogAppender.appendAndLog(StringBuilderFactory2.newStringBuilder("【").append(loader.getSceneAdId()).append("】标识本次瀑布流请求，AdLoaderSeq ").append(newRandomIdInt).append(" CSJ另一特有回传参数 PrimeRit: "),csjPrimeId,null);
+                    LogAppender.appendAndLog(StringBuilderFactory.newStringBuilder("【").append(loader.getSceneAdId()).append("】标识本次瀑布流请求，AdLoaderSeq ").append(newRandomIdInt).append(" CSJ另一特有回传参数 PrimeRit: "),csjPrimeId,null);
                 }
                 loader.targetCSJPrimeId = csjPrimeId;
                 loader.randomCsjSeqId = newRandomIdInt;

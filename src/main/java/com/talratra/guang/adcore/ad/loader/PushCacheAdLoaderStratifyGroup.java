@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.talratra.guang.base.utils.log.LogUtils;
 
-import unnamed.StringAppendUtils2;
+import unnamed.StringAppendUtils;
 import unnamed.StringBuilders;
 
 /**
@@ -65,7 +65,7 @@ public class PushCacheAdLoaderStratifyGroup extends StratifyGroupBase {
      */
     @Override
     public void notifyLoadSucceed(AdLoader adLoader) {
-        LogUtils.logi(AD_LOG_TAG, StringAppendUtils2.appendTwo(new StringBuilder(), AD_STRATIFY_TAG,
+        LogUtils.logi(AD_LOG_TAG, StringAppendUtils.appendTwo(new StringBuilder(), AD_STRATIFY_TAG,
                 "AdLoaderStratifyGroupPushCache autoPutCache "), isWriteLog);
         // With no bidding observable the loader is only cached.
         if (biddingObservable == null) {

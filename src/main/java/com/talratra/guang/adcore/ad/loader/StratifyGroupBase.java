@@ -13,7 +13,7 @@ import unnamed.StratifyEvent;
 import unnamed.LogExtraLogger;
 import unnamed.LoaderPair;
 import unnamed.StratifyTaskRunnable;
-import unnamed.StringAppendUtils2;
+import unnamed.StringAppendUtils;
 import unnamed.DispatchRunnable;
 import unnamed.AdLogHelper;
 
@@ -261,13 +261,13 @@ public abstract class StratifyGroupBase extends AbstractAdLoaderStratifyGroup {
         }
 
         if (nextAdLoaderStratifyGroup != null) {
-            LogUtils.logi(AD_LOG_TAG, StringAppendUtils2.appendTwo(new StringBuilder(), AD_STRATIFY_TAG, "开始下一分层加载"), isWriteLog);
+            LogUtils.logi(AD_LOG_TAG, StringAppendUtils.appendTwo(new StringBuilder(), AD_STRATIFY_TAG, "开始下一分层加载"), isWriteLog);
             // 重置
             stackErrorTrackBuilder.setLength(0);
             nextAdLoaderStratifyGroup.load();
         } else {
             // 已经到了最后一个分层了
-            LogUtils.logi(AD_LOG_TAG, StringAppendUtils2.appendTwo(new StringBuilder(), AD_STRATIFY_TAG, "当前分层为最后分层，无下一分层"), isWriteLog);
+            LogUtils.logi(AD_LOG_TAG, StringAppendUtils.appendTwo(new StringBuilder(), AD_STRATIFY_TAG, "当前分层为最后分层，无下一分层"), isWriteLog);
             // For the last group the no-fill handling runs before nextGroupStarted is set.
             onNoBidCallback();
             // Setting this blocks the success-reporting paths in checkStatus2 and
@@ -303,7 +303,7 @@ public abstract class StratifyGroupBase extends AbstractAdLoaderStratifyGroup {
     public void checkStatus2(AdLoader adLoader) {
 
         if (adLoadersIsEmpty()) {
-            LogUtils.logi(AD_LOG_TAG, StringAppendUtils2.appendTwo(new StringBuilder(), AD_STRATIFY_TAG, "adLoadersIsEmpty"), isWriteLog);
+            LogUtils.logi(AD_LOG_TAG, StringAppendUtils.appendTwo(new StringBuilder(), AD_STRATIFY_TAG, "adLoadersIsEmpty"), isWriteLog);
             // An emptied group still caches a fresh success; cached loaders are not put back, and
             // the cursor is not updated on this path.
             if (adLoader.loadSucceed) {
@@ -396,7 +396,7 @@ public abstract class StratifyGroupBase extends AbstractAdLoaderStratifyGroup {
             LogUtils.logi(AD_LOG_TAG, AD_STRATIFY_TAG + "配置了多个填充[" + configWtfFillCount + "]，代码位[" + adLoader.getPositionId() + "]加载失败，当前已填充个数：" + groupCommonParam.getWtfFillCount());
 
             if (isTimeOut) {
-                LogUtils.logi(AD_LOG_TAG, StringAppendUtils2.appendTwo(new StringBuilder(), AD_STRATIFY_TAG, "分层超时，不处理"), isWriteLog);
+                LogUtils.logi(AD_LOG_TAG, StringAppendUtils.appendTwo(new StringBuilder(), AD_STRATIFY_TAG, "分层超时，不处理"), isWriteLog);
                 return;
             }
 
@@ -443,7 +443,7 @@ public abstract class StratifyGroupBase extends AbstractAdLoaderStratifyGroup {
 
                 if (!isTimeOut) {
                     //加载下一分层
-                    LogUtils.logi(AD_LOG_TAG, StringAppendUtils2.appendTwo(new StringBuilder(), AD_STRATIFY_TAG, "当前分层已完成加载，准备加载下一分层广告"), isWriteLog);
+                    LogUtils.logi(AD_LOG_TAG, StringAppendUtils.appendTwo(new StringBuilder(), AD_STRATIFY_TAG, "当前分层已完成加载，准备加载下一分层广告"), isWriteLog);
                     loadNext();
                 }
             }
@@ -490,7 +490,7 @@ public abstract class StratifyGroupBase extends AbstractAdLoaderStratifyGroup {
                 targetWorker.refreshCacheToAdCachePool(cacheKey);
             }
         } else {
-            LogUtils.logi(AD_LOG_TAG, StringAppendUtils2.appendTwo(new StringBuilder(), AD_STRATIFY_TAG, "分层超时，不处理"), isWriteLog);
+            LogUtils.logi(AD_LOG_TAG, StringAppendUtils.appendTwo(new StringBuilder(), AD_STRATIFY_TAG, "分层超时，不处理"), isWriteLog);
         }
         checkAndUploadUnitWhenFail();
     }
@@ -513,10 +513,10 @@ public abstract class StratifyGroupBase extends AbstractAdLoaderStratifyGroup {
             if (null != succeedLoader) {
                 isFillFailAndGetFromCachePool = true;
                 loadSucceed = true;
-                LogUtils.logi(AD_LOG_TAG, StringAppendUtils2.appendTwo(new StringBuilder(), AD_STRATIFY_TAG, "实时加载无广告返回，从共享池/兜底池补充了一个"), isWriteLog);
+                LogUtils.logi(AD_LOG_TAG, StringAppendUtils.appendTwo(new StringBuilder(), AD_STRATIFY_TAG, "实时加载无广告返回，从共享池/兜底池补充了一个"), isWriteLog);
                 ThreadUtils.runInUIThread(new DispatchRunnable(this, succeedLoader));
             } else {
-                LogUtils.logi(AD_LOG_TAG, StringAppendUtils2.appendTwo(new StringBuilder(), AD_STRATIFY_TAG, "所有分层加载失败，回调无填充"), isWriteLog);
+                LogUtils.logi(AD_LOG_TAG, StringAppendUtils.appendTwo(new StringBuilder(), AD_STRATIFY_TAG, "所有分层加载失败，回调无填充"), isWriteLog);
                 //通知回调加载失败
                 ThreadUtils.runInUIThread(new StratifyTaskRunnable(this, 1));
             }
@@ -549,7 +549,7 @@ public abstract class StratifyGroupBase extends AbstractAdLoaderStratifyGroup {
             }
 
             checkFromShareAdPool(succeedLoader);
-            LogUtils.logi(AD_LOG_TAG, StringAppendUtils2.appendTwo(new StringBuilder(), AD_STRATIFY_TAG, "回调有填充 CB_NoBid"), isWriteLog);
+            LogUtils.logi(AD_LOG_TAG, StringAppendUtils.appendTwo(new StringBuilder(), AD_STRATIFY_TAG, "回调有填充 CB_NoBid"), isWriteLog);
             ThreadUtils.runInUIThread(new StratifyTaskRunnable(this, 0));
             if (null != targetWorker) {
                 targetWorker.refreshCacheToAdCachePool(cacheKey);

@@ -18,7 +18,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import unnamed.FileNameBuilder;
-import unnamed.StringAppendUtils2;
+import unnamed.StringAppendUtils;
 
 public class ImageOptionUtils {
     /**
@@ -62,7 +62,7 @@ public class ImageOptionUtils {
                                     // A URI with no last segment, or one that
                                     // FileUtil.getExtensionName returns unchanged, is stored as
                                     // "<hashCode>.jpg".
-                                    return StringAppendUtils2.appendTwo(new StringBuilder(), super.generate(imageUri), ".jpg");
+                                    return StringAppendUtils.appendTwo(new StringBuilder(), super.generate(imageUri), ".jpg");
                                 }
                             }
                 ))
