@@ -188,7 +188,7 @@ class ChildClickDispatcher private constructor(val kind: Int, val target: Any) :
                         val imageBean = owner.imageAdapter.getItem(position)
                         // A nonzero status deletes locally. Status 0 deletes through the shared
                         // view model behind a loading dialog, and the dialog and position go to
-                        // ItemResultObserver.
+                        // ChatUpdateObserver.
                         if (imageBean.status != 0) {
                             owner.deleteImage(position)
                         } else {
