@@ -53,8 +53,7 @@ class CouponGetDialog : AbstractFragmentDialog<DialogCouponGetBinding>(false,fal
                 val s = millisUntilFinished / 1000
                 // Shows the time left as hours, minutes and seconds, each zero-padded to two
                 // digits: 7000 ms left gives "00:00:07".
-                mDataBinding?.tvCountdown?.text = "${(s / 3600).toString().padStart(2, '0')}:" +
-                    "${(s / 60 % 60).toString().padStart(2, '0')}:${(s % 60).toString().padStart(2, '0')}"
+                mDataBinding?.tvCountdown?.text = String.format("%02d:%02d:%02d", s / 3600, s / 60 % 60, s % 60)
             }
 
             override fun onFinish() {
