@@ -302,8 +302,7 @@ public final class MultiTypeTask implements Runnable {
 
             case 12:
                 FullScreenLoader fullScreenLoader = (FullScreenLoader) payload;
-                // This uses the same full-screen video call as the branch above, but with a
-                // different listener class.
+                // The same full-screen video call and listener as the branch above.
                 KsAdSDK.getLoadManager().loadFullScreenVideoAd(fullScreenLoader.getSceneBuilder().build(), new FullScreenVideoLoadListener(fullScreenLoader));
                 return;
 

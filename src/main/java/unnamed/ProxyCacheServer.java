@@ -68,15 +68,15 @@ public final class ProxyCacheServer {
     }
 
     /**
-     * The cache is created lazily under the lock; every call that reaches the try pairs one
-     * increment with one release.
+     * The cache is created and counted under the lock, so a release cannot shut it down before
+     * this client holds it; every call that reaches the try pairs one increment with one release.
      */
     public void processRequest(HttpRequest request, Socket socket) throws ProxyCacheException, IOException {
         synchronized (this) {
             proxyCache = proxyCache == null ? createProxyCache() : proxyCache;
+            clientCount.incrementAndGet();
         }
         try {
-            clientCount.incrementAndGet();
             proxyCache.processRequest(request, socket);
         } finally {
             release();

@@ -1,5 +1,6 @@
 package com.garsafen.base.dialog
 
+import android.os.Bundle
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
@@ -17,6 +18,15 @@ class PermissionExplainDialog : AbstractFragmentDialog<ViewDataBinding>(false, f
     var clickCallback: (() -> Unit)? = null
 
     override fun getLayoutId(): Int = R.layout.dialog_permission_explain
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored after a rotation or the process's death, it has lost its text and callback: it
+        // closes, and the action that showed it shows it again.
+        if (savedInstanceState != null) {
+            disMissDialog()
+        }
+    }
 
     override fun initView() {
         val root = requireView()

@@ -39,7 +39,8 @@ public final class PageInfoBean extends BaseBean {
     }
 
     /**
-     * Takes in the answer of the page asked for: a failed later page is asked for again next time.
+     * Takes in the answer of the page asked for, by a list that moves on with nextPage() before it
+     * asks for more: a failed later page steps back, so it is asked for again next time.
      */
     public final void updateWith(PageBean<?> bean) {
         if (!bean.isSuccess() && page > FIRST_PAGE) {

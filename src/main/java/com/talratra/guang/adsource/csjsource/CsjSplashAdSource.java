@@ -129,9 +129,6 @@ public class CsjSplashAdSource extends CsjBaseLoader {
 				// show.
 				splashAd = ad;
 				saveRequestIds(splashAd.getMediaExtraInfo());
-				if (adListener != null) {
-					adListener.onAdLoaded();
-				}
 				// 开屏广告设置下载监听
 				if (splashAd.getInteractionType() == 4) {
 					splashAd.setDownloadListener(new CsjDownloadListener());
@@ -192,6 +189,10 @@ public class CsjSplashAdSource extends CsjBaseLoader {
 						}
 					}
 				});
+				// Reported once the listeners are set, as the caller may show the ad from it.
+				if (adListener != null) {
+					adListener.onAdLoaded();
+				}
 			}
 
 			@Override

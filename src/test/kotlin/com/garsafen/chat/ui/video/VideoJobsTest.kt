@@ -114,9 +114,15 @@ class VideoJobsTest {
         val again = Robolectric.buildActivity(MadeVideoListActivity::class.java, shadowOf(main).nextStartedActivity)
             .setup().get()
         item(videoList(again, 1), 0).performClick()
-        val player = Robolectric.buildActivity(
+        val controller = Robolectric.buildActivity(
             MakeVideoPlayerActivity::class.java, shadowOf(again).nextStartedActivity
-        ).setup().get()
+        ).setup()
+        controller.get().findViewById<View>(R.id.rl_save).performClick()
+        dialog(controller.get(), PermissionExplainDialog::class.java)
+        // turned while the reason shows: the restored dialog has no text or callback and closes
+        val player = controller.recreate().get()
+        ScreenTestSupport.await { player.supportFragmentManager.fragments.none { it is PermissionExplainDialog } }
+        Thread.sleep(1100) // the guard against double taps counts real time
         player.findViewById<View>(R.id.rl_save).performClick()
         dialog(player, PermissionExplainDialog::class.java).requireView().findViewById<View>(R.id.tv_btn).performClick()
         val request = shadowOf(player).lastRequestedPermission
